@@ -1,0 +1,80 @@
+package com.belredex.about;
+
+import javafx.scene.control.Alert;
+import javafx.scene.control.ButtonBar;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.Dialog;
+import javafx.scene.control.TabPane;
+import javafx.stage.Stage;
+import javafx.util.Pair;
+
+import com.belredex.shortcuts.CoreUtils;
+
+/**
+ * Dialog with one tab per enabled language for editing run and debug configurations.
+ */
+public class DebuggerConfigDialog {
+    public void show(String javaScriptName, String runConfigName, String runScript, String workingDirectory, String runExitCommand,
+                     String action, Boolean alreadyExists, String command, Boolean remote, String remoteUrl, String exitCommand,
+                     Boolean typeScriptEnabled, Integer successExitCode, String typeScriptMap, Boolean typeScript, String typeScriptOutput,
+                     String runArgs) {
+        // Create the custom dialog.
+        Dialog<Pair<String, String>> dialog = new Dialog<>();
+        dialog.setTitle("Debugger Configuration");
+        dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+
+        // Set the button types.
+        ButtonType okButtonType = new ButtonType("OK", ButtonBar.ButtonData.OK_DONE);
+        dialog.getDialogPane().getButtonTypes().addAll(okButtonType, ButtonType.CANCEL);
+
+        TabPane tabPane = new TabPane();
+        tabPane.setTabClosingPolicy(TabPane.TabClosingPolicy.UNAVAILABLE);
+
+        // Both tabs are always built, even when only one of them is shown, so both constructors
+        // run.
+        Stage stage = (Stage) dialog.getDialogPane().getScene().getWindow();
+
+        RunConfigTab javaTab = new RunConfigTab(stage, runConfigName, runScript, runExitCommand, workingDirectory, alreadyExists, command,
+                remote, typeScriptEnabled, successExitCode, runArgs);
+        JavaScriptDebugTab javaScriptDebugTab = new JavaScriptDebugTab(stage, javaScriptName, workingDirectory, alreadyExists, command, remote,
+                remoteUrl, exitCommand, typeScriptMap, typeScript, typeScriptOutput);
+
+        // action limits the dialog to one language ("java" or "js"); null shows every enabled one.
+        if((action == null || action.equalsIgnoreCase("java")) && CoreUtils.helper.isJavaEnabled()) {
+            tabPane.getTabs().add(javaTab);
+        }
+        if((action == null || action.equalsIgnoreCase("js")) && CoreUtils.helper.isJavaScriptEnabled()) {
+            tabPane.getTabs().add(javaScriptDebugTab);
+        }
+
+        dialog.getDialogPane().setContent(tabPane);
+
+        // Convert the result.
+        dialog.setResultConverter(dialogButton -> {
+            if (dialogButton == okButtonType) {
+
+                boolean statusOK = false;
+                // The save target is chosen by the selected tab index. Index 0 is the Java tab
+                // only while Java is enabled; otherwise the JavaScript tab sits at index 0.
+                if(CoreUtils.helper.isJavaEnabled() && tabPane.getSelectionModel().getSelectedIndex() == 0)
+                    statusOK = javaTab.saveConfig();
+                else if(CoreUtils.helper.isJavaScriptEnabled() || tabPane.getSelectionModel().getSelectedIndex() == 1)
+                    statusOK = javaScriptDebugTab.saveSettings();
+
+                // Any false result from a save is reported as a duplicate name.
+                if(!statusOK) {
+                    Alert alert = new Alert(Alert.AlertType.NONE);
+                    alert.setTitle("Error");
+                    alert.setHeaderText("Error");
+                    alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+                    alert.setContentText("Name already exists.");
+                    alert.showAndWait();
+                }
+            }
+            // The dialog's result is unused; saving happens as a side effect of OK.
+            return null;
+        });
+
+        dialog.showAndWait();
+    }
+}

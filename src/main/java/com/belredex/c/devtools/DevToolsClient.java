@@ -1,0 +1,610 @@
+package com.belredex.c.devtools;
+
+import com.belredex.MainWindow;
+import com.belredex.debug.DebugFrame;
+import com.belredex.debug.DebuggerTab;
+import com.belredex.debug.VariableItem;
+import com.belredex.sourcemap.SourceMap;
+import com.belredex.sourcemap.SourceMapEntry;
+import com.belredex.sourcemap.SourceMapParser;
+import com.belredex.serializable.JsDebuggerRequest;
+import com.belredex.serializable.Location;
+import com.belredex.serializable.Params;
+import com.belredex.shortcuts.AppConstants;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Drives one debugger session over a WebSocket speaking Chrome DevTools Protocol method names, and
+ * maps debugger script IDs and lines to editor files.
+ */
+public class DevToolsClient {
+
+    private MainWindow ide;
+    private DebuggerTab controller;
+
+    private WebSocket socket;
+    private String url = null;
+    private int requestId = 0;
+    /**
+     * Maps the debugger's script ID to the absolute file path, or to the raw URL when it could not
+     * be turned into a file path.
+     */
+    private HashMap<String, String> scriptPaths = new HashMap<>();
+    private ArrayList<DebugFrame> callFrames = new ArrayList<>();
+    /**
+     * Maps a request ID to the tree item whose children the reply with that ID should fill.
+     */
+    private HashMap<Integer, VariableItem> variables = new HashMap<>();
+    /**
+     * Maps a request ID to whether child properties of the reply should be requested in turn, one
+     * more level deep.
+     */
+    private HashMap<Integer, Boolean> pendingFlags = new HashMap<>();
+
+    private Boolean debuggerEnabled = true;
+    private DebugFrame currentFrame;
+
+    private String sourceMapPath = null;
+    private Boolean useSourceMap = false;
+    private SourceMap sourceMap = null;
+    private String mainPath;
+
+    private DevToolsListener listener;
+
+    public DevToolsClient(
+            MainWindow ide, DebuggerTab controller,
+            String sourceMapPath, Boolean useSourceMap, String mainPath) {
+        this.ide = ide;
+        this.controller = controller;
+
+        this.useSourceMap = useSourceMap;
+        this.sourceMapPath = sourceMapPath;
+        this.mainPath = mainPath;
+    }
+
+    /**
+     * Does nothing while no URL has been set, and in that case socket stays null, so every later
+     * send would fail.
+     */
+    public void connect() throws WebSocketException, IOException {
+        if (url != null) {
+            socket = new WebSocketFactory().createSocket(url);
+            listener = new DevToolsListener(this);
+            socket.addListener(listener);
+            socket.setAutoFlush(true);
+            socket.connect();
+            Log.info("Attached to URL = '" + url + "'");
+        }
+    }
+
+    /**
+     * Takes a 1-based editor line; for example, editor line 10 is sent as 9.
+     */
+    private void sendSetBreakpoint(String scriptId, Integer lineNumber) {
+        // The debugger expects 0-based line numbers.
+        String setBreakPoint = buildSetBreakpointRequest(lineNumber - 1, scriptId);
+        socket.sendText(setBreakPoint);
+    }
+
+    /**
+     * With a null objectId this adds the three root scope nodes to the tree instead of sending a
+     * request, and each node takes its own fresh ID. The return value is the last ID used.
+     */
+    public int requestProperties(
+            String objectId, boolean isVars, VariableItem item, DebugFrame df) {
+        int threadId = nextRequestId();
+
+        try {
+            if (objectId == null) {
+                if (df == null) {
+                    // Falls back to the top stack frame; this throws when no frame has been
+                    // recorded, and the exception is only logged.
+                    df = callFrames.get(0);
+                    currentFrame = df;
+                }
+
+                pendingFlags.put(threadId, isVars);
+                addVariable("global", null, df.getSourceFile(), threadId, true, false);
+
+                threadId = nextRequestId();
+                pendingFlags.put(threadId, isVars);
+                addVariable("closure", null, df.getSourceRoot(), threadId, true, true);
+
+                threadId = nextRequestId();
+                pendingFlags.put(threadId, isVars);
+                addVariable("this", null, df.getSourcePath(), threadId, true, false);
+
+            } else {
+                pendingFlags.put(threadId, isVars);
+
+                if (item != null) {
+                    variables.put(threadId, item);
+                }
+
+                socket.sendText(buildGetPropertiesRequest(objectId, threadId));
+            }
+
+        } catch (Exception ex) {
+            Log.logException(ex);
+        }
+
+        return threadId;
+    }
+
+    /**
+     * With children and a non-null subType, subType is used as an object ID for a further
+     * properties request; otherwise a leaf is added under the item kept for threadId, or at the
+     * top level.
+     */
+    public void addVariable(
+            String name, String value,
+            String subType, Integer threadId,
+            Boolean hasChildren, Boolean isRoot) {
+        
+        if (hasChildren && subType != null) {
+            VariableItem item = controller
+                    .getDebugVarsExplorerPane()
+                    .addItem(name, value, subType, variables.get(threadId), null, null);
+            
+            // Throws when no flag was stored for threadId, because the null Boolean is unboxed.
+            if (pendingFlags.get(threadId)) {
+                // Reuses threadId for the new request's ID so the child item is filed under the ID
+                // its reply will carry.
+                threadId = requestProperties(subType, false, null, null);
+
+                if (isRoot) {
+                    // Only the closure root passes isRoot, so the listener follows the ID of the
+                    // closure's properties request.
+                    listener.setThreadId(threadId);
+                }
+
+                variables.put(threadId, item);
+            }
+
+        } else if (variables.containsKey(threadId)) {
+            controller
+                    .getDebugVarsExplorerPane()
+                    .addItem(name, String.valueOf(value), null, variables.get(threadId), null, null);
+        } else {
+            controller
+                    .getDebugVarsExplorerPane()
+                    .addItem(name, String.valueOf(value), null, null, null, null);
+        }
+        
+      controller.getDebugVarsExplorerPane().setClient(this);
+    }
+
+    public void addCallFrame(
+            String id, Integer lineno,
+            String position, String sourceFile,
+            String sourceRoot, String sourcePath) {
+        
+        // Null when no scriptParsed was seen for this ID; the frame then carries a null path.
+        String scriptModuleItemPath = scriptPaths.get(id);
+
+        // Convert the 0-based line number to 1-based.
+        DebugFrame df = new DebugFrame(
+                scriptModuleItemPath, scriptModuleItemPath,
+                lineno + 1, sourceFile, position,
+                sourceRoot, sourcePath);
+
+        callFrames.add(df);
+
+        try {
+            controller
+                    .getDebugCallStackList()
+                    .getItems()
+                    .add(df);
+        } catch (Exception ex) {
+            Log.logException(ex);
+        }
+    }
+
+    public void onPaused(String id, int lineno) {
+        try {
+            // update ui
+            controller.refreshToolbar();
+            controller.getDebugVarsExplorerPane().clearItems();
+
+            // show location
+            showLocation(id, lineno);
+            CoreUtils.bringToFront();
+            
+        } catch (Exception ex) {
+            Log.logException(ex);
+        }
+    }
+
+    public void resume() {
+        socket.sendText(buildRequest("Debugger.resume", nextRequestId()));
+    }
+
+    public void pause() {
+        socket.sendText(buildRequest("Debugger.pause", nextRequestId()));
+    }
+
+    public void clearCallFrames() {
+        callFrames.clear();
+        controller.clearDebugView();
+    }
+
+    /**
+     * objectGroup is not used; the expression always runs on currentFrame, so a frame must have
+     * been selected before.
+     */
+    public void evaluateOnCallFrame(String expression, Boolean objectGroup) {
+        socket.sendText(buildEvaluateRequest(nextRequestId(), expression));
+    }
+
+    public void print(String message) {
+        controller.getConsole().append(message);
+    }
+
+    public void stepOver() {
+        socket.sendText(buildRequest("Debugger.stepOver", nextRequestId()));
+    }
+
+    public void stepInto() {
+        socket.sendText(buildRequest("Debugger.stepInto", nextRequestId()));
+    }
+
+    public void stepOut() {
+        socket.sendText(buildRequest("Debugger.stepOut", nextRequestId()));
+    }
+
+    /**
+     * Takes the debugger's 0-based line. With a source map, only line lookups are done, always at
+     * column 1; the mapped line is reduced by 1 before it is opened.
+     */
+    public void showLocation(String id, int lineno) {
+        if (useSourceMap && sourceMapPath != null) {
+            try {
+                // The map is parsed once and cached for all later lookups; a read or parse error
+                // is only logged.
+                if (sourceMap == null) {
+                    File f = new File(sourceMapPath);
+                    sourceMap = SourceMapParser.parse(
+                            new String(Files.readAllBytes(f.toPath())));
+                }
+
+                // The debugger sends 0-based lines, so we add 1 to
+                // the line number when fetching a source map entry.
+                SourceMapEntry entry = sourceMap.getEntry(lineno + 1, 1);
+
+                if (entry != null) {
+                    // Subtract 1 from the mapped source line number.
+                    ide.explorerTree
+                            .getEditorTabs()
+                            .openFileAtLine(AppConstants.selectedPath + File.separator +
+                                    entry.getSource(), entry.getLine() - 1);
+                }
+
+            } catch (Exception ex) {
+                Log.logException(ex);
+            }
+
+        } else if (!useSourceMap) {
+            // The debugger's line number is passed as is.
+            ide.explorerTree
+                    .getEditorTabs()
+                    .openFileAtLine(scriptPaths.get(id), lineno);
+        }
+    }
+
+    public void disconnect() {
+        controller.clearDebugView();
+        socket.sendClose();
+    }
+
+    /**
+     * Runtime.enable is sent first and runIfWaitingForDebugger last, so breakpoints set while the
+     * debugger is enabled are in place before a paused target starts running.
+     */
+    public void startDebugging() {
+        socket.sendText(
+                buildRequest("Runtime.enable", nextRequestId()));
+
+        if (debuggerEnabled) {
+            enableDebugger();
+        } else {
+            disableDebugger();
+        }
+
+        socket.sendText(
+                buildRequest("Runtime.runIfWaitingForDebugger", nextRequestId()));
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void onScriptParsed(String scriptModuleItemPath, String id) {
+        try {
+            // Converts a file: URL to an absolute path; for other URLs the raw string is kept and
+            // used as the key's value.
+            scriptModuleItemPath = Paths.get(new URL(scriptModuleItemPath).toURI()).toFile().getAbsolutePath();
+        } catch (Exception e) {
+            Log.debug("Failed to parse URL -> " + scriptModuleItemPath);
+        }
+
+        scriptPaths.put(id, scriptModuleItemPath);
+
+        // Mapped breakpoints are sent only once the compiled main script is parsed, since they all
+        // go to that script's ID.
+        if (useSourceMap && sourceMapPath != null && scriptModuleItemPath.equals(mainPath)) {
+            try {
+                if (sourceMap == null) {
+                    File f = new File(sourceMapPath);
+                    sourceMap = SourceMapParser.parse(
+                            new String(Files.readAllBytes(f.toPath())));
+                }
+
+                // Send the mapped break points to the debugger.
+                if (sourceMap != null && !sourceMap.getSources().isEmpty()) {
+                    
+                    for (String source : sourceMap.getSources()) {
+                        // The breakpoint store is looked up by the source name as written in the
+                        // map.
+                        List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(source);
+
+                        if (breakpoints != null && breakpoints.size() > 0) {
+                            for (Integer lineno : breakpoints) {
+                                List<SourceMapEntry> entries
+                                        = new ArrayList<>(sourceMap.getEntries(source, lineno, 1));
+
+                                if (!entries.isEmpty()) {
+                                    // Only the first mapped line for each source line is used.
+                                    sendSetBreakpoint(id, entries.get(0).getLine());
+                                }
+                            }
+                        }
+                    }
+                }
+
+            } catch (Exception ex) {
+                Log.logException(ex);
+            }
+
+        } else if (!useSourceMap) {
+            // Strips the project root so the lookup uses the project-relative path, the same form
+            // used in addBreakpoint.
+            String p = scriptModuleItemPath.replace(AppConstants.selectedPath + File.separator, "");
+            List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(p);
+
+            if (breakpoints != null && breakpoints.size() > 0) {
+                for (Integer lineno : breakpoints) {
+                    sendSetBreakpoint(id, lineno);
+                }
+            }
+        }
+    }
+
+    /**
+     * IDs start at 1 and rise with every request on this client, including those the builders
+     * take.
+     */
+    private int nextRequestId() {
+        return ++requestId;
+    }
+
+    private String buildSetBreakpointRequest(Integer lineNumber, String scriptId) {
+        String requestString;
+
+        try {
+            JsDebuggerRequest request = new JsDebuggerRequest();
+            // Takes its own ID, so each breakpoint consumes an ID that no caller sees.
+            request.setRequestId(nextRequestId());
+            request.setMethodName("Debugger.setBreakpoint");
+
+            Params params = new Params();
+            Location loc = new Location();
+            loc.setScriptId(scriptId);
+            loc.setLineNumber(lineNumber);
+
+            params.setLocation(loc);
+            request.setRequestParams(params);
+            requestString = CoreUtils.getObjectMapper().writeValueAsString(request);
+
+        } catch (Exception ex) {
+            // Returns null on serialization failure, and the caller then passes null to sendText.
+            requestString = null;
+            Log.logException(ex);
+        }
+
+        return requestString;
+    }
+
+    private String buildGetPropertiesRequest(String objectId, Integer threadId) {
+        String requestString;
+
+        try {
+            JsDebuggerRequest request = new JsDebuggerRequest();
+            request.setRequestId(threadId);
+            request.setMethodName("Runtime.getProperties");
+
+            Params params = new Params();
+            params.setObjectId(objectId);
+
+            request.setRequestParams(params);
+            requestString = CoreUtils.getObjectMapper().writeValueAsString(request);
+
+        } catch (Exception ex) {
+            requestString = null;
+            Log.logException(ex);
+        }
+
+        return requestString;
+    }
+
+    private String buildEvaluateRequest(Integer threadId, String expression) {
+        String requestString;
+
+        try {
+            // Properties requested with this ID should be printed.
+            listener.trackId(threadId);
+
+            JsDebuggerRequest request = new JsDebuggerRequest();
+            request.setRequestId(threadId);
+            request.setMethodName("Debugger.evaluateOnCallFrame");
+
+            Params params = new Params();
+            params.setExpression(expression);
+            params.setReturnByValue(false);
+            params.setCallFrameId(currentFrame.getSourceId());
+            params.setIncludeCommandLineAPI(true);
+
+            request.setRequestParams(params);
+            requestString = CoreUtils.getObjectMapper().writeValueAsString(request);
+
+        } catch (Exception ex) {
+            requestString = null;
+            Log.logException(ex);
+        }
+
+        return requestString;
+    }
+
+    private String buildRequest(String Method, Integer requestId) {
+        String requestString;
+
+        try {
+            JsDebuggerRequest request = new JsDebuggerRequest();
+            request.setRequestId(requestId);
+            request.setMethodName(Method);
+
+            requestString = CoreUtils.getObjectMapper().writeValueAsString(request);
+
+        } catch (Exception ex) {
+            requestString = null;
+            Log.logException(ex);
+        }
+
+        return requestString;
+    }
+
+    /**
+     * The breakpoint ID is built as scriptId:line:0, with breakpointID used as the line.
+     */
+    public void removeBreakpoint(Integer breakpointID, String path) {
+        String scriptId = findScriptId(AppConstants.selectedPath + File.separator + path);
+
+        if (scriptId != null) {
+            try {
+                JsDebuggerRequest request = new JsDebuggerRequest();
+                request.setRequestId(nextRequestId());
+                request.setMethodName("Debugger.removeBreakpoint");
+
+                Params params = new Params();
+                params.setBreakpointId(scriptId + ":" + breakpointID + ":0");
+
+                request.setRequestParams(params);
+                socket.sendText(CoreUtils.getObjectMapper().writeValueAsString(request));
+
+            } catch (Exception ex) {
+                Log.logException(ex);
+            }
+        }
+    }
+
+    public void disableDebugger() {
+        debuggerEnabled = false;
+        socket.sendText(
+                buildRequest("Debugger.disable", nextRequestId()));
+    }
+
+    public void enableDebugger() {
+        debuggerEnabled = true;
+        socket.sendText(
+                buildRequest("Debugger.enable", nextRequestId()));
+    }
+
+    public void addBreakpoint(Integer breakpointID, String path) {
+        String scriptModuleItemPath = AppConstants.selectedPath + File.separator + path;
+        String extension = CoreUtils.getFileExtension(new File(scriptModuleItemPath));
+
+        // For a TypeScript file, every mapped breakpoint of every source is sent again, not only
+        // the new one, so the same line may be set more than once.
+        if (useSourceMap && sourceMapPath != null && "ts".equals(extension)) {
+            // Null when the main script has not been parsed yet.
+            String scriptId = findScriptId(mainPath);
+            
+            try {
+                
+                if (sourceMap == null) {
+                    File f = new File(sourceMapPath);
+                    
+                    sourceMap = SourceMapParser.parse(
+                            new String(Files.readAllBytes(f.toPath())));
+                }
+
+                // Send the mapped break points to the debugger.
+                if (sourceMap != null && !sourceMap.getSources().isEmpty()) {
+                    
+                    for (String source : sourceMap.getSources()) {
+                        List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(source);
+
+                        if (breakpoints != null && breakpoints.size() > 0) {
+                            for (Integer lineno : breakpoints) { 
+                                List<SourceMapEntry> entries
+                                        = new ArrayList<>(sourceMap.getEntries(source, lineno, 1));
+
+                                if (!entries.isEmpty()) {
+                                    sendSetBreakpoint(scriptId, entries.get(0).getLine());
+                                }
+                            }
+                        }
+                    }
+                }
+                
+            } catch (Exception ex) {
+                Log.logException(ex);
+            }
+        } else if (!useSourceMap) {
+           
+            String scriptId = findScriptId(scriptModuleItemPath);
+            
+            if (scriptId != null) {
+                sendSetBreakpoint(scriptId, breakpointID);
+            }
+        }
+    }
+
+    /**
+     * Linear reverse lookup by path; when several IDs share a path, which one is returned depends
+     * on HashMap order.
+     */
+    private String findScriptId(String value) {
+        for (Map.Entry<String, String> set
+                : scriptPaths.entrySet()) {
+
+            if (Objects.equals(value, set.getValue())) {
+                return set.getKey();
+            }
+        }
+
+        return null;
+    }
+
+    public void setDebuggerEnabled(Boolean debuggerEnabled) {
+        this.debuggerEnabled = debuggerEnabled;
+    }
+}

@@ -1,0 +1,267 @@
+package com.belredex.c.devtools;
+
+import com.belredex.MainWindow;
+import com.belredex.debug.DebugFrame;
+import com.belredex.debug.DebugListener;
+import com.belredex.debug.DebuggerTab;
+import com.belredex.shortcuts.Log;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javafx.application.Platform;
+
+/**
+ * Starts a debuggee process, or only connects when no command is given, and drives it through a
+ * DevToolsClient.
+ */
+public class ProcessDebugSession implements DebugListener {
+
+  private Process process;
+  private DevToolsClient socket;
+  private DebuggerTab view;
+  private MainWindow context;
+  private String command;
+  private String workingDir;
+  private Boolean breakpointsEnabled = true;
+  private String scriptPath;
+  private String host;
+  private Boolean autoConnect;
+  private String path;
+
+  public ProcessDebugSession(
+    DebuggerTab view, MainWindow context, String command, 
+    String workingDir, String scriptPath, String host, Boolean autoConnect, String path) {
+    this.view = view;
+    this.command = command;
+    this.workingDir = workingDir;
+    this.context = context;
+    this.scriptPath = scriptPath;
+    this.autoConnect = autoConnect;
+    this.host = host;
+    this.path = path;
+  }
+
+  @Override
+  public void onSuspend() {
+    // A process left over from an earlier start is destroyed before a new one starts.
+    if (process != null) {
+      process.destroy();
+    }
+    // The client is rebuilt on every start and takes the current breakpoint flag.
+    socket = new DevToolsClient(context, view, host, autoConnect, path);
+    socket.setDebuggerEnabled(breakpointsEnabled);
+    try {
+      if (command != null && !command.isEmpty()) {
+        // Splitting on single spaces means quoted arguments and arguments with spaces are not
+        // supported.
+        String[] args = command.split(" ");
+        List<String> arguments = new ArrayList<>();
+        arguments.addAll(Arrays.asList(args));
+        view.appendError(String.join(" ", arguments));
+        ProcessBuilder builder = new ProcessBuilder(arguments);
+        builder.directory(new File(workingDir));
+        process = builder.start();
+        // Finishes the run in the view when the process exits.
+        new Thread(() -> {
+          try {
+            process.waitFor();
+            Platform.runLater(() -> view.finishRun());
+          } catch (Exception e) {
+            Log.logException(e);
+          }
+        }).start();
+        new Thread(() -> {
+          InputStream stream = process.getErrorStream();
+          InputStreamReader reader = new InputStreamReader(stream);
+          // stderr is shown as normal output and stdout as error text, the reverse of their names.
+          // Both readers look for the WebSocket address.
+          BufferedReader br = new BufferedReader(reader, 100);
+          String line = null;
+          try {
+            while ((line = br.readLine()) != null) {
+              // The debuggee prints its inspector WebSocket address on startup
+              if (socket.getUrl() == null) {
+                Pattern p = Pattern.compile("ws.*://.*/.*-[a-z0-9]*");
+                Matcher m = p.matcher(line);
+                if (m.find()) {
+                  String wwUrl = m.group(0);
+                  socket.setUrl(wwUrl);
+                }
+              }
+              String output = line;
+              Platform.runLater(() -> view.appendOutput(output));
+            }
+          } catch (IOException e) {
+            Log.logException(e);
+          }
+        }).start();
+        new Thread(() -> {
+          InputStream stream = process.getInputStream();
+          InputStreamReader reader = new InputStreamReader(stream);
+          BufferedReader br = new BufferedReader(reader, 100);
+          String line = null;
+          try {
+            while ((line = br.readLine()) != null) {
+              if (socket.getUrl() == null) {
+                Pattern p = Pattern.compile("ws.*://.*/.*-[a-z0-9]*");
+                Matcher m = p.matcher(line);
+                if (m.find()) {
+                  String wwUrl = m.group(0);
+                  socket.setUrl(wwUrl);
+                }
+              }
+              String output = line;
+              Platform.runLater(() -> view.appendError(output));
+            }
+          } catch (IOException e) {
+            Log.logException(e);
+          }
+        }).start();
+        try {
+          // Gives the process time to print its address before connecting; if it takes longer, the
+          // URL may still be null.
+          Thread.sleep(2000);
+        } catch (Exception e) {
+          Thread.currentThread().interrupt();
+        }
+      }
+      socket.connect();
+      try {
+        try {
+          // A second wait before debugging starts after the connection is made.
+          Thread.sleep(2000);
+        } catch (Exception e) {
+          Thread.currentThread().interrupt();
+        }
+        socket.startDebugging();
+      } catch (Exception e) {
+        Log.logException(e);
+      }
+      Platform.runLater(() -> {
+        if (view.isRunning()) {
+          view.getDebuggerToolbar().getDebugButton().setDisable(false);
+        }
+      });
+    } catch (Exception e) {
+      Log.logException(e);
+    }
+  }
+
+  @Override
+  public void onStatus(String option) {
+    socket.evaluate(option, true);
+  }
+
+  /**
+   * The step actions are shifted by one: resume steps over, step over steps into, step into steps
+   * out, and step out resumes.
+   */
+  @Override
+  public void onResume() {
+    socket.stepOver();
+  }
+
+  @Override
+  public void onStepOver() {
+    socket.stepInto();
+  }
+
+  @Override
+  public void onStepInto() {
+    socket.stepOut();
+  }
+
+  @Override
+  public void onStepOut() {
+    socket.resume();
+  }
+
+  /**
+   * Runs the optional script, disconnects, closes all three streams, then kills the process. Each
+   * step has its own try block so a failure does not skip the rest.
+   */
+  @Override
+  public void onContinue() {
+    if (process != null) {
+      try {
+        if (scriptPath != null && !scriptPath.isEmpty()) {
+          socket.evaluate(scriptPath, false);
+        }
+        socket.disconnect();
+      } catch (Exception e) {
+        Log.logException(e);
+      }
+      try {
+        process.getInputStream().close();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      try {
+        process.getErrorStream().close();
+      } catch (Exception e) {
+        Log.logException(e);
+      }
+      try {
+        process.getOutputStream().close();
+      } catch (Exception e) {
+        Log.logException(e);
+      }
+      process.destroyForcibly();
+    }
+  }
+
+  @Override
+  public void onStop() {
+    if (process != null) {
+      process.destroy();
+    }
+  }
+
+  public DevToolsClient getSocket() {
+    return socket;
+  }
+
+  @Override
+  public void onBreakpointHit(Integer line, String path) {
+    // A hit removes the breakpoint at that line.
+    socket.removeBreakpoint(line, path);
+  }
+
+  @Override
+  public void onFrameChanged() {
+    breakpointsEnabled = false;
+    socket.disableDebugger();
+  }
+
+  @Override
+  public void onThreadChanged() {
+    breakpointsEnabled = true;
+    socket.enableDebugger();
+  }
+
+  @Override
+  public void onBreakpointSet(Integer line, String path) {
+    socket.addBreakpoint(line, path);
+  }
+
+  @Override
+  public void onRunningChanged(Boolean running) {
+    // Changes only the flag used by the next onSuspend, not the current client.
+    breakpointsEnabled = running;
+  }
+
+  @Override
+  public void onLocationChanged(DebugFrame frame) {
+    socket.requestProperties(null, true, null, frame);
+  }
+  
+}

@@ -1,0 +1,171 @@
+package com.belredex.c.session;
+
+import com.belredex.MainWindow;
+import com.belredex.debug.DebugFrame;
+import com.belredex.debug.DebugListener;
+import com.belredex.debug.DebuggerTab;
+import com.belredex.serializable.Breakpoint;
+import com.belredex.shortcuts.AppConstants;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
+
+import java.io.File;
+import java.util.List;
+
+import javafx.application.Platform;
+
+/**
+ * Bridges the debugger tab's callbacks to a JdiEngine that attaches to a JVM on the given port.
+ * Every callback except onSuspend, onContinue, onStop and onRunningChanged dereferences the
+ * engine, so onSuspend must run first.
+ */
+public class BreakpointSession implements DebugListener {
+
+  private JdiEngine debugger;
+  private DebuggerTab view;
+  private MainWindow context;
+  private String port;
+  private Boolean breakpointsEnabled = true;
+
+  public BreakpointSession(DebuggerTab view, MainWindow context, String port) {
+    this.view = view;
+    this.context = context;
+    this.port = port;
+  }
+
+  @Override
+  public void onSuspend() {
+    // A new engine is created on every suspend, so breakpoints requested on an earlier engine are
+    // not carried over; they are re-sent from the store below.
+    debugger = new JdiEngine(context, view);
+    try {
+      // parsePort returns null when the port text is not an integer, and that null is passed
+      // straight to attach.
+      debugger.attach(parsePort());
+      List<Breakpoint> breakpointList = CoreUtils.breakpointStore.getBreakpointList();
+      if (breakpointsEnabled && breakpointList != null && !breakpointList.isEmpty()) {
+        for (Breakpoint breakpoint : breakpointList) {
+          // Stored breakpoint paths are relative to the selected project path.
+          File f = new File(AppConstants.selectedPath + File.separator + breakpoint.getFilePath());
+          List<Integer> lineNumbers = breakpoint.getLineNumbers();
+          if (lineNumbers != null && lineNumbers.size() > 0) {
+            for (Integer lineReq : lineNumbers) {
+              debugger.requestBreakpoint(lineReq, CoreUtils.getPackageAndClassName(f));
+            }
+          }
+        }
+      }
+      // The VM is resumed only after all stored breakpoints are requested, so none of them can be
+      // passed before it is set.
+      debugger.resumeVm();
+      // The debug button is re-enabled on the FX thread, and only while the tab still reports a
+      // run.
+      Platform.runLater(() -> {
+        if (view.isRunning()) {
+          view.getDebuggerToolbar().getDebugButton().setDisable(false);
+        }
+      });
+    } catch (Exception e) {
+      Log.logException(e);
+      // On failure the message is shown and the run is finished, so the tab does not stay in a
+      // running state.
+      Platform.runLater(() -> {
+        view.appendError("Error = " + e.getMessage());
+        view.finishRun();
+      });
+    }
+  }
+
+  @Override
+  public void onStatus(String option) {
+    debugger.evaluate(option);
+  }
+
+  @Override
+  public void onResume() {
+    debugger.resume();
+  }
+
+  @Override
+  public void onStepOver() {
+    debugger.stepOver();
+  }
+
+  @Override
+  public void onStepInto() {
+    debugger.stepInto();
+  }
+
+  @Override
+  public void onStepOut() {
+    debugger.stepOut();
+  }
+
+  @Override
+  public void onContinue() {
+  }
+
+  @Override
+  public void onStop() {
+  }
+
+  public JdiEngine getDebugger() {
+    return debugger;
+  }
+
+  /**
+   * Returns null, after logging, for a null or non-numeric port.
+   */
+  private Integer parsePort() {
+    try {
+      return Integer.parseInt(port);
+    } catch (Exception e) {
+      Log.logException(e);
+    }
+    return null;
+  }
+
+  @Override
+  public void onBreakpointHit(Integer line, String path) {
+    if (breakpointsEnabled) {
+      File f = new File(AppConstants.selectedPath + File.separator + path);
+      debugger.showSourceLine(line, CoreUtils.getPackageAndClassName(f));
+    }
+  }
+
+  @Override
+  public void onFrameChanged() {
+    // While this flag is false, hits are not shown from onBreakpointHit, and a newly set
+    // breakpoint shows its line right away.
+    breakpointsEnabled = false;
+    debugger.disableAllBreakpoints();
+  }
+
+  @Override
+  public void onThreadChanged() {
+    breakpointsEnabled = true;
+    debugger.enableAllBreakpoints();
+  }
+
+  @Override
+  public void onBreakpointSet(Integer line, String path) {
+    File f = new File(AppConstants.selectedPath + File.separator + path);
+    debugger.requestBreakpoint(line, CoreUtils.getPackageAndClassName(f));
+    if (!breakpointsEnabled) {
+      debugger.showSourceLine(line, CoreUtils.getPackageAndClassName(f));
+    }
+  }
+
+  @Override
+  public void onRunningChanged(Boolean running) {
+    // The running state overwrites the flag that onFrameChanged and onThreadChanged also set; the
+    // last call wins.
+    breakpointsEnabled = running;
+  }
+
+  @Override
+  public void onLocationChanged(DebugFrame frame) {
+    debugger.showFrame(frame.getStackFrame());
+  }
+  
+}

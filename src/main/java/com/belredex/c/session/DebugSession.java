@@ -1,0 +1,372 @@
+package com.belredex.c.session;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.debug.DebugFrame;
+import com.belredex.debug.DebugListener;
+import com.belredex.debug.DebuggerTab;
+import com.belredex.build.Dependencies;
+import com.belredex.shortcuts.AppConstants;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
+import com.belredex.serializable.Breakpoint;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javafx.application.Platform;
+
+/**
+ * Debug session that launches the configured command under a JDWP agent, attaches a JdiEngine to
+ * it and maps DebugListener callbacks onto engine actions. Each callback is forwarded to the
+ * engine operation of the next step in the listener sequence, e.g. onResume steps over and
+ * onStepOut resumes.
+ */
+public class DebugSession implements DebugListener {
+
+    private Process process;
+
+    private JdiEngine engine;
+
+    private DebuggerTab listener;
+
+    private EditorControllerHelper project;
+
+    private String command;
+
+    private String workingDir;
+
+    private String portText;
+
+    /**
+     * Shared on/off state for user breakpoints; onFrameChanged clears it, onThreadChanged sets it
+     * and onRunningChanged copies the running flag into it.
+     */
+    private Boolean breakpointsEnabled = true;
+    
+    private String classpath;
+
+    public DebugSession(DebuggerTab listener, EditorControllerHelper project, String command, String workingDir, String portText, String classpath) {
+        this.listener = listener;
+        this.command = command;
+        this.workingDir = workingDir;
+        this.project = project;
+        this.portText = portText;
+        // A null classpath becomes empty so the launch classpath concatenation never contains the
+        // text "null".
+        this.classpath = classpath == null ? "" : classpath;
+    }
+
+    /**
+     * Starts a fresh debuggee: any earlier process is destroyed and a new engine created before
+     * launching, so no events from an old VM reach the new engine.
+     */
+    @Override
+    public void onSuspend() {
+
+        if (process != null) {
+            process.destroy();
+        }
+
+        engine = new JdiEngine(project, this.listener);
+
+        try {
+
+            if (this.command != null && !this.command.isEmpty()) {
+
+                // Classpath order is output path, then dependencies, then the extra classpath, so
+                // compiled project classes shadow library classes of the same name.
+                String cp = CoreUtils.helper.getOutputPath() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + this.classpath;
+
+                // The command is split on single spaces only, so arguments containing spaces or
+                // quotes are broken apart. The first token is the executable; -cp and the agent
+                // option must come before the remaining tokens, which include the main class.
+                String[] cmd = command.split(" ");
+                List<String> cmdList = new ArrayList<>();
+
+                cmdList.add(cmd[0]);
+
+                cmdList.add("-cp");
+                cmdList.add(cp);
+
+                // suspend=y keeps the debuggee halted until a debugger attaches and resumes it,
+                // which gives time to register breakpoints. If the port text does not parse, the
+                // address ends in "null".
+                cmdList.add("-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=" + getDebugPort());
+
+                if (cmd.length > 1) {
+                    cmdList.addAll(Arrays.asList(cmd).subList(1, cmd.length));
+                }
+
+                listener.appendError(String.join(" ", cmdList));
+
+                ProcessBuilder processBuilder = new ProcessBuilder(cmdList);
+                processBuilder.directory(new File(this.workingDir));
+
+                this.process = processBuilder.start();
+
+                // Watches for process exit and ends the run on the JavaFX thread, since the UI may
+                // only be touched there.
+                new Thread(() -> {
+                    try {
+                        process.waitFor();
+                        Platform.runLater(() -> listener.finishRun());
+                    } catch (Exception e) {
+                        Log.logException(e);
+                    }
+                }).start();
+
+                // Drains stderr so the child never blocks on a full pipe. Stderr lines go to
+                // appendOutput and stdout lines go to appendError, the reverse of the stream
+                // names.
+                new Thread(() -> {
+
+                    InputStream in = process.getErrorStream();
+                    InputStreamReader isReader = new InputStreamReader(in);
+                    BufferedReader bReader = new BufferedReader(isReader, 100);
+                    String line = null;
+
+                    try {
+                        while ((line = bReader.readLine()) != null) {
+                            final String ln = line;
+                            Platform.runLater(() -> listener.appendOutput(ln));
+                        }
+                    } catch (IOException e) {
+                        Log.logException(e);
+                    }
+
+                }).start();
+
+                new Thread(() -> {
+
+                    InputStream in = process.getInputStream();
+                    InputStreamReader isReader = new InputStreamReader(in);
+                    BufferedReader bReader = new BufferedReader(isReader, 100);
+                    String line = null;
+
+                    try {
+                        while ((line = bReader.readLine()) != null) {
+                            final String ln = line;
+                            Platform.runLater(() -> listener.appendError(ln));
+                        }
+                    } catch (IOException e) {
+                        Log.logException(e);
+                    }
+
+                }).start();
+
+                // wait long enough for the debuggee to be ready
+                try {
+                    // Fixed two-second delay before attaching; a slower JVM start can make the
+                    // attach fail with an exception handled below.
+                    Thread.sleep(2 * 1000L);
+                } catch (Exception e2) {
+                    Thread.currentThread().interrupt();
+                }
+
+            } 
+
+                // Also reached when no command is set; process is then whatever an earlier launch
+                // left, and a null process throws here into the outer handler.
+                if (process.isAlive()) {
+
+                    engine.attach(getDebugPort());
+
+                    try {
+
+                        final List<Breakpoint> bps = CoreUtils.helper.getBreakpoints();
+
+                        // Breakpoints are requested before resumeVm so they are in place before
+                        // the suspended debuggee runs any code. Each file path is resolved under
+                        // the selected project path.
+                        if (breakpointsEnabled && bps != null && !bps.isEmpty()) {
+
+                            for (Breakpoint item : bps) {
+
+                                final File file = new File(AppConstants.selectedPath + File.separator + item.getFilePath());
+                                final List<Integer> lines = item.getLineNumbers();
+
+                                if (lines != null && lines.size() > 0) {
+                                    for (Integer line : lines) {
+                                        engine.requestBreakpoint(line, CoreUtils.getPackageAndClassName(file));
+                                    }
+                                }
+                            }
+                        }
+
+                        engine.resumeVm();
+
+                    } catch (Exception e) {
+                        Log.logException(e);
+                    }
+                }
+
+            
+
+            // Enables the stop button only if the tab still reports a running session after setup.
+            Platform.runLater(() -> {
+                if (listener.isRunning()) {
+                    listener.getDebuggerToolbar().getStopButton().setDisable(false);
+                }
+            });
+
+        } catch (Exception e) {
+            Log.logException(e);
+
+            // Launch failure reports the message and finishes the run so the UI does not stay in
+            // the running state.
+            Platform.runLater(() -> {
+                listener.appendError("Error = " + e.getMessage());
+                listener.finishRun();
+            });
+
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onStatus(java.lang.String)
+     */
+    @Override
+    public void onStatus(String expression) {
+        engine.evaluate(expression);
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onResume()
+     */
+    @Override
+    public void onResume() {
+        engine.stepOver();
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onStepOver()
+     */
+    @Override
+    public void onStepOver() {
+        engine.stepInto();
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onStepInto()
+     */
+    @Override
+    public void onStepInto() {
+        engine.stepOut();
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onStepOut()
+     */
+    @Override
+    public void onStepOut() {
+        engine.resume();
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onContinue()
+     */
+    @Override
+    public void onContinue() {
+        if (process != null) {
+            process.destroy();
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onStop()
+     */
+    @Override
+    public void onStop() {
+        process.destroy();
+    }
+
+    /**
+     * @return the engine
+     */
+    public JdiEngine getEngine() {
+        return engine;
+    }
+
+    /**
+     * Returns null when portText is not an integer; attach then does nothing.
+     */
+    private Integer getDebugPort() {
+
+        try {
+            return Integer.parseInt(portText);
+        } catch (Exception e) {
+            Log.logException(e);
+            return null;
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onBreakpointHit(java.lang.Integer, java.lang.String)
+     */
+    @Override
+    public void onBreakpointHit(Integer line, String javaName) {
+
+        // Disables the engine request matching this line so the same location does not stop again
+        // while breakpoints are enabled.
+        if (breakpointsEnabled) {
+            File file = new File(AppConstants.selectedPath + File.separator + javaName);
+            engine.disableBreakpoint(line, CoreUtils.getPackageAndClassName(file));
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onFrameChanged()
+     */
+    @Override
+    public void onFrameChanged() {
+        breakpointsEnabled = false;
+        engine.disableAllBreakpoints();
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onThreadChanged()
+     */
+    @Override
+    public void onThreadChanged() {
+        breakpointsEnabled = true;
+        engine.enableAllBreakpoints();
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onBreakpointSet(java.lang.Integer, java.lang.String)
+     */
+    @Override
+    public void onBreakpointSet(Integer line, String javaName) {
+
+        final File file = new File(AppConstants.selectedPath + File.separator + javaName);
+
+        engine.requestBreakpoint(line, CoreUtils.getPackageAndClassName(file));
+
+        if (!breakpointsEnabled) {
+            engine.disableBreakpoint(line, CoreUtils.getPackageAndClassName(file));
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onLocationChanged(com.belredex.debug.DebugFrame)
+     */
+    @Override
+    public void onLocationChanged(DebugFrame frame) {
+        engine.showFrame(frame.getStackFrame());
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onRunningChanged(java.lang.Boolean)
+     */
+    @Override
+    public void onRunningChanged(Boolean running) {
+        breakpointsEnabled = running;
+    }
+
+}

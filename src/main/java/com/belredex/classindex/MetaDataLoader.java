@@ -1,0 +1,72 @@
+package com.belredex.classindex;
+
+import com.belredex.parse.SourceParser;
+import com.belredex.serializable.ClassData;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * Builds the JDK class index from the JDK's src.zip, then starts project indexing.
+ */
+public class MetaDataLoader 
+{
+	
+	
+	public void startLoading()
+	{
+		// The whole scan runs on a new thread so the caller returns at once.
+		new Thread(() -> 	// RUNS IN THE BACKGROUND
+		{	
+			CoreUtils.logInfo("Loading project meta data");
+			try 
+			{
+				if(CoreUtils.helper.getJdkHome() != null && new File(CoreUtils.helper.getJdkHome()).exists()) 
+				{
+					Files.walkFileTree(Paths.get(CoreUtils.helper.getJdkHome()),new SrcZipVisitor(this));	
+				}
+				
+			}
+			catch(Exception e) 
+			{
+				Log.logException(e);
+			}
+			
+			CoreUtils.logDebug("Loading project meta data");
+			
+			// CREATES MAIN REGISTRY
+			new MetaReloader().startIndexing();
+		}).start();
+	}
+	
+	
+	
+	public static void main(String[] args) 
+	{
+		try 
+		{
+			
+			File file = new File("/Volumes/Docs/Downloads/Override.java");
+			FileInputStream in = new FileInputStream(file);
+			SourceParser parser = new SourceParser(file.getAbsolutePath(), in, file.lastModified(), null);
+			
+			if(Boolean.valueOf(parser.parse())) 
+			{
+				ClassData data = parser.getClassData();
+				ObjectMapper mapper = new ObjectMapper();
+				System.out.println(mapper.writeValueAsString(data));
+				
+			}
+		}
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+		
+	}
+}

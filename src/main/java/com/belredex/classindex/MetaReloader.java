@@ -1,0 +1,42 @@
+package com.belredex.classindex;
+
+import com.belredex.parse.CacheLoader;
+import com.belredex.shortcuts.AppConstants;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Registry;
+
+import java.io.File;
+
+public class MetaReloader 
+{
+	public void startIndexing()
+	{
+		// The cache is cleared before the loading check, so a skipped reload still leaves it
+		// empty.
+		Registry.classDataCache.clear();
+		// SKIPS INDEXING WHILE ANOTHER LOAD IS RUNNING
+		if(!CoreUtils.isLoading()) 
+		{
+			CoreUtils.runTertiary(new Thread(() ->
+			{	
+				// CHECKS AND LOAD JDK METADATA
+				if(!new File(AppConstants.getJdkJsonPath()).exists()) 
+				{
+					new MetaDataLoader().startLoading();
+				}
+				else
+				{
+					// The loading flag brackets the cache and project loads so overlapping reloads
+					// are skipped.
+					CoreUtils.setLoading(true);				
+					CacheLoader.load();
+					
+					// LOAD PROJECT META DATA
+					ProjectMetaLoader.loadFromProject();
+					
+					CoreUtils.setLoading(false);
+				}
+			}));
+		}
+	}
+}

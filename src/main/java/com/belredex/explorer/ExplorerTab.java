@@ -1,0 +1,35 @@
+package com.belredex.explorer;
+
+import com.belredex.MainWindow;
+
+import javafx.scene.control.Tab;
+import javafx.scene.layout.BorderPane;
+
+import lombok.Data;
+
+@Data
+public class ExplorerTab extends Tab
+{
+    private ExplorerToolbar explorerToolbar;
+    private MainWindow editorControllerHelper;
+    private FileBrowserPane explorerPane;
+
+    public ExplorerTab(MainWindow editorControllerHelper)
+    {
+        this.editorControllerHelper = editorControllerHelper;
+        
+        setText("Explorer");
+        
+        BorderPane borderPane = new BorderPane();
+
+        // The toolbar is created after the pane because it needs the pane's editor manager.
+        explorerPane = new FileBrowserPane(editorControllerHelper, this);
+        borderPane.setCenter(explorerPane);
+
+        explorerToolbar = new ExplorerToolbar(explorerPane.getEditorManager(), explorerPane);
+        explorerToolbar.setPrefHeight(40);
+        borderPane.setTop(explorerToolbar);
+
+        setContent(borderPane);
+    }
+}

@@ -1,0 +1,64 @@
+package com.belredex.explorer;
+
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
+
+import java.io.File;
+import java.nio.file.ClosedWatchServiceException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardWatchEventKinds;
+import java.nio.file.WatchEvent;
+import java.nio.file.WatchKey;
+
+/**
+ * Watches a folder tree on a background thread and forwards create, delete and modify events to
+ * the pane.
+ */
+public class FileWatcher{
+
+    public void watchDirectory(File file, FileBrowserPane fileBrowserPane){
+        new Thread(() -> {
+            try {
+                Path confDir = file.toPath();
+                // Registers the root here, and the walk below registers every folder again,
+                // including the root.
+                confDir.register(CoreUtils.ide.getWatchService(),
+                        StandardWatchEventKinds.ENTRY_CREATE,
+                        StandardWatchEventKinds.ENTRY_DELETE,
+                        StandardWatchEventKinds.ENTRY_MODIFY);
+                Files.walkFileTree(confDir, new RegisterDirVisitor(FileWatcher.this));
+
+                WatchKey key;
+                // take() blocks until an event arrives. Closing the shared service ends the loop
+                // with ClosedWatchServiceException.
+                while ((key = CoreUtils.ide.getWatchService().take()) != null) {
+                    for (WatchEvent<?> event : key.pollEvents()) {
+                        WatchEvent.Kind kind = event.kind();
+                        // The event context is relative to the watched folder, so it is resolved
+                        // against that folder to get a full path.
+                        Path fileName = (Path) key.watchable();
+                        fileName = fileName.resolve((Path) event.context());
+                        if (StandardWatchEventKinds.ENTRY_CREATE.equals(kind)) {
+                            fileBrowserPane.onFileCreated(fileName);
+                        } else if (StandardWatchEventKinds.ENTRY_DELETE.equals(kind)) {
+                            fileBrowserPane.onFileDeleted(fileName);
+                        } else if (StandardWatchEventKinds.ENTRY_MODIFY.equals(kind)) {
+                            fileBrowserPane.onFileChanged(fileName);
+                        }
+                    }
+                    // Without reset the key stops receiving events.
+                    key.reset();
+                }
+            }catch (ClosedWatchServiceException e){
+                Log.error(e.getMessage());
+            }catch (Exception e){
+                Log.logException(e);
+            }
+        }).start();
+    }
+
+    public static void main(String[] args) {
+        new FileWatcher().watchDirectory(new File("/Users/jdoe/Downloads/demo"), null);
+    }
+}

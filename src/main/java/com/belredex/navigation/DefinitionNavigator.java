@@ -1,0 +1,481 @@
+package com.belredex.navigation;
+
+import com.belredex.editor.EditorTextAccessor;
+import com.belredex.parser.context.CompilationUnit2;
+import com.belredex.parser.context.JavaLexer;
+import com.belredex.parser.context.JavaParser2;
+import com.belredex.parser.context.ReportingAstVisitor;
+import com.belredex.parser.helper.SnippetImporter;
+import com.belredex.search.SearchResult;
+import com.belredex.serializable.ClassData;
+import com.belredex.serializable.CoreJavaConstructor;
+import com.belredex.serializable.CoreJavaField;
+import com.belredex.serializable.CoreJavaMethod;
+import com.belredex.serializable.CoreJavaVar;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javafx.scene.control.TreeItem;
+
+import org.antlr.v4.runtime.CharStreams;
+import org.antlr.v4.runtime.CommonTokenStream;
+
+/**
+ * Resolves the word under the cursor to its declaration in this file or in a cached class and
+ * opens it there; results are held in instance lists between calls.
+ */
+public class DefinitionNavigator {
+    private List<CoreJavaVar> variables = new ArrayList();
+    private List<CoreJavaMethod> methods = new ArrayList();
+    private List<CoreJavaConstructor> constructors = new ArrayList();
+    private List<CoreJavaField> fields = new ArrayList();
+    private List<String> imports = new ArrayList();
+    private String packageName = "";
+    private String className = "";
+    private File file;
+    private EditorTextAccessor editor;
+    private SnippetImporter symbolCollector;
+    private ClassData classData;
+    List<CoreJavaMethod> matchingMethods = new ArrayList();
+    List<CoreJavaConstructor> matchingConstructors = new ArrayList();
+    /**
+     * Shared by all instances: maps a source key to the temporary file already extracted for it,
+     * so the same source is written out only once.
+     */
+    static Map<String, File> sourceFileCache = new HashMap<>();
+
+    public DefinitionNavigator(File file, EditorTextAccessor editor) {
+        this.file = file;
+        this.editor = editor;
+    }
+
+    /**
+     * Offset is a column in the editor text; null means the current cursor column. An empty or
+     * null func does nothing.
+     */
+    public void navigateToSymbol(Integer offset, String func) {
+        if (null == func || func.isEmpty())
+            return;
+
+        try {
+            // Only imports and variables are cleared, so fields, methods and constructors
+            // accumulate when navigateToSymbol is called again on the same instance.
+            imports.clear();
+            variables.clear();
+
+            String code = new String(Files.readAllBytes(file.toPath()));
+            JavaLexer lexer = new JavaLexer(CharStreams.fromPath(file.toPath()));
+            JavaParser2 parser = new JavaParser2(new CommonTokenStream(lexer));
+
+            CompilationUnit2 cu = parser.compilationUnit();
+
+            ReportingAstVisitor visitor = new ReportingAstVisitor();
+            symbolCollector = new SnippetImporter(code, file, false, true);
+            visitor.setReporter(symbolCollector);
+            visitor.visit(cu);
+
+            classData = symbolCollector.getClassData();
+            variables.addAll(classData.getVariables());
+            fields.addAll(classData.getFields());
+            methods.addAll(classData.getMethods());
+            imports.addAll(classData.getInterfaces());
+            packageName = classData.getPackageName();
+            className = classData.getName();
+            constructors.addAll(classData.getConstructors());
+
+            String word = "";
+            int parenthesesCount = 0, openCount = 0;
+
+            // Parentheses are counted from the right: ")" raises the depth, "(" lowers it and adds
+            // a dot. For "a.b(x).c" the collected reversed text reads "a.b.c" once reversed; an
+            // unmatched "(" ends the scan.
+            if (null == offset)
+                offset = editor.getCursorColumn();
+
+            // walk backwards from the cursor and collect the expression in front of it,
+            // skipping anything inside balanced parentheses
+            for (int i = offset - 1; i >= 0; i--) {
+                try {
+                    String char11 = editor.getTextRange(i, 1);
+                    // stop at the first character that cannot belong to the expression
+                    if (!char11.matches("[a-zA-Z]+") && !char11.matches("[0-9]+") && !char11.equals(".") && !char11.equals("_") && !char11.equals("(") && !char11.equals(")") && parenthesesCount == 0)
+                        break;
+
+                    if (char11.equals(")"))
+                        parenthesesCount++;
+                    else if (char11.equals("(") || parenthesesCount == 0) {
+
+                        if (char11.equals("(") && parenthesesCount == 0)
+                            break;
+                        else if (char11.matches("[a-zA-Z]+") || char11.matches("[0-9]+") || char11.equals(".") || char11.equals("_")) {
+                            if (parenthesesCount == 0)
+                                word += char11;
+
+                        } else if (char11.equals("(")) {
+
+                            if (parenthesesCount != 0) {
+                                parenthesesCount--;
+
+                                if (!word.endsWith("."))
+                                    word += ".";
+                            }
+                        }
+                    }
+
+                } catch (Exception e) {
+                    com.belredex.shortcuts.Log.logException(e);
+                }
+            }
+
+            // The characters were gathered right to left, so they are reversed to get the
+            // expression in source order.
+            String string = new StringBuilder(word).reverse().toString();
+            string = string.trim();
+
+            String xtype = resolveExpressionType(string);
+
+            // A dotted chain with a known type is searched in that type first: methods, then
+            // constructors, then fields; the first name match wins.
+            if (string.split("\\.").length > 1 && null != xtype) {
+                ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(xtype);
+                matchingMethods.clear();
+                List<CoreJavaMethod> methods = data.getMethods();
+                for (CoreJavaMethod method : methods) {
+                    if (method.getName().equals(func)) {
+                        matchingMethods.add(method);
+                    }
+                }
+
+                if (matchingMethods.size() > 0) {
+                    CoreJavaMethod coreJavaMethod = matchingMethods.get(0);
+                    openLocation(data.getHash(), coreJavaMethod.getLineNumber(), data.getJavaName());
+                    return;
+                }
+
+                matchingConstructors.clear();
+                List<CoreJavaConstructor> constructors = data.getConstructors();
+                for (CoreJavaConstructor cons : constructors) {
+                    if (cons.getName().equals(func)) {
+                        matchingConstructors.add(cons);
+                    }
+                }
+
+                if (matchingConstructors.size() > 0) {
+                    CoreJavaConstructor cons = matchingConstructors.get(0);
+                    openLocation(data.getHash(), cons.getLineNumber(), data.getJavaName());
+                    return;
+                }
+
+                List<CoreJavaField> fields = data.getFields();
+
+                for (CoreJavaField field : fields) {
+                    if (field.getName().equals(func)) {
+                        openLocation(data.getHash(), field.getLineNumber(), data.getJavaName());
+                        return;
+                    }
+                }
+            }
+
+            // Without a resolved member, a lowercase start is looked up in the current class, and
+            // an uppercase start opens the resolved class itself at line 0. An empty expression
+            // makes charAt throw, which the outer catch logs.
+            if (Character.isLowerCase(string.charAt(0))) {
+                matchingMethods.clear();
+                List<CoreJavaMethod> methods = classData.getMethods();
+                for (CoreJavaMethod method : methods) {
+                    if (method.getName().equals(func)) {
+                        matchingMethods.add(method);
+                    }
+                }
+
+                if (matchingMethods.size() > 0) {
+                    CoreJavaMethod coreJavaMethod = matchingMethods.get(0);
+                    openLocation(classData.getHash(), coreJavaMethod.getLineNumber(), classData.getJavaName());
+                    return;
+                }
+
+                matchingConstructors.clear();
+                List<CoreJavaConstructor> constructors = classData.getConstructors();
+                for (CoreJavaConstructor cons : constructors) {
+                    if (cons.getName().equals(func)) {
+                        matchingConstructors.add(cons);
+                    }
+                }
+
+                if (matchingConstructors.size() > 0) {
+                    CoreJavaConstructor cons = matchingConstructors.get(0);
+                    openLocation(classData.getHash(), cons.getLineNumber(), classData.getJavaName());
+                    return;
+                }
+
+                List<CoreJavaField> fields = classData.getFields();
+
+                for (CoreJavaField field : fields) {
+                    if (field.getName().equals(func)) {
+                        // Fields and variables of the current class open in the edited file itself
+                        // rather than via the class hash.
+                        openLocation(file.getAbsolutePath(), field.getLineNumber(), classData.getJavaName());
+                        return;
+                    }
+                }
+
+                List<CoreJavaVar> varList = classData.getVariables();
+
+                for (CoreJavaVar var : varList) {
+                    if (var.getName().equals(func)) {
+                        openLocation(file.getAbsolutePath(), var.getLineNumber(), classData.getJavaName());
+                        return;
+                    }
+                }
+            } else if (Character.isUpperCase(string.charAt(0))) {
+                if (null != xtype) {
+
+                    ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(xtype);
+                    if (null != data.getHash()) {
+                        openLocation(data.getHash(), 0, data.getJavaName());
+                        return;
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            com.belredex.shortcuts.Log.logException(e);
+        }
+    }
+
+    /**
+     * Tries, in order: the hash as an existing path, a previously extracted temp file, extraction
+     * from sourceZip, and finally a search of the JDK's src.zip. Line numbers are 1-based here and
+     * passed on 0-based.
+     */
+    private void openLocation(String hash, Integer lineNumber, String sourceZip) {
+        if (null != hash) {
+            File file = new File(hash);
+            if (file.exists()) {
+                showResults(file, false);
+                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openFileAtLine(hash, lineNumber - 1, 0L);
+                return;
+            } else if (sourceFileCache.containsKey(hash)) {
+                showResults(sourceFileCache.get(hash), false);
+                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openTempFileAtLine(sourceFileCache.get(hash).getAbsolutePath(), lineNumber - 1, 0L);
+                return;
+            } else if (null != sourceZip) {
+                try {
+                    String code = com.belredex.shortcuts.FileUtils.readZipEntry(sourceZip, hash);
+                    String ext = com.belredex.shortcuts.CoreUtils.getFileExtension(file);
+                    // the part before "::::" keeps the original file name for display
+                    File tempFile = Files.createTempFile(file.getName() + "::::", "." + ext).toFile();
+                    com.belredex.shortcuts.FileUtils.writeFile(tempFile, code);
+
+                    sourceFileCache.put(hash, tempFile);
+                    showResults(tempFile, true);
+                    com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openTempFileAtLine(tempFile.getAbsolutePath(), lineNumber - 1, 0L);
+                    return;
+                } catch (Exception e) {
+                    com.belredex.shortcuts.Log.logException(e);
+                }
+            }
+        }
+
+        // Reached when none of the earlier sources returned, including when hash is null.
+        if (null != com.belredex.shortcuts.CoreUtils.helper.getJdkPath()) {
+            try {
+                Files.walkFileTree(Paths.get(com.belredex.shortcuts.CoreUtils.helper.getJdkPath()), new SourceZipVisitor(this, hash, lineNumber));
+            } catch (Exception e) {
+                com.belredex.shortcuts.Log.logException(e);
+            }
+        }
+    }
+
+    /**
+     * Lists candidates in the text finder only when more than one overload matched; constructors
+     * take precedence over methods.
+     */
+    void showResults(File file, Boolean readOnly) {
+        if (matchingConstructors.size() > 1) {
+            com.belredex.shortcuts.CoreUtils.ide.getTreeTextSearch().getRoot().getChildren().clear();
+            for (CoreJavaConstructor javaConstructor : matchingConstructors) {
+                SearchResult searchResult = new SearchResult(file, javaConstructor.describe(), javaConstructor.getLineNumber(), false);
+                searchResult.setMarked(readOnly);
+                searchResult.setVisible(false);
+                addResultItem(searchResult);
+            }
+        } else if (matchingMethods.size() > 1) {
+            com.belredex.shortcuts.CoreUtils.ide.getTreeTextSearch().getRoot().getChildren().clear();
+            for (CoreJavaMethod javaMethod : matchingMethods) {
+                SearchResult searchResult = new SearchResult(file, javaMethod.describe(), javaMethod.getLineNumber(), false);
+                searchResult.setMarked(readOnly);
+                searchResult.setVisible(false);
+                addResultItem(searchResult);
+            }
+        }
+    }
+
+    /**
+     * Groups results under one node per file, creating the node on first use, and keeps children
+     * sorted by name.
+     */
+    private void addResultItem(SearchResult searchResult) {
+        SearchResult fileLevel = null;
+        for (TreeItem item : com.belredex.shortcuts.CoreUtils.ide.getTreeTextSearch().getRoot().getChildren()) {
+            SearchResult currentBranch = (SearchResult) item;
+
+            if (currentBranch.getFile().equals(searchResult.getFile())) {
+                fileLevel = currentBranch;
+            }
+        }
+
+        if (null == fileLevel) {
+            fileLevel = new SearchResult(searchResult.getFile(), null, null, true);
+            com.belredex.shortcuts.CoreUtils.ide.getTreeTextSearch().getRoot().getChildren().add(fileLevel);
+        }
+
+            fileLevel.getChildren().add(searchResult);
+            fileLevel.getChildren().sort(com.belredex.shortcuts.CoreUtils.nameComparator);
+            fileLevel.setExpanded(true);
+            com.belredex.shortcuts.CoreUtils.ide.selectTabByName("Text finder");
+            fileLevel.setValue(searchResult.getFile().getName().split("::::")[0]);
+
+    }
+
+    // Look for name of class given current class
+    private String resolveExpressionType(String chain) {
+        // split by dot "." to get the chain tokens
+        String[] tokens = chain.split("\\.");
+        // For a chain ending in ".", split drops the trailing empty token, so lastMember is the
+        // final name before the dot.
+        String lastMember = tokens[tokens.length - 1];
+        String reqType = null;
+
+        if (tokens.length > 1) {
+            reqType = null;
+            // check for reserved keywords :this and super
+            if (tokens[0].equals("this") || tokens[0].equals("super")) {
+                return null;
+            }
+
+            int upToIndex = tokens.length;
+            // Without a trailing dot the last token is the member being looked up, so only the
+            // tokens before it are resolved. For "a.b.c": a, then b.
+            if (!chain.endsWith(".")) {
+                upToIndex--;
+            }
+
+            for (int i = 0; i < upToIndex; i++) {
+                reqType = resolveMemberType(tokens[i], reqType);
+            }
+
+            if (null == reqType) {
+                return null;
+            }
+
+            // An array type starting with "[" is reduced to "[]".
+            if (reqType.indexOf("[") == 0) {
+                return "[]";
+            }
+
+            return reqType;
+
+        } else {
+            if (chain.endsWith(".")) {
+                return resolveMemberType(lastMember, null);
+            }
+
+            return resolveMemberType(lastMember, null);
+        }
+    }
+
+    /**
+     * With a null clazz11, method is resolved as a class name, local variable, field, "this" or
+     * "super", in that order; otherwise it is looked up as a member of clazz11.
+     */
+    private String resolveMemberType(String method, String clazz11) {
+        String xtype = null;
+
+        //package or class is null
+        if (null == clazz11) {
+            if (Character.isUpperCase(method.charAt(0))) {
+                String resolvedClassName = classData.resolveClassName(method);
+                // resolveClassName returning the name unchanged means it was not resolved, so the
+                // other lookups are tried.
+                if (!resolvedClassName.equals(method))
+                    return resolvedClassName;
+            }
+
+            // check against all local variables
+            for (CoreJavaVar var : variables) {
+                if (var.name.equals(method)) {
+                    return classData.resolveClassName(var.type);
+                }
+            }
+
+            for (CoreJavaField field : fields) {
+                if (field.getName().equals(method)) {
+                    return classData.resolveClassName(field.getType());
+                }
+            }
+
+            if (method.equals("this"))
+                return packageName + "." + className;
+
+            if (method.equals("super")) {
+                try {
+                    return com.belredex.classindex.ClassLookup.superClassOf(packageName + "." + className);
+                } catch (Exception e) {
+                    com.belredex.shortcuts.Log.logException(e);
+                }
+            }
+
+            //check against qualified names
+        } else {
+            try {
+                // If reached here, means it is in middle of resolving the chain
+                boolean matched = false;
+                ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(clazz11);
+                if (null != data) {
+                    List<CoreJavaMethod> xmethods = data.getMethods();
+                    if (!com.belredex.shortcuts.Constants.MODE_TWO.equals(data.getType()) && !clazz11.equals("java.lang.Object")) {
+                        // Superclass members are added straight into the list from the cache, so
+                        // they pile up there on each call.
+                        xmethods.addAll(com.belredex.classindex.ClassLookup.methodsOf(data.getSuperClass()));
+                    }
+
+                    for (CoreJavaMethod xmethod : xmethods) {
+                        // Matching is by prefix, so the first member whose name starts with the
+                        // token wins.
+                        if (xmethod.getName().startsWith(method)) {
+                            xtype = data.resolveClassName(xmethod.getReturnType());
+                            matched = true;
+                            break;
+                        }
+                    }
+
+                    if (!matched) {
+                        List<CoreJavaField> xfields = data.getFields();
+                        if (!com.belredex.classindex.ClassLookup.isInterface(clazz11) && !clazz11.equals("java.lang.Object")) {
+                            xfields.addAll(com.belredex.classindex.ClassLookup.fieldsOf(com.belredex.classindex.ClassLookup.superClassOf(clazz11)));
+                        }
+
+                        for (CoreJavaField xfield : xfields) {
+                            if (xfield.getName().startsWith(method)) {
+                                xtype = data.resolveClassName(xfield.getType());
+                                break;
+                            }
+                        }
+                    }
+
+                }
+            } catch (Exception e) {
+                com.belredex.shortcuts.Log.logException(e);
+
+            }
+        }
+        return xtype;
+    }
+}

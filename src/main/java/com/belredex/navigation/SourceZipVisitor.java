@@ -1,0 +1,75 @@
+package com.belredex.navigation;
+
+import com.belredex.shortcuts.FileUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.FileVisitResult;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.SimpleFileVisitor;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * Walks a directory tree for a file named src.zip and opens the entry whose path equals searchWord
+ * at the given line.
+ */
+class SourceZipVisitor extends SimpleFileVisitor {
+    final String searchWord;
+    final Integer lineNumber;
+    final DefinitionNavigator visitor;
+    SourceZipVisitor(DefinitionNavigator visitor, String searchWord, Integer lineNumber) {
+        this.visitor = visitor;
+        this.searchWord = searchWord;
+        this.lineNumber = lineNumber;
+    }
+
+    /**
+     * The walk terminates at the first src.zip found, whether or not the entry was in it; other
+     * files continue the walk.
+     */
+    public FileVisitResult searchSrcZip(Path file, BasicFileAttributes attributes) throws IOException {
+        File file1 = file.toFile();
+
+        if(file1.getName().equals("src.zip")) {
+            ZipFile zipFile = new ZipFile(file1);
+            Enumeration enumeration = zipFile.entries();
+
+            while(enumeration.hasMoreElements()) {
+                ZipEntry zipEntry = (ZipEntry) enumeration.nextElement();
+
+                if(zipEntry.getName().equals(searchWord)) {
+                    try {
+                        String code = FileUtils.readZipEntry(file1.getAbsolutePath(), zipEntry.getName());
+                        File file2 = new File(zipEntry.getName());
+                        // "::::" keeps the entry's file name recoverable for display, as in
+                        // DefinitionNavigator.
+                        File tmpFile = Files.createTempFile(file2.getName() + "::::", ".java").toFile();
+                        com.belredex.shortcuts.FileUtils.writeFile(tmpFile, code);
+                        // Cached under the entry path so a later openLocation with the same hash
+                        // reuses the file.
+                        DefinitionNavigator.sourceFileCache.put(searchWord, tmpFile);
+                        visitor.showResults(tmpFile, true);
+                        com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openTempFileAtLine(tmpFile.getAbsolutePath(), lineNumber - 1, 0L);
+
+                        return FileVisitResult.TERMINATE;
+                    } catch (Exception e) {
+                        com.belredex.shortcuts.Log.logException(e);
+                    }
+                }
+            }
+
+            return FileVisitResult.TERMINATE;
+        }
+
+        return FileVisitResult.CONTINUE;
+    }
+
+    @Override
+    public FileVisitResult visitFile(Object file, BasicFileAttributes attributes) throws IOException {
+        return searchSrcZip((Path) file, attributes);
+    }
+}

@@ -1,0 +1,41 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 4, dispatched as a parameter declaration. Each terminal accessor returns
+ * null when its token is not part of this match.
+ */
+public class ArgContext extends ParserRuleContext {
+		public DeclarationContext2 firstPart() {
+			return getRuleContext(DeclarationContext2.class,0);
+		}
+		/**
+		 * Token types 30, 42, 46 and 49 must match the lexer's vocabulary. If the vocabulary is
+		 * renumbered, these accessors silently return null.
+		 */
+		public TerminalNode SEMI() { return getToken(30, 0); }
+		public TerminalNode COLON() { return getToken(42, 0); }
+		public TerminalNode COMMA() { return getToken(46, 0); }
+		public TerminalNode RBRACE() { return getToken(49, 0); }
+		public ArgContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		@Override public int getRuleIndex() { return 4; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterParameterDeclaration(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitParameterDeclaration(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParameterDeclaration(this);
+			else return visitor.visitChildren(this);
+		}
+	}

@@ -1,0 +1,83 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+public class CompilationUnit2 extends ParserRuleContext
+{
+	public TerminalNode getEof()
+	{
+		// Token type -1 is ANTLR's EOF, so this is the end-of-input terminal, or null if it was
+		// never added as a child.
+		return getToken(-1, 0);
+	}
+
+	public FunctionContext getModuleDecl()
+	{
+		return getRuleContext(FunctionContext.class, 0);
+	}
+
+	public List<MethodDeclaration2> getImports()
+	{
+		// Empty list, never null, when there are no MethodDeclaration2 children.
+		return getRuleContexts(MethodDeclaration2.class);
+	}
+
+	public MethodDeclaration2 getImport( int i)
+	{
+		return getRuleContext(MethodDeclaration2.class, i);
+	}
+
+	public List<CompilationUnitContext> getDeclarations()
+	{
+		return getRuleContexts(CompilationUnitContext.class);
+	}
+
+	public CompilationUnitContext getDeclaration( int i)
+	{
+		// Returns null once i reaches the number of CompilationUnitContext children.
+		return getRuleContext(CompilationUnitContext.class, i);
+	}
+
+	public CompilationUnit2( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+
+	@Override
+	public int getRuleIndex()
+	{
+		return 0;
+	}
+
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterCompilationUnit(this);
+		}
+	}
+
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitCompilationUnit(this);
+		}
+	}
+
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitCompilationUnit(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

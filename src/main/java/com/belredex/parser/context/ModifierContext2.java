@@ -1,0 +1,73 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule 47, dispatched through the WhileStatement callbacks; holds at most one child of
+ * each kind listed.
+ */
+public class ModifierContext2 extends ParserRuleContext {
+  public ForStatement getForStatement() {
+    return getRuleContext(ForStatement.class, 0);
+  }
+
+  public LiteralContext getLiteral() {
+    return getRuleContext(LiteralContext.class, 0);
+  }
+
+  public TerminalNode getTokenFiftyEight() {
+    // Token 58 and its siblings 57, 59, 60 are looked up by raw type number; each returns null
+    // when absent.
+    return getToken(58, 0);
+  }
+
+  public TerminalNode getTokenFiftyNine() {
+    return getToken(59, 0);
+  }
+
+  public TerminalNode getTokenFiftySeven() {
+    return getToken(57, 0);
+  }
+
+  public TerminalNode getTokenSixty() {
+    return getToken(60, 0);
+  }
+
+  public ModifierContext2(final ParserRuleContext parent, final int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Must equal rule 47 in the parser, or the node is reported under another rule name.
+    return 47;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterWhileStatement(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitWhileStatement(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      // Listeners and visitors reach this node only through the WhileStatement methods.
+      return (T) ((AstVisitor<? extends T>) visitor).visitWhileStatement(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

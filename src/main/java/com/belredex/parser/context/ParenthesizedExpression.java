@@ -1,0 +1,39 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 63. Holds zero or more ReferenceExpression clauses in source order.
+ */
+public class ParenthesizedExpression extends ParserRuleContext {
+	public List<ReferenceExpression> getClauses() {
+		// Returns an empty list if no clause was parsed, so callers can iterate without a null
+		// check.
+		return getRuleContexts(ReferenceExpression.class);
+	}
+	public ReferenceExpression getClause(int i) {
+		// Null if i is out of range.
+		return getRuleContext(ReferenceExpression.class,i);
+	}
+	public ParenthesizedExpression(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 63; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterParenthesizedExpression(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitParenthesizedExpression(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParenthesizedExpression(this);
+		else return visitor.visitChildren(this);
+	}
+}

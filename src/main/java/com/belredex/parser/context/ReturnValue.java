@@ -1,0 +1,52 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+public class ReturnValue extends ParserRuleContext
+{
+
+	public BlockContext getCondition()
+	{
+		return getRuleContext(BlockContext.class, 0);
+	}
+	/**
+	 * SuppressWarnings here is this package's node class, not the java.lang annotation.
+	 */
+	public SuppressWarnings getTarget()
+	{
+		// Null when no such child is present.
+		return getRuleContext(SuppressWarnings.class, 0);
+	}
+	public ReturnValue( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 93; }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterReturnValue(this);
+		}
+	}
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitReturnValue(this);
+		}
+	}
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		// Other visitors walk the children without a typed callback.
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitReturnValue(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,185 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.Token;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 67 covering several alternatives. Accessors for alternatives that did not
+ * match return null or an empty list.
+ */
+public class StatementContext extends ParserRuleContext {
+    /**
+     * Labeled fields are set by the parser while matching. They stay null when the matched
+     * alternative has no such label.
+     */
+    public ParenthesizedExpression target;
+    public ExprContext value;
+    public Token op;
+
+    public ParenthesizedExpression callee() {
+        return getRuleContext(ParenthesizedExpression.class, 0);
+    }
+
+    public TerminalNode LEFT_BRACKET() {
+        // LEFT_BRACKET is token 2 while RIGHT_BRACKET is 44, and COLON is 13 here but 8 and 9
+        // elsewhere. The names do not pair token types.
+        return getToken(2, 0);
+    }
+
+    public List<ExprContext> expression() {
+        return getRuleContexts(ExprContext.class);
+    }
+
+    public ExprContext expression(int i) {
+        return getRuleContext(ExprContext.class, i);
+    }
+
+    public TerminalNode LEFT_PAREN() {
+        return getToken(22, 0);
+    }
+
+    public UnaryOperandContext annotation() {
+        return getRuleContext(UnaryOperandContext.class, 0);
+    }
+
+    public List<StatementContext> statement() {
+        // Nested statements of the same rule are collected in source order.
+        return getRuleContexts(StatementContext.class);
+    }
+
+    public StatementContext statement(int i) {
+        return getRuleContext(StatementContext.class, i);
+    }
+
+    public TerminalNode SEMICOLON() {
+        return getToken(15, 0);
+    }
+
+    public TerminalNode KEYWORD_IF() {
+        return getToken(21, 0);
+    }
+
+    public IfContext condition() {
+        return getRuleContext(IfContext.class, 0);
+    }
+
+    public TerminalNode KEYWORD_ELSE() {
+        return getToken(50, 0);
+    }
+
+    public TerminalNode COLON() {
+        return getToken(13, 0);
+    }
+
+    public TerminalNode COMMA() {
+        return getToken(47, 0);
+    }
+
+    public ReturnContext type() {
+        return getRuleContext(ReturnContext.class, 0);
+    }
+
+    public List<SuperExpression> superExpression() {
+        return getRuleContexts(SuperExpression.class);
+    }
+
+    public SuperExpression superExpression(int i) {
+        return getRuleContext(SuperExpression.class, i);
+    }
+
+    public BlockWrapperContext blockWrapper() {
+        return getRuleContext(BlockWrapperContext.class, 0);
+    }
+
+    public TerminalNode KEYWORD_RETURN() {
+        return getToken(41, 0);
+    }
+
+    public List<SwitchBodyContext> switchBody() {
+        return getRuleContexts(SwitchBodyContext.class);
+    }
+
+    public SwitchBodyContext switchBody(int i) {
+        return getRuleContext(SwitchBodyContext.class, i);
+    }
+
+    public List<CaseLabelContext> caseLabel() {
+        return getRuleContexts(CaseLabelContext.class);
+    }
+
+    public CaseLabelContext caseLabel(int i) {
+        return getRuleContext(CaseLabelContext.class, i);
+    }
+
+    public TerminalNode KEYWORD_BREAK() {
+        return getToken(42, 0);
+    }
+
+    public TerminalNode DOT() {
+        return getToken(36, 0);
+    }
+
+    public TerminalNode RIGHT_BRACKET() {
+        return getToken(44, 0);
+    }
+
+    public TerminalNode EQUALS() {
+        return getToken(4, 0);
+    }
+
+    public TerminalNode IDENTIFIER() {
+        return getToken(111, 0);
+    }
+
+    public TerminalNode AT() {
+        return getToken(11, 0);
+    }
+
+    public TerminalNode KEYWORD_NEW() {
+        return getToken(67, 0);
+    }
+
+    public StatementContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 67 must match the parser's rule table.
+        return 67;
+    }
+
+    /**
+     * Enter and exit go to the BreakStatement callbacks.
+     */
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterBreakStatement(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitBreakStatement(this);
+        }
+    }
+
+    /**
+     * The visitor dispatches to visitThisExpression, not visitBreakStatement, so visitor and
+     * listener handlers live under different names.
+     */
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitThisExpression(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,63 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * In this package the simple name SuppressWarnings refers to this class, shadowing
+ * java.lang.SuppressWarnings.
+ */
+public class SuppressWarnings extends ParserRuleContext
+{
+
+	public TerminalNode getOperator()
+	{
+		// Null unless a token of type 40 is a direct child.
+		return getToken(40, 0);
+	}
+	public NameRefContext getSuffix()
+	{
+		return getRuleContext(NameRefContext.class, 0);
+	}
+	public TerminalNode getName()
+	{
+		// Null unless a token of type 111 is a direct child.
+		return getToken(111, 0);
+	}
+	public ExpressionStatement getAnnotation()
+	{
+		return getRuleContext(ExpressionStatement.class, 0);
+	}
+
+	public SuppressWarnings( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 102; }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterSuppressWarnings(this);
+		}
+	}
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitSuppressWarnings(this);
+		}
+	}
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitSuppressWarnings(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

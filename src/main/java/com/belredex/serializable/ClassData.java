@@ -1,0 +1,286 @@
+package com.belredex.serializable;
+
+import com.belredex.classindex.ClassLookup;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Index record for one Java class. One-letter JSON keys keep the stored form small, and the
+ * mapping is fixed by the annotations, so renaming a field does not change the format.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class ClassData {
+
+    @JsonProperty("c")
+    private List<CoreJavaConstructor> constructors = new ArrayList<>();
+    @JsonProperty("m")
+    private List<CoreJavaMethod> methods = new ArrayList<>();
+    @JsonProperty("f")
+    private List<CoreJavaField> fields = new ArrayList<>();
+    @JsonProperty("a")
+    private Map<String, String> attributes = new HashMap<String, String>();
+    @JsonProperty("e")
+    private List<String> extraNames = new ArrayList<>();
+    @JsonProperty("v")
+    private List<CoreJavaVar> variables = new ArrayList<CoreJavaVar>();
+    @JsonProperty("i")
+    private List<String> interfaces = new ArrayList<>();
+    @JsonProperty("n")
+    private String name;
+    @JsonProperty("p")
+    private String packageName;
+    @JsonProperty("h")
+    private String hash;
+    @JsonProperty("d")
+    private Long id;
+    @JsonProperty("u")
+    private String superClass;
+    /**
+     * Kept as an Integer and written as the "t" key. The code gives no meaning to its values.
+     */
+    @JsonProperty("t")
+    private Integer type;
+    @JsonProperty("j")
+    private String javaName;
+
+    /**
+     * The add and put helpers are ignored by Jackson so they are not taken as properties. They
+     * change the live collections, which the getters also hand out.
+     */
+    @JsonIgnore
+    public void addMethod(CoreJavaMethod method) {
+        this.methods.add(method);
+    }
+
+    @JsonIgnore
+    public void addConstructor(CoreJavaConstructor constructor) {
+        this.constructors.add(constructor);
+    }
+
+    @JsonIgnore
+    public void addField(CoreJavaField field) {
+        this.fields.add(field);
+    }
+
+    @JsonIgnore
+    public void putAttribute(String key, String value) {
+        this.attributes.put(key, value);
+    }
+
+    @JsonIgnore
+    public void addExtraName(String name) {
+        this.extraNames.add(name);
+    }
+
+    @JsonIgnore
+    public void addVariable(CoreJavaVar var) {
+        this.variables.add(var);
+    }
+
+    @JsonIgnore
+    public void addInterface(String interfase) {
+        this.interfaces.add(interfase);
+    }
+
+    @JsonProperty("c")
+    public List<CoreJavaConstructor> getConstructors() {
+        return constructors;
+    }
+
+    @JsonProperty("c")
+    public void setConstructors(List<CoreJavaConstructor> constructors) {
+        this.constructors = constructors;
+    }
+
+    @JsonProperty("m")
+    public List<CoreJavaMethod> getMethods() {
+        return methods;
+    }
+
+    @JsonProperty("m")
+    public void setMethods(List<CoreJavaMethod> methods) {
+        this.methods = methods;
+    }
+
+    @JsonProperty("f")
+    public List<CoreJavaField> getFields() {
+        return fields;
+    }
+
+    @JsonProperty("f")
+    public void setFields(List<CoreJavaField> fields) {
+        this.fields = fields;
+    }
+
+    @JsonProperty("a")
+    public Map<String, String> getAttributes() {
+        return attributes;
+    }
+
+    @JsonProperty("a")
+    public void setAttributes(Map<String, String> attributes) {
+        this.attributes = attributes;
+    }
+
+    @JsonProperty("e")
+    public List<String> getExtraNames() {
+        return extraNames;
+    }
+
+    @JsonProperty("e")
+    public void setExtraNames(List<String> extraNames) {
+        this.extraNames = extraNames;
+    }
+
+    @JsonProperty("v")
+    public List<CoreJavaVar> getVariables() {
+        return variables;
+    }
+
+    @JsonProperty("v")
+    public void setVariables(List<CoreJavaVar> variables) {
+        this.variables = variables;
+    }
+
+    @JsonProperty("i")
+    public List<String> getInterfaces() {
+        return interfaces;
+    }
+
+    @JsonProperty("i")
+    public void setInterfaces(List<String> interfaces) {
+        this.interfaces = interfaces;
+    }
+
+    @JsonProperty("n")
+    public String getName() {
+        return name;
+    }
+
+    @JsonProperty("n")
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @JsonProperty("p")
+    public String getPackageName() {
+        return packageName;
+    }
+
+    @JsonProperty("p")
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    @JsonProperty("h")
+    public String getHash() {
+        return hash;
+    }
+
+    @JsonProperty("h")
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    @JsonProperty("d")
+    public Long getId() {
+        return id;
+    }
+
+    @JsonProperty("d")
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    @JsonProperty("u")
+    public String getSuperClass() {
+        // A null superclass reads as "java.lang.Object". Because the getter is bound to "u", a
+        // class read with no "u" key is written back with "u" set to "java.lang.Object".
+        return superClass != null ? superClass : "java.lang.Object";
+    }
+
+    @JsonProperty("u")
+    public void setSuperClass(String superClass) {
+        this.superClass = superClass;
+    }
+
+    @JsonProperty("t")
+    public Integer getType() {
+        return type;
+    }
+
+    @JsonProperty("t")
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    @JsonProperty("j")
+    public String getJavaName() {
+        return javaName;
+    }
+
+    @JsonProperty("j")
+    public void setJavaName(String javaName) {
+        this.javaName = javaName;
+    }
+
+    @JsonIgnore
+    public String getFullName() {
+        // With no package the bare name is returned, so a class in the default package gets no
+        // leading dot.
+        return packageName != null ? (packageName + "." + name) : name;
+    }
+
+    /**
+     * Returns null for null input. Otherwise returns the first interface entry ending in "." plus
+     * the name. Failing that, it scans every known class and returns the first match that starts
+     * with an interface entry. Failing that, it returns the last match found in the scan, or the
+     * name unchanged.
+     */
+    @JsonIgnore
+    public String resolveClassName(String classname) {
+        if (classname == null) {
+            return null;
+        }
+        // Generic arguments are cut off before matching, so "List<String>" is looked up as "List".
+        if (classname.contains("<")) {
+            classname = classname.split("<")[0].trim();
+        }
+
+        // first look by the interfaces
+        for (String imp : getInterfaces()) {
+            // The "." prefix makes this a whole-segment match, so "Map" does not match
+            // "java.util.HashMap".
+            if (imp.endsWith("." + classname)) {
+                return imp;
+            }
+        }
+
+        String result = classname;
+        // then look through all known class names, preferring one under a listed prefix
+        for (String imp : ClassLookup.allClassNames()) {
+            for (String impports : getInterfaces()) {
+                if (imp.startsWith(impports) && imp.endsWith("." + classname)) {
+                    return imp;
+                }
+            }
+            // Later matches overwrite earlier ones, so without a prefix match the last hit in the
+            // lookup order wins.
+            if (imp.endsWith("." + classname)) {
+                result = imp;
+            }
+        }
+
+        return result;
+
+    }
+
+}
