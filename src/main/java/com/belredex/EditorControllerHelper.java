@@ -109,7 +109,7 @@ public class EditorControllerHelper {
     //Resource tree
     public FileTree explorerTree;
     //Main toolbar component
-    private MainToolbarComponent mainToolBarComponent;
+    private EditorToolbar mainToolBarComponent;
     //FxML compile build toolbar component
     private ToolbarButtons compileBuildToolbarComponent;
     //Build resources
@@ -171,16 +171,16 @@ public class EditorControllerHelper {
         this.errorsTab = errorsTab;
         //Bind helper to CoreUtils
         CoreUtils.init(this);
-        //Populate search tree root
-        this.treeTextSearch.setRoot(new SearchResult(new File(AppConstants.selectedPath), null, null, true));
-        this.treeTextSearch.getRoot().setExpanded(true);
-        treeTextSearch.setShowRoot(false);
         //Open project dialog
         if (CoreUtils.helper.isProjectOpened()) {
             new OpenProjectDialog().show(CoreUtils.helper.getProjectList(), null, false);
         } else {
             new OpenProjectDialog().show(CoreUtils.helper.getProjectList(), null, false);
         }
+        //Populate search tree root
+        this.treeTextSearch.setRoot(new SearchResult(new File(AppConstants.selectedPath), null, null, true));
+        this.treeTextSearch.getRoot().setExpanded(true);
+        treeTextSearch.setShowRoot(false);
         //Scan project structure
         CoreUtils.scanFiles(new File(AppConstants.selectedPath));
         //Check run settings
@@ -248,18 +248,19 @@ public class EditorControllerHelper {
         textSearchTree.setOnMouseClicked(event -> {
             if (event.getClickCount() == 2) {
                 SearchResult selectedItem = (SearchResult) textSearchTree.getSelectionModel().getSelectedItem();
-                if (selectedItem != null) {
-                    if (selectedItem.isReadOnly()) {
+                // File group nodes carry no line number, so only line nodes open.
+                if (selectedItem != null && selectedItem.getLineNumber() != null) {
+                    if (selectedItem.getMarked()) {
                         // Result line numbers are one-based while the open methods take a
                         // zero-based line, hence the minus one.
-                        explorerTree.getFileOperations().openReadOnly(selectedItem.getFile().getAbsolutePath(), selectedItem.getLineNumber() - 1, 0L);
+                        explorerTree.getFileOperations().openFilePreview(selectedItem.getFile().getAbsolutePath(), selectedItem.getLineNumber() - 1, 0L);
                     } else {
-                        if (!selectedItem.isTextMatch()) {
-                            explorerTree.getFileOperations().openFile(selectedItem.getFile().getAbsolutePath(), selectedItem.getLineNumber() - 1, 0L);
+                        if (!selectedItem.getVisible()) {
+                            explorerTree.getFileOperations().openFileAtPosition(selectedItem.getFile().getAbsolutePath(), selectedItem.getLineNumber() - 1, 0L);
                         } else {
                             // Text matches open with the current search text highlighted, so
                             // changing the field before double-clicking highlights the new text.
-                            explorerTree.getFileOperations().openAndHighlight(selectedItem.getFile(), txtTextSearch.getText(), selectedItem.getLineNumber() - 1);
+                            explorerTree.getFileOperations().openFileForReplace(selectedItem.getFile(), txtTextSearch.getText(), selectedItem.getLineNumber() - 1);
                         }
                     }
                 }
@@ -292,7 +293,7 @@ public class EditorControllerHelper {
         });
 
         //Init meta info reloader (class indexer thread)
-        if (CoreUtils.helper.isMetaIndexingEnabled()) {
+        if (CoreUtils.helper.isJavaEnabled()) {
             // The errors tab is usable only while meta indexing is enabled, because that indexer
             // is what feeds it.
             errorsTab.setDisable(false);
@@ -306,9 +307,9 @@ public class EditorControllerHelper {
 
         //Check opened editor tabs
         if ((CoreUtils.helper.getOpenedFiles() != null) && (CoreUtils.helper.getOpenedFiles().size() > 0)) {
-            List<String> filesToOpen = CoreUtils.helper.getOpenedFiles();
+            List<String> filesToOpen = new ArrayList<>(CoreUtils.helper.getOpenedFiles());
             // The first remembered file becomes the selected tab and the rest open behind it;
-            // removing it mutates the list returned by the helper.
+            // the opening chain consumes this copy, not the helper's list.
             String selectedFileName = filesToOpen.get(0);
             filesToOpen.remove(0);
             explorerTree.getFileOperations().openFiles(new File(selectedFileName), filesToOpen);
@@ -330,7 +331,7 @@ public class EditorControllerHelper {
      * Binds a key handler to the scene.
      */
     public void bindKeyHandler() {
-        CoreUtils.getScene2().setOnKeyPressed(new KeyboardShortcutHandler(this));
+        CoreUtils.getScene2().addEventFilter(KeyEvent.KEY_PRESSED, new KeyboardShortcutHandler(this));
     }
 
     /**
@@ -389,6 +390,7 @@ public class EditorControllerHelper {
             //Rebuild project tree
             removeExplorerTab();
             createProjectTree();
+            createExplorerTab();
             //Index file contents
             this.fileTextIndexer = new ContentIndexer();
             fileTextIndexer.indexProject(this);
@@ -399,7 +401,7 @@ public class EditorControllerHelper {
             createTerminalTab();
 
             //Init meta info reloader (class indexer thread)
-            if (CoreUtils.helper.isMetaIndexingEnabled()) {
+            if (CoreUtils.helper.isJavaEnabled()) {
                 errorsTab.setDisable(false);
                 new MetaReloader().startIndexing();
             } else {
@@ -523,7 +525,7 @@ public class EditorControllerHelper {
                 // Running sessions are stopped before the tab is dropped so no debug process is
                 // left without its tab.
                 if (tab.isRunning()) {
-                    tab.stop();
+                    tab.finishRun();
                 }
                 toRemove.add(currentTab);
             }
@@ -609,7 +611,7 @@ public class EditorControllerHelper {
         KeyCombination.Modifier key = KeyCombination.CONTROL_DOWN;
         // Only the exact setting "Command" switches to the Meta key; any other value, including
         // null, keeps Control.
-        if ("Command".equals(CoreUtils.helper.getShortcutModifier())) {
+        if ("Command".equals(CoreUtils.helper.getControlKey())) {
             key = KeyCombination.META_DOWN;
         }
         return key;
@@ -620,6 +622,10 @@ public class EditorControllerHelper {
      */
     public void removeExplorerTab() {
         buildDebugTabs.getTabs().remove(this.explorerTab);
+        // Its watcher has a watch service of its own, closed here to end its thread.
+        if (this.explorerTab != null) {
+            this.explorerTab.getExplorerPane().getWatcher().close();
+        }
     }
 
     /**
@@ -695,7 +701,7 @@ public class EditorControllerHelper {
         Hyperlink err = new Hyperlink(message.replaceAll("\n", ", "));
         err.setStyle("-fx-fill: RED;-fx-font-weight:normal;");
         // Clicking the link opens the file at the given start and end character offsets.
-        err.setOnAction(event -> explorerTree.getFileOperations().openFile(filePath, startChar, endChar));
+        err.setOnAction(event -> explorerTree.getFileOperations().openFileAtPosition(filePath, startChar, endChar));
         compileBuildConsole.getChildren().add(err);
         //Create copy button
         compileBuildConsole.getChildren().add(new Text("  "));
@@ -781,12 +787,12 @@ public class EditorControllerHelper {
      * @param buildErrors The text to set for the build information
      */
     public void addBuildInfo(Integer level, String buildErrors) {
-        // Messages go to every debugger tab; tabs whose toolbar has no build status yet are
+        // Messages go to every debugger tab; tabs whose toolbar has no debug session are
         // skipped.
         if (!debuggerTabList.isEmpty()) {
             for (DebuggerTab debuggerTab : debuggerTabList) {
-                if (debuggerTab.getDebuggerToolbar().getBuildStatus() != null) {
-                    debuggerTab.getDebuggerToolbar().getBuildStatus().addInfo(level, buildErrors);
+                if (debuggerTab.getDebuggerToolbar().getDebugger() != null) {
+                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointHit(level, buildErrors);
                 }
             }
         }
@@ -801,8 +807,8 @@ public class EditorControllerHelper {
     public void addBuildWarning(Integer level, String buildWarnings) {
         if (!debuggerTabList.isEmpty()) {
             for (DebuggerTab debuggerTab : debuggerTabList) {
-                if (debuggerTab.getDebuggerToolbar().getBuildStatus() != null) {
-                    debuggerTab.getDebuggerToolbar().getBuildStatus().addWarning(level, buildWarnings);
+                if (debuggerTab.getDebuggerToolbar().getDebugger() != null) {
+                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointSet(level, buildWarnings);
                 }
             }
         }

@@ -82,7 +82,7 @@ public class EditorToolbar {
                 }
         });
 
-        openProjectButton=createToolButton("Open project ("+CoreUtils.getModifierKeyName()+"+Alt+F5)","folderopen", null);
+        openProjectButton=createToolButton("Open project ("+CoreUtils.getModifierKeyName()+"+Shift+O)","folderopen", null);
         openProjectButton.setOnAction(event -> {
             controller.reloadProject();
         });
@@ -185,7 +185,7 @@ public class EditorToolbar {
         });
         controller.getMainToolbar().getItems().add(replaceButton);
         controller.getMainToolbar().getItems().add(new Separator(Orientation.VERTICAL));
-        navigateButton=createToolButton("Navigate (F10)","navigate", null);
+        navigateButton=createToolButton("Navigate ("+CoreUtils.getModifierKeyName()+"+Shift+N)","navigate", null);
         navigateButton.setOnAction(event -> {
             if (controller.editorTabPane.getTabs().size() < 1) {
                 return;
@@ -205,7 +205,7 @@ public class EditorToolbar {
             navigator.navigateToSymbol(midPosition, text);
         });
         controller.getMainToolbar().getItems().add(navigateButton);
-        previousButton=createToolButton("Previous (F11)","left", null);
+        previousButton=createToolButton("Previous ("+CoreUtils.getModifierKeyName()+"+Shift+B)","left", null);
         previousButton.setOnAction(e -> {
             // Back and forward work like a browser history: the current location moves onto the
             // opposite stack and the popped location becomes current; with an empty stack nothing
@@ -214,17 +214,17 @@ public class EditorToolbar {
                 NavigationLocation location = CoreUtils.backStack.pop();
                 CoreUtils.forwardStack.push(CoreUtils.currentTab);
                 CoreUtils.currentTab = location;
-                controller.explorerTree.getFileOpener().open(location);
+                controller.explorerTree.getFileOperations().restorePosition(location);
             }
         });
         controller.getMainToolbar().getItems().add(previousButton);
-        nextButton=createToolButton("Next (F12)","right", null);
+        nextButton=createToolButton("Next ("+CoreUtils.getModifierKeyName()+"+Shift+M)","right", null);
         nextButton.setOnAction(e -> {
             if(!CoreUtils.forwardStack.empty()) {
                 NavigationLocation location = CoreUtils.forwardStack.pop();
                 CoreUtils.backStack.push(CoreUtils.currentTab);
                 CoreUtils.currentTab = location;
-                controller.explorerTree.getFileOpener().open(location);
+                controller.explorerTree.getFileOperations().restorePosition(location);
             }
         });
         controller.getMainToolbar().getItems().add(nextButton);
@@ -251,7 +251,7 @@ public class EditorToolbar {
         if(image!=null){
             // A missing icon resource makes the stream null, and Image construction then fails, so
             // each name passed in must match an existing resource.
-            ImageView imageToolbar = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(image+CoreUtils.helper.getIconExtension())));
+            ImageView imageToolbar = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(image+CoreUtils.helper.getIconSuffix())));
             imageToolbar.setFitHeight(16);
             imageToolbar.setFitWidth(16);
             button.setGraphic(imageToolbar);

@@ -33,7 +33,7 @@ class BreakpointClickHandler implements EventHandler {
             }
             // Paths are relative to the selected project path; the line is decremented because the
             // opener takes a zero-based row.
-            CoreUtils.ide.explorerTree.getFileOpener().openFile(
+            CoreUtils.ide.explorerTree.getFileOperations().openFileAtPosition(
                     AppConstants.selectedPath + File.separator
                             + selected.getFileName(),
                     selected.getLine() - 1, 0L);

@@ -54,11 +54,10 @@ public class DebuggerConfigDialog {
             if (dialogButton == okButtonType) {
 
                 boolean statusOK = false;
-                // The save target is chosen by the selected tab index. Index 0 is the Java tab
-                // only while Java is enabled; otherwise the JavaScript tab sits at index 0.
-                if(CoreUtils.helper.isJavaEnabled() && tabPane.getSelectionModel().getSelectedIndex() == 0)
+                // The save target is the selected tab.
+                if(tabPane.getSelectionModel().getSelectedItem() == javaTab)
                     statusOK = javaTab.saveConfig();
-                else if(CoreUtils.helper.isJavaScriptEnabled() || tabPane.getSelectionModel().getSelectedIndex() == 1)
+                else if(tabPane.getSelectionModel().getSelectedItem() == javaScriptDebugTab)
                     statusOK = javaScriptDebugTab.saveSettings();
 
                 // Any false result from a save is reported as a duplicate name.

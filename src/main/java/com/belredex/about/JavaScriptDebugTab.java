@@ -163,7 +163,7 @@ public class JavaScriptDebugTab extends Tab {
      * duplicate name. Disabled fields are still saved with whatever text they hold.
      */
     public boolean saveSettings() {
-        return (CoreUtils.helper.addDebuggerConfig(nameField.getText(), commandField.getText(),
+        return (CoreUtils.helper.saveRunConfig(nameField.getText(), commandField.getText(),
                 workingDirectoryField.getText(), null, "js", this.existing, remoteCheckBox.isSelected(), remoteUrlField.getText(),
                 exitCommandField.getText(), null, typeScriptMapField.getText(), typeScriptCheckBox.isSelected(), typeScriptOutputField.getText(), null));
     }

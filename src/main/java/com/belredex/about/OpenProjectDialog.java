@@ -79,6 +79,7 @@ public class OpenProjectDialog {
             ProjectEntry entry = projectList.getSelectionModel().getSelectedItem();
             if(entry != null) {
                 projectList.getItems().remove(entry);
+                projects.remove(entry.getPath());
                 ProjectSettings projectSettings = CoreUtils.helper.loadProjectSettings(entry.getPath());
                 if(projectSettings != null) {
                     File indexFolder = new File(AppConstants.getIndexDirectoryFor(projectSettings.getId()));

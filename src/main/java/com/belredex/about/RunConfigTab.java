@@ -57,7 +57,7 @@ public class RunConfigTab extends Tab {
         // Unlike the other fields, class paths get no default.
         classPathField.setText(classPaths);
 
-        workingDirField.setText((workingDir != null) ? workingDir : CoreUtils.helper.getDefaultWorkingDir());
+        workingDirField.setText((workingDir != null) ? workingDir : CoreUtils.helper.getProjectPath());
 
         // Initial disabled state must match the listener below, or toggling Remote would be needed
         // to sync the fields.

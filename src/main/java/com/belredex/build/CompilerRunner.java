@@ -97,6 +97,10 @@ public class CompilerRunner {
 	}
 
 	private void reportDiagnostics(DiagnosticCollector<JavaFileObject> diagnostics,EditorControllerHelper console) {
+		// Set before the UI work, so takeErrorFlag called right after compile sees it; javac notes
+		// and warnings are no errors.
+		errorFound=diagnostics.getDiagnostics().stream().anyMatch(d -> d.getKind()==Diagnostic.Kind.ERROR);
+		final boolean failed=errorFound;
 		// Always clean console in UI Thread
 		Platform.runLater(()-> {
 			console.clearConsole();
@@ -113,12 +117,8 @@ public class CompilerRunner {
 				count++;
 				// Line is shifted to zero-based for the console link; column is passed unchanged.
 				console.printLink(d.getLineNumber()-1, d.getColumnNumber(),count+" - "+formatted.toString(),filename);
-			
-				// Set on the UI thread, so takeErrorFlag called right after compile may still read
-				// false.
-				errorFound=true;
 			}
-			if (count==0)
+			if (!failed)
 				console.printSuccess("No error found in Java code");
 		});
 	}

@@ -114,6 +114,9 @@ public final class Dependencies {
             while ((line = reader.readLine()) != null) {
                 if (line.contains(":"))
                 	info.put(line.split(":")[0].trim().toUpperCase().replace(" ","_"),line.split(":")[1].trim());
+                // Newer Maven prints no "Java home:" line; the JDK home is the "runtime:" part.
+                if (line.contains("runtime:") && !info.containsKey("JAVA_HOME"))
+                	info.put("JAVA_HOME",line.substring(line.indexOf("runtime:")+"runtime:".length()).trim());
             }
 
             process.waitFor();

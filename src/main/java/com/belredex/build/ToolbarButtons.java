@@ -18,7 +18,7 @@ public class ToolbarButtons {
 			controller.clearConsole();
 			// Compilation runs off the JavaFX thread so the UI stays responsive.
 			CoreUtils.runPrimary(new Thread(() -> 
-					controller.getBuilder().compile(CoreUtils.helper.getJavaVersion())
+					controller.getBuilder().compile(CoreUtils.helper.getCompilerVersion())
 					));
 		});
 		controller.compileBuildToolbar.getItems().add(checkButton);

@@ -438,7 +438,7 @@ public class CodeCompleter
 		
 		for (CoreJavaMethod method : ClassLookup.methodsOf(cllsNme)) 
 		{
-			items.add(createItem(method.getSignature(),"method",method.getName()+ "()","","method"));
+			items.add(createItem(method.describe(),"method",method.getName()+ "()","","method"));
 		}
 		
 	
@@ -455,7 +455,7 @@ public class CodeCompleter
 			
 				for (CoreJavaMethod method : ClassLookup.methodsOf(superClass)) 
 				{
-					items.add(createItem(method.getSignature(),"method",method.getName()+ "()","","method"));
+					items.add(createItem(method.describe(),"method",method.getName()+ "()","","method"));
 				}
 			}
 		}
@@ -516,13 +516,13 @@ public class CodeCompleter
 			List<CoreJavaConstructor> cnts = ClassLookup.constructorsOf(myclass);	
 			for (CoreJavaConstructor cto : cnts) 
 			{
-				items.add(createItem(cto.getSignature(), "constructor", cto.getName() + "()", "", "constructor"));
+				items.add(createItem(cto.describe(), "constructor", cto.getName() + "()", "", "constructor"));
 			}
 		}
 				
 		for (CoreJavaConstructor cto : constructors) 
 		{
-			items.add(createItem(cto.getSignature(), "constructor", cto.getName() + "()", "", "constructor"));
+			items.add(createItem(cto.describe(), "constructor", cto.getName() + "()", "", "constructor"));
 		}
 		
 	}
@@ -546,7 +546,7 @@ public class CodeCompleter
 	
 		for (CoreJavaConstructor cto : constructors) 
 		{
-			items.add(createItem(cto.getSignature(), "constructor", cto.getName() + "()", "", "constructor"));
+			items.add(createItem(cto.describe(), "constructor", cto.getName() + "()", "", "constructor"));
 		}
 				
 		for (CoreJavaVar var : variables) 
@@ -555,7 +555,7 @@ public class CodeCompleter
 			{
 				// Locals are offered only when the cursor lies inside their recorded start and end
 				// offsets.
-				if (cursorOffset >= var.startOffset && cursorOffset <= var.endOffset)
+				if (cursorOffset >= var.startIndex && cursorOffset <= var.endIndex)
 					items.add(createItem(var.name,"var",var.name,"","var" ));
 			}
 			
@@ -597,7 +597,7 @@ public class CodeCompleter
 		{
 			if(method.getName().startsWith(cllsName)) 
 			{
-				items.add(createItem(method.getSignature(),"method",method.getName()+ "()","","method"));
+				items.add(createItem(method.describe(),"method",method.getName()+ "()","","method"));
 			}
 			
 		}
@@ -607,7 +607,7 @@ public class CodeCompleter
 		{
 			if(var.name.startsWith(cllsName)) 
 			{
-				if (cursorOffset >= var.startOffset && cursorOffset <= var.endOffset)
+				if (cursorOffset >= var.startIndex && cursorOffset <= var.endIndex)
 					items.add(createItem(var.name,"var",var.name,"","var" ));
 			}
 			

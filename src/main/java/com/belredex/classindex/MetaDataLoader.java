@@ -26,9 +26,9 @@ public class MetaDataLoader
 			CoreUtils.logInfo("Loading project meta data");
 			try 
 			{
-				if(CoreUtils.helper.getJdkHome() != null && new File(CoreUtils.helper.getJdkHome()).exists()) 
+				if(CoreUtils.helper.getJdkPath() != null && new File(CoreUtils.helper.getJdkPath()).exists()) 
 				{
-					Files.walkFileTree(Paths.get(CoreUtils.helper.getJdkHome()),new SrcZipVisitor(this));	
+					Files.walkFileTree(Paths.get(CoreUtils.helper.getJdkPath()),new SrcZipVisitor(this));	
 				}
 				
 			}
@@ -40,7 +40,7 @@ public class MetaDataLoader
 			CoreUtils.logDebug("Loading project meta data");
 			
 			// CREATES MAIN REGISTRY
-			new MetaReloader().startIndexing();
+			new MetaReloader().startIndexing(false);
 		}).start();
 	}
 	
@@ -51,7 +51,7 @@ public class MetaDataLoader
 		try 
 		{
 			
-			File file = new File("/Volumes/Docs/Downloads/Override.java");
+			File file = new File(args[0]);
 			FileInputStream in = new FileInputStream(file);
 			SourceParser parser = new SourceParser(file.getAbsolutePath(), in, file.lastModified(), null);
 			

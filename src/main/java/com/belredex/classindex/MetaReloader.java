@@ -11,6 +11,15 @@ public class MetaReloader
 {
 	public void startIndexing()
 	{
+		startIndexing(true);
+	}
+
+	/**
+	 * buildJdkIndex is false when MetaDataLoader has just tried to write the JDK index: if that
+	 * failed (no JDK home, no src.zip), the project is indexed without it instead of trying again.
+	 */
+	void startIndexing(boolean buildJdkIndex)
+	{
 		// The cache is cleared before the loading check, so a skipped reload still leaves it
 		// empty.
 		Registry.classDataCache.clear();
@@ -20,7 +29,7 @@ public class MetaReloader
 			CoreUtils.runTertiary(new Thread(() ->
 			{	
 				// CHECKS AND LOAD JDK METADATA
-				if(!new File(AppConstants.getJdkJsonPath()).exists()) 
+				if(buildJdkIndex && !new File(AppConstants.getJdkJsonPath()).exists()) 
 				{
 					new MetaDataLoader().startLoading();
 				}

@@ -68,10 +68,12 @@ public class DebuggerTab extends Tab {
                 DebugFrame frame = debugCallStackList.getSelectionModel().getSelectedItem();
                 // Frame line numbers are passed minus one, so a frame reporting line 10 opens
                 // editor line 9. The variable tree is emptied before the debugger selects the
-                // frame, so it can be refilled for the new frame.
-                editorControllerHelper.explorerTree.getController().navigateTo(frame.getMethodName(), frame.getLineNumber() - 1);
+                // frame, so it can be refilled for the new frame. A Java frame holds a path
+                // relative to its source root, so its session resolves and shows that source.
+                if (frame.getStackFrame() == null)
+                    editorControllerHelper.explorerTree.getFileOperations().openFileAtLine(frame.getMethodName(), frame.getLineNumber() - 1);
                 debugVarsExplorerPane.clearVariables();
-                debuggerToolbar.getDebugger().selectFrame(frame);
+                debuggerToolbar.getDebugger().onLocationChanged(frame);
             }
         });
         callStackScrollPane.setContent(debugCallStackList);
@@ -85,7 +87,7 @@ public class DebuggerTab extends Tab {
                 // This reads the selection from the call stack list, not the thread list, so it
                 // jumps to whatever frame is selected there.
                 DebugFrame frame = debugCallStackList.getSelectionModel().getSelectedItem();
-                editorControllerHelper.explorerTree.getController().navigateTo(frame.getMethodName(), frame.getLineNumber() - 1);
+                editorControllerHelper.explorerTree.getFileOperations().openFileAtLine(frame.getMethodName(), frame.getLineNumber() - 1);
             }
         });
         threadScrollPane.setContent(debugThreadList);

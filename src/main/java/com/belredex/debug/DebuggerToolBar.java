@@ -126,10 +126,10 @@ public class DebuggerToolBar extends ToolBar {
                     CoreUtils.runPrimary(new Thread(() -> {
                         // Build the project first when the configuration asks for it
                         if (config.isBuildBeforeRun()) {
-                            editorControllerHelper.getBuilder().build(CoreUtils.helper.getProject());
-                            if (editorControllerHelper.getBuilder().hasErrors()) {
+                            editorControllerHelper.getBuilder().compile(CoreUtils.helper.getCompilerVersion());
+                            if (editorControllerHelper.getBuilder().takeErrorFlag()) {
                                 Platform.runLater(() -> {
-                                    tabController.getConsole().appendText("ERROR: Compilation failed");
+                                    tabController.getConsole().appendLine("ERROR: Compilation failed");
                                     tabController.finishRun();
                                 });
                                 // When the build fails, no runner is created, so resetAfterStop
@@ -185,10 +185,10 @@ public class DebuggerToolBar extends ToolBar {
                             debugger = new BreakpointSession(tabController, editorControllerHelper, port);
                         } else {
                             if (config.isBuildBeforeRun()) {
-                                editorControllerHelper.getBuilder().build(CoreUtils.helper.getProject());
-                                if (editorControllerHelper.getBuilder().hasErrors()) {
+                                editorControllerHelper.getBuilder().compile(CoreUtils.helper.getCompilerVersion());
+                                if (editorControllerHelper.getBuilder().takeErrorFlag()) {
                                     Platform.runLater(() -> {
-                                        tabController.getConsole().appendText("ERROR: Compilation failed");
+                                        tabController.getConsole().appendLine("ERROR: Compilation failed");
                                         tabController.finishRun();
 
                                     });
@@ -294,7 +294,7 @@ public class DebuggerToolBar extends ToolBar {
             // there is one, of the change.
             if (breakpointsEnabled) {
                 btnDisableBreakpoints.setTooltip(new Tooltip("Enable breakpoints"));
-                ImageView offImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-off" + CoreUtils.helper.getIconExtension())));
+                ImageView offImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-off" + CoreUtils.helper.getIconSuffix())));
                 offImage.setFitHeight(16);
                 offImage.setFitWidth(16);
                 btnDisableBreakpoints.setGraphic(offImage);
@@ -304,7 +304,7 @@ public class DebuggerToolBar extends ToolBar {
                 }
             } else {
                 btnDisableBreakpoints.setTooltip(new Tooltip("Disable breakpoints"));
-                ImageView onImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-on" + CoreUtils.helper.getIconExtension())));
+                ImageView onImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-on" + CoreUtils.helper.getIconSuffix())));
                 onImage.setFitHeight(16);
                 onImage.setFitWidth(16);
                 btnDisableBreakpoints.setGraphic(onImage);
@@ -347,7 +347,7 @@ public class DebuggerToolBar extends ToolBar {
         btnCopy = createButton("Copy console output", "copy");
         btnCopy.setDisable(false);
         btnCopy.setOnAction(event -> {
-            StringSelection stringSelection = new StringSelection(tabController.getConsole().getText());
+            StringSelection stringSelection = new StringSelection(tabController.getConsole().getOutputText());
             Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
             clipboard.setContents(stringSelection, null);
         });
@@ -355,7 +355,7 @@ public class DebuggerToolBar extends ToolBar {
         // The search runs on Enter only, not on every key.
         txtSearch.setOnKeyReleased(event -> {
             if (event.getCode().equals(KeyCode.ENTER)) {
-                tabController.getConsole().search(txtSearch.getText());
+                tabController.getConsole().highlightMatches(txtSearch.getText());
             }
         });
         // The order here sets the left-to-right layout of the toolbar.
@@ -390,7 +390,7 @@ public class DebuggerToolBar extends ToolBar {
 
         button.setTooltip(new Tooltip(tooltip));
         if (iconName != null) {
-            ImageView image = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName + CoreUtils.helper.getIconExtension())));
+            ImageView image = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName + CoreUtils.helper.getIconSuffix())));
             image.setFitHeight(16);
             image.setFitWidth(16);
             button.setGraphic(image);
@@ -490,7 +490,7 @@ public class DebuggerToolBar extends ToolBar {
                     visitor.visit(cu);
                     ClassData detailsHolder = importer.getClassData();
                     runConfigWindow = new DebuggerConfigDialog();
-                    runConfigWindow.show(null, detailsHolder.getClassName(), detailsHolder.getPackageName(), null, null, null, false, null, false, null, null, false, null, null, false, null, null);
+                    runConfigWindow.show(null, detailsHolder.getName(), detailsHolder.getFullName(), null, null, null, false, null, false, null, null, false, null, null, false, null, null);
                 } catch (Exception ex) {
                     Log.logException(ex);
                 }
@@ -517,7 +517,7 @@ public class DebuggerToolBar extends ToolBar {
         RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
         if (config != null) {
             runConfigWindow = new DebuggerConfigDialog();
-            runConfigWindow.show(config.getName(), config.getName(), null, config.getSourcePath(), config.getPort(), config.getLanguage(), true, config.getClassPath(), config.isRemote(), config.getRemoteAddress(), config.getLaunchOptions(), config.isBuildBeforeRun(), CoreUtils.helper.getProject(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps(), config.getArguments());
+            runConfigWindow.show(config.getName(), config.getName(), null, config.getSourcePath(), config.getPort(), config.getLanguage(), true, config.getClassPath(), config.isRemote(), config.getRemoteAddress(), config.getLaunchOptions(), config.isBuildBeforeRun(), CoreUtils.helper.getCompilerVersion(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps(), config.getArguments());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.belredex.diagnostics;
 
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Log;
 
@@ -15,7 +15,7 @@ import javax.tools.JavaFileObject;
 
 public class DiagnosticMarkers {
 
-    public void annotate(MainWindow owner, File file, WebEngine webEngine) {
+    public void annotate(EditorControllerHelper owner, File file, WebEngine webEngine) {
 
         // Compilation runs off the JavaFX thread; every script call below goes through
         // Platform.runLater because WebEngine may only be touched on the FX thread.
@@ -24,7 +24,7 @@ public class DiagnosticMarkers {
 
                 // Compiles the whole compiler input but keeps only diagnostics whose source is
                 // this file.
-                DiagnosticCollector diagnostics = owner.getBuilder().compile(CoreUtils.helper.getCompilerInput());
+                DiagnosticCollector diagnostics = owner.getBuilder().compileSources(CoreUtils.helper.getCompilerVersion());
                 StringBuilder sb = new StringBuilder();
                 // Queued before any addMarker call, and runLater keeps order, so old markers are
                 // cleared before new ones are added.
@@ -45,6 +45,8 @@ public class DiagnosticMarkers {
                     long start = ((Diagnostic) obj).getStartPosition();
                     long end = ((Diagnostic) obj).getEndPosition();
                     long length = end - start;
+                    // javac columns are 1-based, the editor's are 0-based
+                    long column = ((Diagnostic) obj).getColumnNumber() - 1;
                     // Keep the message safe inside a single-quoted JavaScript string
                     String msg = String.valueOf(((Diagnostic) obj).getMessage(null))
                             .replace("\\", "\\\\")
@@ -52,25 +54,25 @@ public class DiagnosticMarkers {
                             .replaceAll("'", "")
                             .replaceAll("\"", "");
                     // Spans longer than one character are marked as they are; shorter ones are
-                    // widened by 20 columns each side, e.g. column 30 gives columns 10 to 51.
+                    // widened by 20 columns each side, e.g. editor column 30 gives columns 10 to 51.
                     if (length > 1) {
                         // Rows are zero-based in the editor, so one is subtracted from the
                         // compiler's line number.
                         sb.append("{row: " + (((Diagnostic) obj).getLineNumber() - 1) + ", column: "
-                                + ((Diagnostic) obj).getColumnNumber() + ", "
+                                + column + ", "
                                 + "text: " + "'" + msg + "'" + ", " + "type: 'error'},");
 
-                        addMarker(msg, ((Diagnostic) obj).getLineNumber() - 1, ((Diagnostic) obj).getColumnNumber(),
-                                ((Diagnostic) obj).getColumnNumber() + length, webEngine);
+                        addMarker(msg, ((Diagnostic) obj).getLineNumber() - 1, column,
+                                column + length, webEngine);
                     } else if (length <= 1) {
 
                         sb.append("{row: " + (((Diagnostic) obj).getLineNumber() - 1) + ", column: "
-                                + (((Diagnostic) obj).getColumnNumber() - 20) + ", "
+                                + (column - 20) + ", "
                                 + "text: " + "'" + msg + "'" + ", " + "type: 'error'},");
 
                         // Add markers too
-                        addMarker(msg, ((Diagnostic) obj).getLineNumber() - 1, ((Diagnostic) obj).getColumnNumber() - 20,
-                                ((Diagnostic) obj).getColumnNumber() + length + 20, webEngine);
+                        addMarker(msg, ((Diagnostic) obj).getLineNumber() - 1, column - 20,
+                                column + length + 20, webEngine);
                     }
                 }
 

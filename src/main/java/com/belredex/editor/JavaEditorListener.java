@@ -43,10 +43,10 @@ public class JavaEditorListener {
 	private long lastModified = System.currentTimeMillis();
 	private Boolean stopSave = false;
 	/**
-	 * The debounce timer is static, so it is shared by all Java editor instances, and a new
-	 * keystroke in any editor cancels a pending save in another.
+	 * Each editor has its own debounce timer, so a keystroke in one editor never cancels a
+	 * pending save in another.
 	 */
-	private static Timer debounceTimer;
+	private Timer debounceTimer;
 	private List<String> importedClasses = new ArrayList<>();
 
 	public JavaEditorListener(WebEngine webEngine, File file, EditorControllerHelper editor) {

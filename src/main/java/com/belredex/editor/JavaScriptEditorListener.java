@@ -36,10 +36,9 @@ public class JavaScriptEditorListener {
 	private long lastModified = System.currentTimeMillis();
 	private Boolean stopSave = false;
 	/**
-	 * The static timer is shared by all JavaScript editors, so a change in one cancels a pending
-	 * save in another.
+	 * Each editor has its own timer, so a change in one never cancels a pending save in another.
 	 */
-	private static Timer debounceTimer;
+	private Timer debounceTimer;
 	public JavaScriptEditorListener(WebEngine webEngine, File file) {
 		this.file = file;
 		this.webEngine = webEngine;

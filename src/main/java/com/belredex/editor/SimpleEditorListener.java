@@ -1,8 +1,8 @@
 package com.belredex.editor;
 
 import static com.belredex.shortcuts.CoreUtils.ide;
-import static com.belredex.util.LogUtils.info;
-import static com.belredex.util.LogUtils.logException;
+import static com.belredex.shortcuts.Log.info;
+import static com.belredex.shortcuts.Log.logException;
 
 import com.belredex.shortcuts.FileUtils;
 
@@ -22,10 +22,9 @@ public class SimpleEditorListener {
     private long lastModified = System.currentTimeMillis();
     private Boolean stopSave = false;
     /**
-     * Static, so one timer is shared by every instance; a change in any editor cancels a save
-     * still pending in another.
+     * One timer per editor, so a change in one editor never cancels a save pending in another.
      */
-    private static Timer saveTimer;
+    private Timer saveTimer;
 
     public SimpleEditorListener(WebEngine webEngine, File file) {
         this.file = file;
@@ -60,7 +59,7 @@ public class SimpleEditorListener {
             // Stamp after writing, so the file's own modification time never counts as an outside
             // change in textChange.
             lastModified = System.currentTimeMillis();
-            ide.getProjectView().fileSaved(file);
+            ide.getFileTextIndexer().updateFile(file);
         } catch (Exception ex) {
             logException(ex);
         }

@@ -3,8 +3,8 @@ package com.belredex.editor;
 import static com.belredex.shortcuts.CoreUtils.getObjectMapper;
 import static com.belredex.shortcuts.CoreUtils.helper;
 import static com.belredex.shortcuts.CoreUtils.ide;
-import static com.belredex.util.LogUtils.info;
-import static com.belredex.util.LogUtils.logException;
+import static com.belredex.shortcuts.Log.info;
+import static com.belredex.shortcuts.Log.logException;
 
 import com.belredex.autocomplete.typescript.TypeScriptAutoCompleteResolver;
 import com.belredex.shortcuts.AppConstants;
@@ -29,10 +29,9 @@ public class TypeScriptEditorListener {
     private long lastModified = System.currentTimeMillis();
     private Boolean stopSave = false;
     /**
-     * Static, so one timer is shared by every TypeScript editor; a change in any of them cancels a
-     * save still pending in another.
+     * One timer per editor, so a change in one editor never cancels a save pending in another.
      */
-    private static Timer saveTimer;
+    private Timer saveTimer;
 
     public TypeScriptEditorListener(WebEngine webEngine, File file) {
         this.file = file;
@@ -65,7 +64,7 @@ public class TypeScriptEditorListener {
             // Stamp after writing, so the file's own modification time never counts as an outside
             // change in textChange.
             lastModified = System.currentTimeMillis();
-            ide.getProjectView().fileSaved(file);
+            ide.getFileTextIndexer().updateFile(file);
         } catch (Exception ex) {
             logException(ex);
         }

@@ -1,6 +1,6 @@
 package com.belredex.explorer;
 
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 
 import javafx.scene.control.Tab;
 import javafx.scene.layout.BorderPane;
@@ -11,10 +11,10 @@ import lombok.Data;
 public class ExplorerTab extends Tab
 {
     private ExplorerToolbar explorerToolbar;
-    private MainWindow editorControllerHelper;
+    private EditorControllerHelper editorControllerHelper;
     private FileBrowserPane explorerPane;
 
-    public ExplorerTab(MainWindow editorControllerHelper)
+    public ExplorerTab(EditorControllerHelper editorControllerHelper)
     {
         this.editorControllerHelper = editorControllerHelper;
         

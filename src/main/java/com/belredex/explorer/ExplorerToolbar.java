@@ -112,7 +112,7 @@ public class ExplorerToolbar extends ToolBar {
         	btnRefresh.setDisable(true);
         	explorerPane.refresh();
         	// Re-index the project after the refresh
-        	CoreUtils.ide.getFileTextIndexer().reindexAll(CoreUtils.ide);
+        	CoreUtils.ide.getFileTextIndexer().indexProject(CoreUtils.ide);
             new MetaReloader().startIndexing();
             CoreUtils.scanFiles(new File(AppConstants.selectedPath));        	
         });

@@ -1,7 +1,7 @@
 package com.belredex.explorer;
 
-import com.belredex.MainWindow;
-import com.belredex.FileTab;
+import com.belredex.EditorControllerHelper;
+import com.belredex.EditorTab;
 import com.belredex.classindex.ProjectScanner;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
@@ -32,20 +32,21 @@ import javafx.scene.input.MouseEvent;
  */
 public class FileBrowserPane extends SplitPane {
 
-	public MainWindow workbench;
+	public EditorControllerHelper workbench;
 	private FileOperations editorManager;
 	private Map<String, Image> iconCache = new HashMap<>();
 	private Map<Path, ListView<FileItem>> columnsByPath = new HashMap<>();
 	private ExplorerTab host;
+	private FileWatcher watcher = new FileWatcher();
 
-	public FileBrowserPane(MainWindow workbench, ExplorerTab host) {
+	public FileBrowserPane(EditorControllerHelper workbench, ExplorerTab host) {
 		editorManager = new FileOperations(this);
 		this.host = host;
 		this.workbench = workbench;
 		refresh();
 		// refresh must run before the watcher starts, so the events it sends find columns already
 		// in columnsByPath.
-		new FileWatcher().watchDirectory(new File(AppConstants.selectedPath), this);
+		watcher.watchDirectory(new File(AppConstants.selectedPath), this);
 	}
 
 	public void refresh() {
@@ -122,7 +123,7 @@ public class FileBrowserPane extends SplitPane {
 
 			listView.setOnMouseClicked((MouseEvent event)->{
 				if(event.getClickCount() == 1){
-					host.getToolbar().updateToolbarState(listView);
+					host.getExplorerToolbar().updateButtonStates(listView);
 				}else if(event.getClickCount() == 2){
 					 openSelectedFile(listView);
 				}
@@ -143,7 +144,7 @@ public class FileBrowserPane extends SplitPane {
 							}
 						}
 						
-						host.getToolbar().updateToolbarState(listView);
+						host.getExplorerToolbar().updateButtonStates(listView);
 					});
 
 		} else {
@@ -193,7 +194,7 @@ public class FileBrowserPane extends SplitPane {
 
 		if (f.isFile()) {
 			for (Tab tab : workbench.getEditorTabPane().getTabs()) {
-				FileTab et = (FileTab)tab;
+				EditorTab et = (EditorTab)tab;
 
 				// Reloads only when the disk copy is newer than the tab's copy and the path is an
 				// open tab. The reload is put on the FX thread, while the index updates run on the
@@ -205,7 +206,7 @@ public class FileBrowserPane extends SplitPane {
 								editorManager.reloadFile(f);
 							});
 							//update the class index
-							CoreUtils.ide.getClassIndex().update(f);
+							CoreUtils.ide.getFileTextIndexer().updateFile(f);
 							if (CoreUtils.getFileExtension(f).equalsIgnoreCase("java" )) {
 								new ProjectScanner().parseSourceFile(f);
 							}
@@ -228,9 +229,10 @@ public class FileBrowserPane extends SplitPane {
 			}
 		});
 
-		if (f.isFile()) {
+		// The path is already gone, so isFile can no longer be asked.
+		if (!f.exists()) {
             //update when deleted
-			CoreUtils.ide.getClassIndex().remove(path.toFile());
+			CoreUtils.ide.getFileTextIndexer().removeFile(path.toFile());
 			if (CoreUtils.getFileExtension(f).equalsIgnoreCase("java")) {
 			}
 
@@ -252,7 +254,7 @@ public class FileBrowserPane extends SplitPane {
 		});
 
 		if (f.isFile()) {
-			CoreUtils.ide.getClassIndex().update(f);
+			CoreUtils.ide.getFileTextIndexer().updateFile(f);
 			if (CoreUtils.getFileExtension(f).equalsIgnoreCase("java")) {
 				new ProjectScanner().parseSourceFile(f);
 			}
@@ -275,6 +277,10 @@ public class FileBrowserPane extends SplitPane {
 
 	public FileOperations getEditorManager() {
 		return editorManager;
+	}
+
+	public FileWatcher getWatcher() {
+		return watcher;
 	}
 
 }

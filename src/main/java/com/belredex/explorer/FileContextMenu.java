@@ -55,7 +55,7 @@ public class FileContextMenu extends ContextMenu {
 		newFileItem.setOnAction((ActionEvent t) -> {
 			FileTreeItem selectedItem = (FileTreeItem)treeView.getSelectionModel().getSelectedItem();
 
-			File newFile = fileTree.getFileOperations().newFile(selectedItem.getFile());
+			File newFile = fileTree.getFileOperations().createFile(selectedItem.getFile());
 			// A null result means no file was created, so the tree is left as it is.
 			if (newFile != null) {
 				fileTree.onFileCreated(newFile.toPath());
@@ -77,7 +77,7 @@ public class FileContextMenu extends ContextMenu {
 
 		newFolderItem.setOnAction((ActionEvent t) -> {
 			FileTreeItem selectedItem = (FileTreeItem)treeView.getSelectionModel().getSelectedItem();
-			File newFolder = fileTree.getFileOperations().newFolder(selectedItem.getFile());
+			File newFolder = fileTree.getFileOperations().createFolder(selectedItem.getFile());
 			if (newFolder != null) {
 				fileTree.onFileCreated(newFolder.toPath());
 			}
@@ -97,7 +97,7 @@ public class FileContextMenu extends ContextMenu {
 
 		openFolderItem.setOnAction((ActionEvent t) -> {
 			FileTreeItem selectedItem = (FileTreeItem)treeView.getSelectionModel().getSelectedItem();
-			fileTree.getFileOperations().openInDesktop(selectedItem.getFile());
+			fileTree.getFileOperations().openExternally(selectedItem.getFile());
 		});
 		// Disabled at once so a second click can't start another reload. Nothing in this handler
 		// turns it back on, so updateItemStates must run again to re-enable it.
@@ -108,7 +108,7 @@ public class FileContextMenu extends ContextMenu {
 			
 			// The tree, the class index, the meta index and the file scan are all rebuilt from
 			// AppConstants.selectedPath.
-			CoreUtils.ide.getClassIndex().rebuild(CoreUtils.ide);
+			CoreUtils.ide.getFileTextIndexer().indexProject(CoreUtils.ide);
 			new MetaReloader().startIndexing();
 			
 			CoreUtils.scanFiles(new File(AppConstants.selectedPath));
@@ -147,7 +147,7 @@ public class FileContextMenu extends ContextMenu {
 		MenuItem item = new MenuItem();
 		item.setText(text);
 		if(iconName != null){
-			ImageView newImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName+CoreUtils.helper.getIconExtension())));
+			ImageView newImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName+CoreUtils.helper.getIconSuffix())));
 			newImage.setFitHeight(16);
 			newImage.setFitWidth(16);
 			item.setGraphic(newImage);

@@ -45,10 +45,10 @@ import netscape.javascript.JSObject;
 import org.w3c.dom.html.HTMLElement;
 
 import static com.belredex.shortcuts.AppConstants.FILE_EXTENSIONS;
-import static com.belredex.util.AppState.backStack;
-import static com.belredex.util.AppState.currentTab;
-import static com.belredex.util.AppState.getFileExtension;
-import static com.belredex.util.AppState.helper;
+import static com.belredex.shortcuts.CoreUtils.backStack;
+import static com.belredex.shortcuts.CoreUtils.currentTab;
+import static com.belredex.shortcuts.CoreUtils.getFileExtension;
+import static com.belredex.shortcuts.CoreUtils.helper;
 import static com.belredex.shortcuts.Log.logException;
 
 /**
@@ -103,12 +103,12 @@ public class FileOperations
 
                             if (extension.equalsIgnoreCase("java"))
                             {
-                                // The package is derived from the path relative to the project
-                                // root, e.g. root/com/app/Foo.java gives "com.app". A file
-                                // directly in the root gives a string that still contains the root
-                                // path.
+                                // The package is derived from the path relative to the Java
+                                // source folder, e.g. src/main/java/com/app/Foo.java gives
+                                // "com.app". A file directly in that folder gives a string that
+                                // still contains the folder path.
                                 String packageName = newFile.getAbsolutePath()
-                                        .replace(helper.getProjectPath() + File.separator, "")
+                                        .replace(helper.getSourceDir() + File.separator, "")
                                         .replace(File.separator + newFile.getName(), "")
                                         .replace(File.separator, ".");
                                 // The class name is the file name with ".java" removed, e.g.
@@ -280,9 +280,9 @@ public class FileOperations
             // The target is built from the parent path plus the new name. Renaming is refused if
             // the target exists; choosing the unchanged name also lands in the "already exists"
             // branch.
-            if (selectedFile.exists() == true && (new File(fileName.replace(File.separator + new File(fileName).getName(), "") + File.separator + newName)).exists() == false)
+            if (selectedFile.exists() == true && (new File(selectedFile.getParent() + File.separator + newName)).exists() == false)
             {
-                File newFile = new File(fileName.replace(File.separator + new File(fileName).getName(), "") + File.separator + newName);
+                File newFile = new File(selectedFile.getParent() + File.separator + newName);
                 // The boolean result of renameTo is ignored, so the returned File may not exist if
                 // the rename failed.
                 selectedFile.renameTo(newFile);
@@ -649,7 +649,7 @@ public class FileOperations
         Button closeButton = new Button();
         // The icon is loaded from the system class loader. A missing resource yields a null
         // stream, and Image then fails.
-        Image buttonImage = new Image(ClassLoader.getSystemResourceAsStream("closetab" + helper.getImageExtension()));
+        Image buttonImage = new Image(ClassLoader.getSystemResourceAsStream("closetab" + helper.getIconSuffix()));
         ImageView imageView = new ImageView(buttonImage);
         imageView.setFitHeight(16);
         imageView.setFitWidth(16);

@@ -1,13 +1,13 @@
 package com.belredex.explorer;
 
 import com.belredex.EditorTab;
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 import com.belredex.editor.JavaEditorListener;
 import com.belredex.editor.JavaScriptEditorListener;
 import com.belredex.editor.SimpleEditorListener;
 import com.belredex.editor.TypeScriptEditorListener;
 import com.belredex.navigation.NavigationLocation;
-import com.belredex.optimizer.FileOptimizer;
+import com.belredex.diagnostics.DiagnosticMarkers;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.FileTransferable;
@@ -51,9 +51,9 @@ import org.w3c.dom.html.HTMLElement;
  */
 public class FileOperations2 {
 
-    private MainWindow ide;
+    private EditorControllerHelper ide;
 
-    public FileOperations2(MainWindow ide) {
+    public FileOperations2(EditorControllerHelper ide) {
         this.ide = ide;
     }
 
@@ -78,11 +78,11 @@ public class FileOperations2 {
                         if(newFile.createNewFile()) {
                             String extension = CoreUtils.getFileExtension(newFile);
                             if(extension.equalsIgnoreCase("java")) {
-                                // The package comes from the path relative to the project root,
-                                // with separators turned into dots. For example, a file at
-                                // project/com/app/Foo.java gives "com.app".
+                                // The package comes from the path relative to the Java source
+                                // folder, with separators turned into dots. For example, a file at
+                                // src/main/java/com/app/Foo.java gives "com.app".
                                 String packageName = (newFile.getAbsolutePath()
-                                        .replace(CoreUtils.helper.getProjectPath() +
+                                        .replace(CoreUtils.helper.getSourceDir() +
                                                                      File.separator, "")
                                         .replace(File.separator + newFile.getName(), ""))
                                         .replace(File.separator, ".");
@@ -133,12 +133,12 @@ public class FileOperations2 {
                 ide.editorTabPane.getTabs().remove(tab);
                 ide.tabs.remove(file.getAbsolutePath());
             }else{
-                // Matches by substring, so any open tab whose path contains the deleted path is
-                // closed. The matches are gathered first and removed after the loop, so ide.tabs
-                // is not changed while it is being iterated.
+                // Closes the tab of the deleted path and every tab under it. The matches are
+                // gathered first and removed after the loop, so ide.tabs is not changed while it
+                // is being iterated.
                 List<String> removedFiles = new ArrayList<>();
                 for(String tab: ide.tabs){
-                    if(tab.contains(file.getAbsolutePath())){
+                    if(tab.equals(file.getAbsolutePath()) || tab.startsWith(file.getAbsolutePath() + File.separator)){
                         EditorTab tabToRemove = ide.getFileEditorTabMap().get(tab);
                         ide.editorTabPane.getTabs().remove(tabToRemove);
                         removedFiles.add(tab);
@@ -242,10 +242,8 @@ public class FileOperations2 {
             String fullPath = file.getAbsolutePath();
             File curFile = new File(fullPath);
             if(curFile.exists()) {
-                String baseName = new File(fullPath).getName();
-                // Strips the base name to get the parent path. String replace removes every
-                // occurrence of "/name", not only the last one.
-                String pathWithoutBaseName = fullPath.replace(File.separator + baseName, "");
+                // The parent folder of the renamed file.
+                String pathWithoutBaseName = curFile.getParent();
                 if(!new File(pathWithoutBaseName + File.separator + newName).exists()) {
                     File destFile = new File(pathWithoutBaseName + File.separator + newName);
                     // The boolean returned by renameTo is ignored, so destFile is returned even if
@@ -281,6 +279,10 @@ public class FileOperations2 {
         openFileInEditor(new File(filePath), lineNumber, 0, true, false, null, false, false, false, false, null);
     }
 
+    public void openFileAtLine (String filePath, long line, long column) {
+        openFileInEditor(new File(filePath), line, column, false, false, null, false, false, false, false, null);
+    }
+
     public void openFileAtPosition (String filePath, long line, long column) {
         openFileInEditor(new File(filePath), line, column, false, false, null, false, false, false, false, null);
     }
@@ -311,8 +313,8 @@ public class FileOperations2 {
      */
     public void restorePosition(NavigationLocation position){
         // File file, long line, long column, boolean breakLine, boolean showReplaceBox, String wordToReplace, Boolean ignoreExtension, Boolean reOpen, Boolean readOnly
-        openFileInEditor(position.getFile(), position.getLine(), position.getColumn(), position.isBreakLine(), position.isReplaceEnabled(),
-                         position.getWordToReplace(), position.getIgnoreFileExtension(), position.getReOpen(), position.getReadOnly(), true, null);
+        openFileInEditor(position.getFile(), position.getLineNumber(), position.getColumnNumber(), position.isBreakLine(), position.isShowReplaceBox(),
+                         position.getSearchedText(), position.getIgnoreExtension(), position.getReOpen(), position.getReadOnly(), true, null);
     }
 
     /**
@@ -377,7 +379,7 @@ public class FileOperations2 {
                             window.setMember("bridge", tab.getSimpleEditorListener());
                         }
 
-                        String theme = AppConstants.getEditorThemes().get(CoreUtils.helper.getSelectedTheme());
+                        String theme = AppConstants.getEditorThemes().get(CoreUtils.helper.getEditorTheme());
                         editor.getEngine().executeScript("initEditor('" + theme + "', '" + extension + "', "+readOnly.toString()+");");
                         // The line number is 0-based here and the editor's gotoLine is 1-based, so
                         // 1 is added. For example, 9 becomes 10.
@@ -402,8 +404,8 @@ public class FileOperations2 {
                         markBreakpoints(url, editor);
 
                         if(extension.equalsIgnoreCase("java")) {
-                            FileOptimizer fileOptimizer = new FileOptimizer();
-                            fileOptimizer.annotate(ide, url, editor.getEngine());
+                            DiagnosticMarkers diagnosticMarkers = new DiagnosticMarkers();
+                            diagnosticMarkers.annotate(ide, url, editor.getEngine());
                         }
 
                         // Only plain opens are recorded in the navigation history, and the

@@ -188,7 +188,7 @@ public class FileTree extends FileTreeItem {
 								fileOperations.reloadFile(file);
 							});
 
-							CoreUtils.ide.getFileTextIndexer().indexFile(file);
+							CoreUtils.ide.getFileTextIndexer().updateFile(file);
 
 							if (CoreUtils.getFileExtension(file).equalsIgnoreCase("java"))
 								new ProjectScanner().parseSourceFile(file);
@@ -217,9 +217,9 @@ public class FileTree extends FileTreeItem {
 			}
 		});
 
-		// isFile is checked after the delete, so the index entry is dropped only if the path is
-		// still a regular file at this point.
-		if (file.isFile()) {
+		// The path is already gone, so isFile can no longer tell a file from a folder; removing a
+		// folder path from the index matches no line.
+		if (!file.exists()) {
 
 			CoreUtils.ide.getFileTextIndexer().removeFile(path.toFile());
 
@@ -258,7 +258,7 @@ public class FileTree extends FileTreeItem {
 				// reindexing of the project instead of adding a single node.
 				reload();
 
-				CoreUtils.ide.getFileTextIndexer().reindexAll(CoreUtils.ide);
+				CoreUtils.ide.getFileTextIndexer().indexProject(CoreUtils.ide);
 
 				new MetaReloader().startIndexing();
 
@@ -268,7 +268,7 @@ public class FileTree extends FileTreeItem {
 
 		if (file.isFile()) {
 
-			CoreUtils.ide.getFileTextIndexer().indexFile(file);
+			CoreUtils.ide.getFileTextIndexer().updateFile(file);
 			if (CoreUtils.getFileExtension(file).equalsIgnoreCase("java"))
 				new ProjectScanner().parseSourceFile(file);
 		}

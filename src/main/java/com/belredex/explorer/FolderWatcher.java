@@ -4,6 +4,7 @@ import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.ClosedWatchServiceException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,6 +37,14 @@ public class FolderWatcher{
                         // Resolves the relative event name against the folder that produced it.
                         fileName = fileName.resolve((Path) event.context());
                         if (StandardWatchEventKinds.ENTRY_CREATE.equals(kind)) {
+                            // A new folder is watched as well, so changes inside it are seen.
+                            if (Files.isDirectory(fileName)) {
+                                try {
+                                    Files.walkFileTree(fileName, new RegisterFolderVisitor(FolderWatcher.this));
+                                } catch (IOException e) {
+                                    Log.logException(e);
+                                }
+                            }
                             fileTree.onFileCreated(fileName);
                         } else if (StandardWatchEventKinds.ENTRY_DELETE.equals(kind)) {
                             fileTree.onFileDeleted(fileName);

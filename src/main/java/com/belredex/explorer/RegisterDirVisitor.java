@@ -1,7 +1,5 @@
 package com.belredex.explorer;
 
-import com.belredex.shortcuts.CoreUtils;
-
 import java.io.IOException;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
@@ -10,7 +8,7 @@ import java.nio.file.SimpleFileVisitor;
 import java.nio.file.StandardWatchEventKinds;
 
 /**
- * Registers every folder it visits with the shared watch service.
+ * Registers every folder it visits with the watcher's own watch service.
  */
 class RegisterDirVisitor extends SimpleFileVisitor {
 
@@ -22,7 +20,7 @@ class RegisterDirVisitor extends SimpleFileVisitor {
 
     public FileVisitResult registerDirectory(Path file, IOException e) throws IOException{
         if (Files.isDirectory(file)) {
-            file.register(CoreUtils.ide.getWatchService(),
+            file.register(watcher.watchService,
                     StandardWatchEventKinds.ENTRY_CREATE,
                     StandardWatchEventKinds.ENTRY_DELETE,
                     StandardWatchEventKinds.ENTRY_MODIFY);

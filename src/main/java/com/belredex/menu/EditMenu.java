@@ -2,10 +2,10 @@ package com.belredex.menu;
 
 import static com.belredex.shortcuts.CoreUtils.createIcon;
 import static com.belredex.shortcuts.CoreUtils.getModifierKeyName;
-import static com.belredex.util.LogUtils.logException;
+import static com.belredex.shortcuts.Log.logException;
 
 import com.belredex.EditorControllerHelper;
-import com.belredex.FileTab;
+import com.belredex.EditorTab;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
@@ -38,7 +38,7 @@ public class EditMenu extends Menu {
                 return;
             }
             // The selected tab's content is taken to be the editor's WebView.
-            WebView textEditor = (WebView) ((FileTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+            WebView textEditor = (WebView) ((EditorTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
             textEditor.getEngine().executeScript("editor.session.getUndoManager().undo(true);");
         });
 
@@ -46,7 +46,7 @@ public class EditMenu extends Menu {
             if (helper.editorTabPane.getTabs().size() < 1) {
                 return;
             }
-            WebView textEditor = (WebView) ((FileTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+            WebView textEditor = (WebView) ((EditorTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
             textEditor.getEngine().executeScript("editor.session.getUndoManager().redo(true);");
         });
 
@@ -54,7 +54,7 @@ public class EditMenu extends Menu {
             if (helper.editorTabPane.getTabs().size() < 1) {
                 return;
             }
-            WebView textEditor = (WebView) ((FileTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+            WebView textEditor = (WebView) ((EditorTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
             // The selection is put on the system clipboard before it is removed, so a failure in
             // the clipboard step leaves the text in place.
             Object response = textEditor.getEngine().executeScript("editor.getSelectedText();");
@@ -70,7 +70,7 @@ public class EditMenu extends Menu {
             if (helper.editorTabPane.getTabs().size() < 1) {
                 return;
             }
-            WebView textEditor = (WebView) ((FileTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+            WebView textEditor = (WebView) ((EditorTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
             Object response = textEditor.getEngine().executeScript("editor.getSelectedText();");
             StringSelection stringSelection = new StringSelection((String) response);
             Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
@@ -86,7 +86,7 @@ public class EditMenu extends Menu {
                 if (helper.editorTabPane.getTabs().size() < 1) {
                     return;
                 }
-                WebView textEditor = (WebView) ((FileTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+                WebView textEditor = (WebView) ((EditorTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
                 // Hand the clipboard text over as a value instead of splicing it into the script
                 JSObject window = (JSObject) textEditor.getEngine().executeScript("window");
                 window.setMember("pasteText", data);
@@ -101,7 +101,7 @@ public class EditMenu extends Menu {
             if (helper.editorTabPane.getTabs().size() < 1) {
                 return;
             }
-            WebView textEditor = (WebView) ((FileTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+            WebView textEditor = (WebView) ((EditorTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
             textEditor.getEngine().executeScript("editor.session.replace(editor.selection.getRange(), '');editor.focus();");
         });
 

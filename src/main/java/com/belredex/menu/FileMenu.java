@@ -4,7 +4,7 @@ import static com.belredex.shortcuts.CoreUtils.createIcon;
 import static com.belredex.shortcuts.CoreUtils.getModifierKeyName;
 
 import com.belredex.EditorControllerHelper;
-import com.belredex.FileTab;
+import com.belredex.EditorTab;
 import com.belredex.shortcuts.CoreUtils;
 
 import javafx.print.PrinterJob;
@@ -19,16 +19,14 @@ public class FileMenu extends Menu {
     public FileMenu(EditorControllerHelper helper) {
         super("File");
 
-        // The icon names are as the code has them: "print" for open project, "folderopen" for
-        // print.
-        MenuItem openProject = new MenuItem("Open project (" + getModifierKeyName() + "+Shift+O)", createIcon("print"));
-        MenuItem print = new MenuItem("Print (" + getModifierKeyName() + "+P)", createIcon("folderopen"));
+        MenuItem openProject = new MenuItem("Open project (" + getModifierKeyName() + "+Shift+O)", createIcon("folderopen"));
+        MenuItem print = new MenuItem("Print (" + getModifierKeyName() + "+P)", createIcon("print"));
 
         print.setOnAction(e -> {
             if (helper.editorTabPane.getTabs().size() < 1) {
                 return;
             }
-            WebView webView = (WebView) ((FileTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+            WebView webView = (WebView) ((EditorTab)helper.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
             // Returns null when no printer is available, which leads to the warning below.
             PrinterJob job = PrinterJob.createPrinterJob();
             if (job != null) {

@@ -20,7 +20,7 @@ public class HelpMenu extends Menu {
         MenuItem faq = new MenuItem("Frequently asked questions");
         MenuItem belreDex = new MenuItem("Visit Kestrel Studio website");
 
-        about.setOnAction(e -> new AboutDialog().display());
+        about.setOnAction(e -> new AboutDialog().show());
 
         email.setOnAction(e -> {
             Desktop desktop = Desktop.getDesktop();

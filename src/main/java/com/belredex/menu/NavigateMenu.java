@@ -7,7 +7,7 @@ import static com.belredex.shortcuts.CoreUtils.forwardStack;
 import static com.belredex.shortcuts.CoreUtils.getModifierKeyName;
 
 import com.belredex.EditorControllerHelper;
-import com.belredex.FileTab;
+import com.belredex.EditorTab;
 import com.belredex.editor.EditorTextAccessor;
 import com.belredex.navigation.DefinitionNavigator;
 import com.belredex.navigation.NavigationLocation;
@@ -34,7 +34,7 @@ public class NavigateMenu extends Menu {
         if (helper.editorTabPane.getTabs().size() < 1) {
             return;
         }
-        FileTab editorCell = (FileTab) helper.editorTabPane.getSelectionModel().getSelectedItem();
+        EditorTab editorCell = (EditorTab) helper.editorTabPane.getSelectionModel().getSelectedItem();
         WebView wv = (WebView) editorCell.getContent();
         Object response = wv.getEngine().executeScript("editor.getSelectedText();");
         EditorTextAccessor textAccessor = new EditorTextAccessor(wv.getEngine());
@@ -56,7 +56,7 @@ public class NavigateMenu extends Menu {
             // The location being left moves to the forward stack, so Forward can return to it.
             forwardStack.push(currentTab);
             currentTab = navigationData;
-            helper.explorerTree.getLocationOpener().navigateTo(navigationData);
+            helper.explorerTree.getFileOperations().restorePosition(navigationData);
         }
     }
 
@@ -68,7 +68,7 @@ public class NavigateMenu extends Menu {
             // The location being left moves to the back stack, so Back can return to it.
             backStack.push(currentTab);
             currentTab = navigationData;
-            helper.explorerTree.getLocationOpener().navigateTo(navigationData);
+            helper.explorerTree.getFileOperations().restorePosition(navigationData);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.belredex.menu;
 
 import com.belredex.EditorTab;
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -17,7 +17,7 @@ import javafx.scene.web.WebView;
  */
 public class SearchMenu extends Menu {
 
-    public SearchMenu(MainWindow ide) {
+    public SearchMenu(EditorControllerHelper ide) {
         super("Search");
 
         MenuItem menuItem = new MenuItem("Find text (" + com.belredex.shortcuts.CoreUtils.getModifierKeyName() + "+F)", com.belredex.shortcuts.CoreUtils.createIcon("find"));

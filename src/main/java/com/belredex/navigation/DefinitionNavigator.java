@@ -76,7 +76,7 @@ public class DefinitionNavigator {
             CompilationUnit2 cu = parser.compilationUnit();
 
             ReportingAstVisitor visitor = new ReportingAstVisitor();
-            symbolCollector = new SnippetImporter(code, file, false, true);
+            symbolCollector = new SnippetImporter(code, file, false, false);
             visitor.setReporter(symbolCollector);
             visitor.visit(cu);
 
@@ -259,11 +259,11 @@ public class DefinitionNavigator {
             File file = new File(hash);
             if (file.exists()) {
                 showResults(file, false);
-                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openFileAtLine(hash, lineNumber - 1, 0L);
+                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFileAtLine(hash, lineNumber - 1, 0L);
                 return;
             } else if (sourceFileCache.containsKey(hash)) {
                 showResults(sourceFileCache.get(hash), false);
-                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openTempFileAtLine(sourceFileCache.get(hash).getAbsolutePath(), lineNumber - 1, 0L);
+                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(sourceFileCache.get(hash).getAbsolutePath(), lineNumber - 1, 0L);
                 return;
             } else if (null != sourceZip) {
                 try {
@@ -275,7 +275,7 @@ public class DefinitionNavigator {
 
                     sourceFileCache.put(hash, tempFile);
                     showResults(tempFile, true);
-                    com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openTempFileAtLine(tempFile.getAbsolutePath(), lineNumber - 1, 0L);
+                    com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(tempFile.getAbsolutePath(), lineNumber - 1, 0L);
                     return;
                 } catch (Exception e) {
                     com.belredex.shortcuts.Log.logException(e);
@@ -440,7 +440,7 @@ public class DefinitionNavigator {
                 ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(clazz11);
                 if (null != data) {
                     List<CoreJavaMethod> xmethods = data.getMethods();
-                    if (!com.belredex.shortcuts.Constants.MODE_TWO.equals(data.getType()) && !clazz11.equals("java.lang.Object")) {
+                    if (!com.belredex.shortcuts.AppConstants.MODE_TWO.equals(data.getType()) && !clazz11.equals("java.lang.Object")) {
                         // Superclass members are added straight into the list from the cache, so
                         // they pile up there on each call.
                         xmethods.addAll(com.belredex.classindex.ClassLookup.methodsOf(data.getSuperClass()));

@@ -53,7 +53,7 @@ class SourceZipVisitor extends SimpleFileVisitor {
                         // reuses the file.
                         DefinitionNavigator.sourceFileCache.put(searchWord, tmpFile);
                         visitor.showResults(tmpFile, true);
-                        com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOpener().openTempFileAtLine(tmpFile.getAbsolutePath(), lineNumber - 1, 0L);
+                        com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(tmpFile.getAbsolutePath(), lineNumber - 1, 0L);
 
                         return FileVisitResult.TERMINATE;
                     } catch (Exception e) {

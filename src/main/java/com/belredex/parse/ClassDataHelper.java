@@ -63,7 +63,7 @@ public class ClassDataHelper {
 				accessLevel=AppConstants.LEVEL_FOUR;
 			else if(fdecl.isProtected())
 				accessLevel=AppConstants.LEVEL_TWO;
-			field.setAccessLevel(accessLevel);
+			field.setModifiers(accessLevel);
 			field.setFinal(fdecl.isFinal());
 			field.setName(vdecl.getNameAsString());
 			field.setType(vdecl.getTypeAsString());
@@ -97,7 +97,7 @@ public class ClassDataHelper {
 			accessLevel=AppConstants.LEVEL_FOUR;
 		else if(mdecl.isProtected())
 			accessLevel=AppConstants.LEVEL_TWO;
-		method.setAccessLevel(accessLevel);
+		method.setModifiers(accessLevel);
 		if(mdecl.getParameters()!=null)
 		for(Parameter param:mdecl.getParameters()) {
 			method.addParameter(param.getNameAsString(), param.getTypeAsString());

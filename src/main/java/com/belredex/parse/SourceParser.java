@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class SourceParser {
 
-	private ClassDataBuilder collector;
+	private ClassDataHelper collector;
 	private InputStream input;
 
 	public SourceParser(String path, InputStream stream, long modified, String hash) {
 		input = stream;
-		collector = new ClassDataBuilder(null, path, true, false, modified, hash);
+		collector = new ClassDataHelper(null, path, true, false, modified, hash);
 	}
 
 	/**

@@ -28,6 +28,7 @@ import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
 import org.apache.lucene.index.IndexWriterConfig.OpenMode;
 import org.apache.lucene.index.Term;
+import org.apache.lucene.search.PrefixQuery;
 
 /**
  * Maintains the Lucene line index for project files. There is one document per source line, keyed
@@ -119,9 +120,9 @@ public class ContentIndexer {
 
 				writer = new IndexWriter(CoreUtils.ide.getLuceneDirectory(), iwc);
 
-				// The delete term is the bare file path.
-				Term deleteTerm = new Term("path", file.toPath().toString());
-				writer.deleteDocuments(deleteTerm);
+				// Every line of the file is stored under "file::::line", so all keys with that
+				// prefix are deleted.
+				writer.deleteDocuments(new PrefixQuery(new Term("path", file.toPath().toString() + "::::")));
 				writer.commit();
 				writer.close();
 			} catch (IOException e) {
@@ -146,13 +147,15 @@ public class ContentIndexer {
     final void indexFile(IndexWriter writer, Path file, long lastModified) throws IOException {
         File fileFile = file.toFile();
         // In RAM mode there are no stored index times, so every file is indexed.
-        if ("RAM".equalsIgnoreCase(CoreUtils.helper.getIndexMode()) || fileFile.lastModified() > CoreUtils.helper.getIndexedTime(fileFile)) {
+        if ("RAM".equalsIgnoreCase(CoreUtils.helper.getIndexStorage()) || fileFile.lastModified() > CoreUtils.helper.getIndexedTime(fileFile)) {
             String extension = CoreUtils.getFileExtension(fileFile);
             if (AppConstants.FILE_EXTENSIONS.contains(extension) && !fileFile.getAbsolutePath().contains("node_modules")) {
                 try (BufferedReader br = new BufferedReader(new FileReader(fileFile))) {
                     String line;
                     // Line numbers start at 1 so they match editor lines.
                     int currentLineNumber = 1;
+                    // The file's old lines go first, so lines it no longer has are not found.
+                    writer.deleteDocuments(new PrefixQuery(new Term("path", file.toString() + "::::")));
                     while ((line = br.readLine()) != null) {
                         try {
                             Document doc = new Document();
@@ -166,8 +169,8 @@ public class ContentIndexer {
                             // Indexing of a file stops as soon as the writer is closed or the user
                             // switches to another project root.
                             if (writer.isOpen() && AppConstants.selectedPath.equals(projectRoot)) {
-                                // The update term is the bare file path.
-                                writer.updateDocument(new Term("path", file.toString()), doc);
+                                // The update term is the line's own key.
+                                writer.updateDocument(new Term("path", newPath), doc);
                                 writer.commit();
                             } else {
                                 break;
@@ -179,7 +182,7 @@ public class ContentIndexer {
                 }
                 // The indexed time is stored only in Disk mode, so the next pass can skip
                 // unchanged files.
-                if ("Disk".equalsIgnoreCase(CoreUtils.helper.getIndexMode())) {
+                if ("Disk".equalsIgnoreCase(CoreUtils.helper.getIndexStorage())) {
                     CoreUtils.helper.setIndexedTime(fileFile, System.currentTimeMillis());
                 }
             }

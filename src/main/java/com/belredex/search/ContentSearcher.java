@@ -26,15 +26,13 @@ public class ContentSearcher {
     private IndexSearcher searcher;
 
     /**
-     * Lazily opens the searcher on first use. Any failure, including a null searcher, is logged
-     * and yields the results gathered so far, possibly empty.
+     * Any failure, including a null searcher, is logged and yields the results gathered so far,
+     * possibly empty.
      */
     public List<SearchResult> search(String searchTerms, Boolean regex) {
         List<SearchResult> results = new ArrayList<>();
         try {
-            if(searcher == null) {
-                searcher = openSearcher();
-            }
+            IndexSearcher searcher = refreshSearcher();
             TopDocs top = runQuery(searchTerms, searcher, regex);
             ScoreDoc[] hits = top.scoreDocs;
 
@@ -83,6 +81,23 @@ public class ContentSearcher {
         }
         // At most 1000 hits are returned.
         return searcher.search(query, 1000);
+    }
+
+    /**
+     * Opens the searcher on first use and reopens its reader whenever the index has changed, so
+     * lines indexed after the first search are found.
+     */
+    private synchronized IndexSearcher refreshSearcher() throws IOException {
+        if(searcher == null) {
+            searcher = openSearcher();
+        } else {
+            DirectoryReader changed = DirectoryReader.openIfChanged((DirectoryReader) searcher.getIndexReader());
+            if (changed != null) {
+                searcher.getIndexReader().close();
+                searcher = new IndexSearcher(changed);
+            }
+        }
+        return searcher;
     }
 
     /**

@@ -6,7 +6,10 @@ import com.belredex.shortcuts.Registry;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javafx.application.Platform;
 
@@ -29,39 +32,15 @@ public class FileSearchTask implements Runnable {
     public void run() {
         final List<ProjectFile> files = new ArrayList<>();
 
+        // Each '*' stands for any run of characters, and the pattern may match anywhere in the
+        // name.
+        final Pattern namePattern = Pattern.compile(Arrays.stream(searchPattern.split("\\*", -1))
+                .map(Pattern::quote).collect(Collectors.joining(".*")));
+
         for (final File f : Registry.scannedFiles) {
-            int matchedPos = 0;
-            char[] charArray = f.getName().toLowerCase().toCharArray();
-            boolean wildCharStarted = false;
-
-            for (int i = 0; i < charArray.length; i++) {
-
-                // Stop once the whole pattern is consumed. Trailing file-name characters are
-                // allowed, so the pattern only has to match a prefix-anchored sequence.
-                if(matchedPos >= searchPattern.length()){
-                    break;
-                }
-                char pChar = searchPattern.charAt(matchedPos);
-
-                // '*' lets any characters sit between the pattern characters around it
-                while(pChar == '*' && matchedPos + 1 < searchPattern.length()){
-                    pChar = searchPattern.charAt(++matchedPos);
-                    wildCharStarted = true;
-                }
-
-                if(pChar == charArray[i]){
-                    matchedPos++;
-                    wildCharStarted = false;
-                }else if(matchedPos>0){
-                    if(!wildCharStarted){
-                        break;
-                    }
-
-                }
-            }
             // Example: pattern "ma*va" matches "main.java": "ma", then "in.ja" skipped by the '*',
             // then "va".
-            if (matchedPos == searchPattern.length()) {
+            if (namePattern.matcher(f.getName().toLowerCase()).find()) {
                 final ProjectFile pf = new ProjectFile(f);
                 if (!files.contains(pf)) {
                     files.add(pf);

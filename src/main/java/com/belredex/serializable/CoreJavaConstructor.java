@@ -40,7 +40,7 @@ public class CoreJavaConstructor {
         StringBuilder sb = new StringBuilder();
         sb.append(name).append("(");
         List<String> params = new ArrayList<>();
-        for (Object obj : parameters.entrySet()) {
+        for (java.lang.Object obj : parameters.entrySet()) {
             Map.Entry<String, String> e = (Map.Entry<String, String>) obj;
             // Prints the map value and then the simple name of the key, so for ("count","int") the
             // entry is "int count".

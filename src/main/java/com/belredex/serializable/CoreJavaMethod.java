@@ -53,7 +53,7 @@ public class CoreJavaMethod {
         StringBuilder sb = new StringBuilder();
         sb.append(name).append("(");
         List<String> params = new ArrayList<>();
-        for (Object obj : parameters.entrySet()) {
+        for (java.lang.Object obj : parameters.entrySet()) {
             Map.Entry<String, String> e = (Map.Entry<String, String>) obj;
             // Each parameter prints as type followed by the simple name of its key, for example
             // "String s". The method as a whole prints as "foo(String s):void".

@@ -17,6 +17,9 @@ public class Result {
   // starts empty, so a missing key yields an empty list rather than null.
   @JsonProperty("result")
     public List<Result_> entries = new ArrayList<>();
+  // Set in the reply to Debugger.setBreakpoint: the id to remove that breakpoint by.
+  @JsonProperty("breakpointId")
+    public String breakpointId;
 
   @JsonProperty("result")
   public List<Result_> getEntries() {
@@ -26,6 +29,11 @@ public class Result {
   @JsonProperty("result")
   public void setEntries(List<Result_> entries) {
     this.entries = entries;
+  }
+
+  @JsonProperty("breakpointId")
+  public String getBreakpointId() {
+    return breakpointId;
   }
 
 }

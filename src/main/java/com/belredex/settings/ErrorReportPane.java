@@ -1,6 +1,7 @@
 package com.belredex.settings;
 
 import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
 
 import javafx.geometry.Insets;
 import javafx.scene.control.ComboBox;
@@ -41,6 +42,8 @@ public class ErrorReportPane extends GridPane
 	{
 		// Only "Yes" enables reporting; any other selection saves false.
 		CoreUtils.helper.setErrorReportingEnabled( errorReportCombo.getSelectionModel( ).getSelectedItem( ).equalsIgnoreCase( "Yes" ) );
+		// Starts or stops error reporting at once to match the new choice.
+		Log.initSentry( );
 	}
 	
 }

@@ -53,9 +53,9 @@ public class JavaPathsPane extends GridPane
 		javaSourcePathField.setEditable( false );
 		jdkHomeField.setEditable( false );
 		
-		javaBinaryPathField.setText( CoreUtils.helper.getJavaBinaryPath( ) );
-		javaSourcePathField.setText( CoreUtils.helper.getJavaSourcePath( ) );
-		jdkHomeField.setText( CoreUtils.helper.getJdkHome( ) );
+		javaBinaryPathField.setText( CoreUtils.helper.getClassesDir( ) );
+		javaSourcePathField.setText( CoreUtils.helper.getSourceDir( ) );
+		jdkHomeField.setText( CoreUtils.helper.getJdkPath( ) );
 		
 		add( new Label( "Java source path:" ), 0, 0 );
 		add( javaSourcePathField, 1, 0 );
@@ -79,6 +79,11 @@ public class JavaPathsPane extends GridPane
 		pane.setVgap( 10 );
 		pane.add( extraPathAddButton, 0, 0 );
 		pane.add( extraPathRemoveButton, 1, 0 );
+		
+		extraPathsList.getItems( ).addAll( CoreUtils.helper.loadProjectSettings( AppConstants.selectedPath ).getSources( ) );
+		add( new Label( "Extra class paths:" ), 0, 4 );
+		add( extraPathsList, 1, 4 );
+		add( pane, 1, 5 );
 		
 		compilerVersionCombo.getItems( ).addAll( AppConstants.SUPPORTED_VERSIONS );
 		// Falls back to DEFAULT_VERSION when no compiler version has been stored.

@@ -27,9 +27,9 @@ public class LanguagePane extends GridPane
 		setVgap( 10 );
 		setPadding( new Insets( 20, 20, 20, 20 ) );
 		
-		javaCheckBox.setSelected( CoreUtils.helper.isJavaSupportEnabled( ) );
-		mavenCheckBox.setSelected( CoreUtils.helper.isMavenSupportEnabled( ) );
-		javaScriptCheckBox.setSelected( CoreUtils.helper.isJavaScriptSupportEnabled( ) );
+		javaCheckBox.setSelected( CoreUtils.helper.isJavaEnabled( ) );
+		mavenCheckBox.setSelected( CoreUtils.helper.isMavenProject( ) );
+		javaScriptCheckBox.setSelected( CoreUtils.helper.isJavaScriptEnabled( ) );
 		
 		add( new Label( "Enable support for:" ), 0, 0 );
 		

@@ -40,7 +40,7 @@ public class MavenPane extends GridPane
 		mavenRepositoryPathField.setEditable( false );
 		mavenHomeField.setEditable( false );
 		
-		mavenRepositoryPathField.setText( CoreUtils.helper.getMavenRepositoryPath( ) );
+		mavenRepositoryPathField.setText( CoreUtils.helper.getMavenRepository( ) );
 		mavenHomeField.setText( CoreUtils.helper.getMavenHome( ) );
 		
 		add( new Label( "Maven repository path:" ), 0, 0 );

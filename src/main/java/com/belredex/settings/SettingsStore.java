@@ -17,7 +17,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -132,7 +134,7 @@ public class SettingsStore {
 	/**
 	 * Maps each project path to its display name; empty when no settings are loaded.
 	 */
-	public HashMap<String, String> getProjectPaths() {
+	public HashMap<String, String> getProjectList() {
 		HashMap<String, String> projectNames = new HashMap<>();
 		if(this.projectSettingsMap!=null) {
 			for(Map.Entry<String, ProjectSettings> entry:this.projectSettingsMap.entrySet()){
@@ -147,7 +149,7 @@ public class SettingsStore {
      * Replaces the whole in-memory map with the file contents; a missing file is logged at debug
      * level only and leaves the existing map untouched.
      */
-    public boolean loadSettings() {
+    public boolean isProjectOpened() {
         try {
             byte[] byteBuffer = Files.readAllBytes(Paths.get(new File(AppConstants.getSettingsPath()).getPath()));
             // Decoded with the platform default charset.
@@ -158,7 +160,7 @@ public class SettingsStore {
                 return false;
             }
             this.projectSettingsMap = settingsMap;
-            refreshRunConfigMenus();
+            refresh();
             return true;
         } catch(NoSuchFileException e) {
             Log.debug("Settings file is not present.");
@@ -175,29 +177,29 @@ public class SettingsStore {
 	 * false; otherwise replaces the existing entry in place, keeping its list position, or
 	 * appends.
 	 */
-	public boolean saveRunConfig(String name, String vmOptions, String workingDir, String port, String currProjectId, Boolean overwrite, Boolean isRemote, String srcFile, String debugPort, Boolean isTypeScript, String typeScriptMapFile, Boolean compile, String classPath, String typeScriptOutput) {
+	public boolean saveRunConfig(String name, String vmOptions, String workingDir, String port, String currProjectId, Boolean overwrite, Boolean isRemote, String srcFile, String debugPort, Boolean compile, String typeScriptMapFile, Boolean isTypeScript, String typeScriptOutput, String classPath) {
         Boolean success = true;
 
-        RunConfig existing =  findRunConfig(name);
+        RunConfig existing =  getRunConfig(name);
         // Unboxing overwrite throws if it is null.
         if (!overwrite && existing!=  null){
             success = false;
             return success;
         } else {
         	RunConfig runConfig = new RunConfig();
-	        runConfig.setCommand(vmOptions);
-	        runConfig.setPortNumber(port);
+	        runConfig.setClassPath(vmOptions);
+	        runConfig.setPort(port);
 	        runConfig.setName(name);
-	        runConfig.setWorkingDirectory(workingDir);
-	        runConfig.setType(currProjectId);
+	        runConfig.setSourcePath(workingDir);
+	        runConfig.setLanguage(currProjectId);
 	        runConfig.setRemote(isRemote);
-	        runConfig.setSrcFile(srcFile);
-	        runConfig.setDebugPort(debugPort);
-	        runConfig.setIsTypeScript(isTypeScript);
-	        runConfig.setTypeScriptOutputFile(typeScriptOutput);
-			runConfig.setCompile(compile);
-            runConfig.setClassPath(classPath);
-            runConfig.setTypeScriptSourceMapFile(typeScriptMapFile);
+	        runConfig.setRemoteAddress(srcFile);
+	        runConfig.setLaunchOptions(debugPort);
+	        runConfig.setLocalRoot(isTypeScript);
+	        runConfig.setSourceMaps(typeScriptOutput);
+			runConfig.setBuildBeforeRun(compile);
+            runConfig.setArguments(classPath);
+            runConfig.setRemoteRoot(typeScriptMapFile);
             if(existing!=  null){
                 currentSettings.getRunConfigs().set(currentSettings.getRunConfigs().indexOf(existing), runConfig);
             } else {
@@ -212,7 +214,7 @@ public class SettingsStore {
     /**
      * Linear search by exact, case-sensitive name; returns null when none matches.
      */
-    public RunConfig findRunConfig(String name) {
+    public RunConfig getRunConfig(String name) {
         for(RunConfig runConfig: currentSettings.getRunConfigs()) {
             if(runConfig.getName().equals(name)) {
                 return runConfig;
@@ -227,7 +229,7 @@ public class SettingsStore {
 
     public void addBreakpoint(String absolutePath, Integer breakpointLine) {
         currentSettings.addBreakpointLine(absolutePath, breakpointLine);
-        // Breakpoint markers are shown through the build warning and info gutter markers.
+        // Running debug sessions are told of the change through addBuildWarning / addBuildInfo.
         CoreUtils.ide.addBuildWarning(breakpointLine, absolutePath);
         saveSettings();
     }
@@ -238,7 +240,7 @@ public class SettingsStore {
         saveSettings();
     }
 
-    public List<Integer> getBreakpointLines(String absolutePath) {
+    public List<Integer> getBreakpoints(String absolutePath) {
         return currentSettings.getBreakpointLines(absolutePath);
     }
 
@@ -246,17 +248,17 @@ public class SettingsStore {
         return currentSettings.getBreakpoints();
     }
 
-    public void clearBreakpoints(String absolutePath) {
+    public void addHistoryCommand(String absolutePath) {
         currentSettings.addCommand(absolutePath);
         saveSettings();
     }
 
-    public void clearFileBreakpoints(String absolutePath) {
+    public void removeHistoryCommand(String absolutePath) {
         currentSettings.removeCommand(absolutePath);
         saveSettings();
     }
 
-    public List<String> getExcludedPaths() {
+    public List<String> getHistoryCommands() {
         return currentSettings.getCommands();
     }
 
@@ -269,7 +271,7 @@ public class SettingsStore {
             ObjectMapper mapper = CoreUtils.getObjectMapper();
             java.lang.String projectSettings = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(projectSettingsMap);
             FileUtils.writeFile(new File(AppConstants.getSettingsPath()), projectSettings);
-            refreshRunConfigMenus();
+            refresh();
         } catch(Exception e) {
             Log.logException(e);
         }
@@ -279,7 +281,7 @@ public class SettingsStore {
      * Runs on the FX thread, so it may be called from any thread; combo contents reflect
      * currentSettings at the time the task runs.
      */
-    public void refreshRunConfigMenus() {
+    public void refresh() {
         Platform.runLater(() -> {
             for (ComboBox<String> runConfigCombo:ide.getRunConfigComboList()) {
                 int selectedItem = runConfigCombo.getSelectionModel().getSelectedIndex();
@@ -303,9 +305,9 @@ public class SettingsStore {
             List<DebuggerTab> debuggerTabs = CoreUtils.ide.getDebuggerTabList();
             for(DebuggerTab debuggerTab : debuggerTabs) {
                 if(!debuggerTab.isRunning()) {
-                    debuggerTab.getDebuggerToolbar().getRunButton().setDisable(false);
-                    debuggerTab.getDebuggerToolbar().getDebugButton().setDisable(false);
-                    debuggerTab.getDebuggerToolbar().getRunConfigButton().setDisable(false);
+                    debuggerTab.getDebuggerToolbar().getBtnRun().setDisable(false);
+                    debuggerTab.getDebuggerToolbar().getBtnDebug().setDisable(false);
+                    debuggerTab.getDebuggerToolbar().getBtnEdit().setDisable(false);
                 }
             }
 
@@ -316,7 +318,7 @@ public class SettingsStore {
      * For a Maven project already in the map, returns false without switching. Otherwise
      * selectedPath and selectedName are updated before settings are created or looked up.
      */
-    public Boolean switchProject(String path, String selectedPath, Boolean isMaven) {
+    public Boolean addProject(String path, String selectedPath, Boolean isMaven) {
         if(isMaven && this.projectSettingsMap.get(selectedPath) != null) {
             return false;
         }
@@ -332,23 +334,23 @@ public class SettingsStore {
             this.currentSettings = this.projectSettingsMap.get(AppConstants.selectedPath);
         }
 
-        refreshRunConfigMenus();
+        refresh();
         return true;
     }
 
-    public String getOutputDirectory() {
+    public String getSourceDir() {
         return currentSettings.getJavaSourceLocation();
     }
 
-    public String getSourceDirectory() {
+    public String getClassesDir() {
         return currentSettings.getJavaBinaryLocation();
     }
 
-    public String getProjectId() {
+    public String getMavenRepository() {
         return currentSettings.getMavenRepoPath();
     }
 
-    public Boolean isAutoSave() {
+    public Boolean isErrorReportingEnabled() {
         // Defaults to true when there are no settings or the flag is unset.
         return (currentSettings != null && currentSettings.getEnableLogs()!= null) ? currentSettings.getEnableLogs() : true;
     }
@@ -364,7 +366,7 @@ public class SettingsStore {
      * The index directory is swapped only when the type really changes, compared without regard to
      * case; any value other than RAM means an on-disk index.
      */
-    public void changeStorage(String storageType) {
+    public void setStorageLocation(String storageType) {
         String prevStorageLocation = currentSettings.getLuceneLocation();
         currentSettings.setLuceneLocation(storageType);
         currentSettings.setReviewed(true);
@@ -380,15 +382,15 @@ public class SettingsStore {
 					newDirectory = FSDirectory.open(Paths.get(AppConstants.getIndexDirectory()));
 				}
 				// Replaces the directory for the current project and starts a full reindex.
-				CoreUtils.ide.getIndexDirectories().put(AppConstants.selectedPath, newDirectory);
-				CoreUtils.ide.getFileTextIndexer().startIndexing(CoreUtils.ide);
+				CoreUtils.ide.getLuceneDirectories().put(AppConstants.selectedPath, newDirectory);
+				CoreUtils.ide.getFileTextIndexer().indexProject(CoreUtils.ide);
 			} catch (Exception e) {
 				Log.logException(e);
 			}
         }
     }
 
-    public void setFeatureFlags(Boolean hotSwap, Boolean autoBuild, Boolean wordWrap) {
+    public void setLanguageSupport(Boolean hotSwap, Boolean autoBuild, Boolean wordWrap) {
         currentSettings.setJavaEnabled(hotSwap);
         currentSettings.setJavaScriptEnabled(autoBuild);
         currentSettings.setMavenEnabled(wordWrap);
@@ -396,13 +398,13 @@ public class SettingsStore {
         saveSettings();
     }
     
-    public void setKeyBinding(String selectedText) {
+    public void setControlKey(String selectedText) {
         currentSettings.setReviewed(true);
         currentSettings.setCtrlKeyName(selectedText);
         saveSettings();
     }
 
-    public void setDebugEnabled(Boolean debugEnabled) {
+    public void setErrorReportingEnabled(Boolean debugEnabled) {
         currentSettings.setEnableLogs(debugEnabled);
         currentSettings.setReviewed(true);
         saveSettings();
@@ -412,7 +414,7 @@ public class SettingsStore {
      * A null sources list keeps the existing sources. Class metadata is reloaded after saving so
      * that new paths take effect.
      */
-    public void updateBuildSettings(String sourceDir, String outputDir, String jdkPath, Integer compilerVersion, List<String> sources) {
+    public void setJavaSettings(String sourceDir, String outputDir, String jdkPath, Integer compilerVersion, List<String> sources) {
 
         currentSettings.setJavaSourceLocation(sourceDir);
         currentSettings.setJavaBinaryLocation(outputDir);
@@ -427,7 +429,7 @@ public class SettingsStore {
         metaDataLoader.startLoading();
     }
 
-    public void setRepositoryPaths(String mavenHome, String mavenRepoVal) {
+    public void setMavenPaths(String mavenHome, String mavenRepoVal) {
         currentSettings.setMavenRepoPath(mavenHome);
         currentSettings.setMavenHome(mavenRepoVal);
         currentSettings.setReviewed(true);
@@ -468,8 +470,8 @@ public class SettingsStore {
 				} else {
 					newDirectory = FSDirectory.open(Paths.get(AppConstants.getIndexDirectory()));
 				}
-				CoreUtils.ide.getIndexDirectories().put(AppConstants.selectedPath, newDirectory);
-				CoreUtils.ide.getFileTextIndexer().startIndexing(CoreUtils.ide);
+				CoreUtils.ide.getLuceneDirectories().put(AppConstants.selectedPath, newDirectory);
+				CoreUtils.ide.getFileTextIndexer().indexProject(CoreUtils.ide);
 			} catch (Exception e) {
 				Log.logException(e);
 			}
@@ -479,8 +481,15 @@ public class SettingsStore {
         metaDataLoader.startLoading();
     }
 
-	public Boolean isCompileOnSave() {
-		return currentSettings.getReviewed();
+	public boolean isConfigured() {
+		return Boolean.TRUE.equals(currentSettings.getReviewed());
+	}
+
+	/**
+	 * Root folder of the current project.
+	 */
+	public String getProjectPath() {
+		return AppConstants.selectedPath;
 	}
 
 	public String getStartupFile() {
@@ -490,7 +499,7 @@ public class SettingsStore {
 	/**
 	 * Returns 0 for files never indexed, so any real modification time compares as newer.
 	 */
-	public Long getFileTimestamp(File file) {
+	public Long getIndexedTime(File file) {
 		Long lastTimestamp = currentSettings.getLastIndexTimeMap().get(file.getAbsolutePath());
 		if (lastTimestamp != null ) {
 			return lastTimestamp.longValue();
@@ -498,53 +507,53 @@ public class SettingsStore {
 		return 0l;
 	}
 
-	public void setFileTimestamp(File file, Long lastModifiedTime) {
+	public void setIndexedTime(File file, Long lastModifiedTime) {
 		currentSettings.getLastIndexTimeMap().put(file.getAbsolutePath(), lastModifiedTime);
 		// Every timestamp update rewrites the whole settings file.
 		saveSettings();
 	}
 
 	/**
-	 * Live key view; changes made through it alter the stored map.
+	 * A copy of the indexed paths, so callers may remove entries while iterating it.
 	 */
-	public Set<String> getTimestampedFiles() {
-		return currentSettings.getLastIndexTimeMap().keySet();
+	public Set<String> getIndexedPaths() {
+		return new HashSet<>(currentSettings.getLastIndexTimeMap().keySet());
 	}
 
-	public void removeFileTimestamp(File file) {
+	public void removeIndexedPath(File file) {
 		currentSettings.getLastIndexTimeMap().remove(file.getAbsolutePath());
 		saveSettings();
 	}
 
-	public String getJavaVersion() {
+	public String getJdkPath() {
 		return currentSettings.getJdkPath();
 	}
 
-	public String getOutputRoot() {
+	public String getMavenHome() {
 		return currentSettings.getMavenHome();
 	}
 
-	public String getStorageType() {
+	public String getIndexStorage() {
 		return currentSettings.getLuceneLocation();
 	}
 	
-	public String getProjectName() {
+	public String getControlKey() {
 		return currentSettings.getCtrlKeyName();
 	}
 	
-	public Boolean isHotSwap() {
+	public Boolean isJavaEnabled() {
 		return currentSettings.getJavaEnabled();
 	}
 	
-	public Boolean isWordWrap() {
+	public Boolean isMavenProject() {
 		return currentSettings.getMavenEnabled();
 	}
 	
-	public Boolean isShowHidden() {
+	public Boolean isJavaScriptEnabled() {
 		return currentSettings.getJavaScriptEnabled();
 	}
 
-	public ProjectSettings getProjectSettings(String srcPath) {
+	public ProjectSettings loadProjectSettings(String srcPath) {
 		return projectSettingsMap.get(srcPath);
 	}
 
@@ -552,14 +561,14 @@ public class SettingsStore {
 	 * Returns an empty string when there is no home path, so callers can prefix it to a command
 	 * unchanged.
 	 */
-	public String getBinDirectory() {
+	public String getMavenBinPath() {
 		if(currentSettings.getMavenHome()!=null) {
 			return currentSettings.getMavenHome() + File.separator + "bin" + File.separator;
 		}
 		return "";
 	}
 
-	public Integer getFontSize() {
+	public Integer getCompilerVersion() {
 		return currentSettings.getCompilerVersion();
 	}
 	
@@ -570,7 +579,7 @@ public class SettingsStore {
 		return "Default";
 	}
 	
-	public String getThemeImageName() {
+	public String getIconSuffix() {
 		if (currentSettings.getIdeTheme() != null) {
 			return "_" + currentSettings.getIdeTheme() + ".png";
 		}
@@ -581,7 +590,7 @@ public class SettingsStore {
 		return currentSettings.getEditorTheme();
 	}
 
-	public String getBaseStyle() {
+	public String getDialogStyle() {
 		// Only the Black theme overrides the base colour; null means keep the default stylesheet.
 		if (currentSettings.getIdeTheme() != null && currentSettings.getIdeTheme().equals("Black")) {
 			return "-fx-base: rgba(50, 50, 50, 1);";
@@ -614,7 +623,7 @@ public class SettingsStore {
 	 * Paths are stored absolute and without duplicates; the list is mutated in place and set back
 	 * before saving.
 	 */
-	public void addWatchedFile(File file) {
+	public void addOpenFile(File file) {
 		List<String> runConfigs = currentSettings.getOpenFiles();
 		if (!runConfigs.contains(file.getAbsolutePath())) {
 			runConfigs.add(file.getAbsolutePath());
@@ -623,14 +632,14 @@ public class SettingsStore {
 		saveSettings();
 	}
 	
-	public void removeWatchedFile(File file) {
+	public void removeOpenFile(File file) {
 		List<String> runConfigs = currentSettings.getOpenFiles();
 		runConfigs.remove(file.getAbsolutePath());
 		currentSettings.setOpenFiles(runConfigs);
 		saveSettings();
 	}
 
-	public List<String> getWatchedFiles() {
-		return currentSettings.getOpenFiles();
+	public List<String> getOpenedFiles() {
+		return new ArrayList<>(currentSettings.getOpenFiles());
 	}
 }

@@ -79,7 +79,7 @@ public class ShortcutHandler {
             // The Errors tab is selected before the button fires, so the output appears in a
             // visible tab.
             CoreUtils.ide.selectTabByName("Errors");
-            CoreUtils.ide.getCompileBuildToolbarComponent().errorsButton.fire();
+            CoreUtils.ide.getCompileBuildToolbarComponent().checkButton.fire();
 
         } else if (openFileFinder.match(event)) {
 
@@ -105,7 +105,7 @@ public class ShortcutHandler {
             Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
-                debugTab.getDebuggerToolbar().getF5Button().fire();
+                debugTab.getDebuggerToolbar().getBtnStepInto().fire();
             }
 
         } else if (f6Key.match(event)) {
@@ -113,7 +113,7 @@ public class ShortcutHandler {
             Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
-                debugTab.getDebuggerToolbar().getF6Button().fire();
+                debugTab.getDebuggerToolbar().getBtnStepOver().fire();
             }
 
         } else if (f7Key.match(event)) {
@@ -121,7 +121,7 @@ public class ShortcutHandler {
             Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
-                debugTab.getDebuggerToolbar().getF7Button().fire();
+                debugTab.getDebuggerToolbar().getBtnStepOut().fire();
             }
 
         } else if (f8Key.match(event)) {
@@ -129,7 +129,7 @@ public class ShortcutHandler {
             Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
-                debugTab.getDebuggerToolbar().getF8Button().fire();
+                debugTab.getDebuggerToolbar().getBtnContinue().fire();
             }
 
         } else if (f9Key.match(event)) {
@@ -137,7 +137,7 @@ public class ShortcutHandler {
             Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
-                debugTab.getDebuggerToolbar().getF9Button().fire();
+                debugTab.getDebuggerToolbar().getBtnStop().fire();
             }
 
         } else if (f2Key.match(event)) {
@@ -145,7 +145,7 @@ public class ShortcutHandler {
             Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
-                debugTab.getDebuggerToolbar().getF2Button().fire();
+                debugTab.getDebuggerToolbar().getBtnRun().fire();
             }
 
         } else if (f3Key.match(event)) {
@@ -153,7 +153,7 @@ public class ShortcutHandler {
             Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
-                debugTab.getDebuggerToolbar().getF3Button().fire();
+                debugTab.getDebuggerToolbar().getBtnDebug().fire();
             }
 
         } else if (navigateSymbol.match(event)) {

@@ -1,6 +1,6 @@
 package com.belredex.c.devtools;
 
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 import com.belredex.debug.DebugFrame;
 import com.belredex.debug.DebuggerTab;
 import com.belredex.debug.VariableItem;
@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public class DevToolsClient {
 
-    private MainWindow ide;
+    private EditorControllerHelper ide;
     private DebuggerTab controller;
 
     private WebSocket socket;
@@ -55,6 +55,17 @@ public class DevToolsClient {
      * more level deep.
      */
     private HashMap<Integer, Boolean> pendingFlags = new HashMap<>();
+    /**
+     * Scope type ("local", "block", "global", ...) by the scope's object ID, used as the label of
+     * its root node.
+     */
+    private HashMap<String, String> scopeTypes = new HashMap<>();
+    /**
+     * Maps a setBreakpoint request ID to its "path:line" key, and that key to the breakpoint ID the
+     * debugger answered with, which is the one to remove it by.
+     */
+    private HashMap<Integer, String> breakpointRequests = new HashMap<>();
+    private HashMap<String, String> breakpointIds = new HashMap<>();
 
     private Boolean debuggerEnabled = true;
     private DebugFrame currentFrame;
@@ -67,7 +78,7 @@ public class DevToolsClient {
     private DevToolsListener listener;
 
     public DevToolsClient(
-            MainWindow ide, DebuggerTab controller,
+            EditorControllerHelper ide, DebuggerTab controller,
             String sourceMapPath, Boolean useSourceMap, String mainPath) {
         this.ide = ide;
         this.controller = controller;
@@ -95,9 +106,10 @@ public class DevToolsClient {
     /**
      * Takes a 1-based editor line; for example, editor line 10 is sent as 9.
      */
-    private void sendSetBreakpoint(String scriptId, Integer lineNumber) {
+    private void sendSetBreakpoint(String scriptId, Integer lineNumber, String key) {
         // The debugger expects 0-based line numbers.
         String setBreakPoint = buildSetBreakpointRequest(lineNumber - 1, scriptId);
+        breakpointRequests.put(requestId, key);
         socket.sendText(setBreakPoint);
     }
 
@@ -119,11 +131,12 @@ public class DevToolsClient {
                 }
 
                 pendingFlags.put(threadId, isVars);
-                addVariable("global", null, df.getSourceFile(), threadId, true, false);
+                addVariable(scopeTypes.get(df.getSourceFile()), null, df.getSourceFile(), threadId, true, false);
 
                 threadId = nextRequestId();
                 pendingFlags.put(threadId, isVars);
-                addVariable("closure", null, df.getSourceRoot(), threadId, true, true);
+                addVariable(scopeTypes.get(df.getSourceRoot()), null, df.getSourceRoot(), threadId, true,
+                        "global".equals(scopeTypes.get(df.getSourceRoot())));
 
                 threadId = nextRequestId();
                 pendingFlags.put(threadId, isVars);
@@ -159,7 +172,7 @@ public class DevToolsClient {
         if (hasChildren && subType != null) {
             VariableItem item = controller
                     .getDebugVarsExplorerPane()
-                    .addItem(name, value, subType, variables.get(threadId), null, null);
+                    .addVariable(name, value, subType, variables.get(threadId), null, null);
             
             // Throws when no flag was stored for threadId, because the null Boolean is unboxed.
             if (pendingFlags.get(threadId)) {
@@ -168,8 +181,8 @@ public class DevToolsClient {
                 threadId = requestProperties(subType, false, null, null);
 
                 if (isRoot) {
-                    // Only the closure root passes isRoot, so the listener follows the ID of the
-                    // closure's properties request.
+                    // Only a global scope root passes isRoot, so the listener follows the ID of the
+                    // global scope's properties request.
                     listener.setThreadId(threadId);
                 }
 
@@ -179,20 +192,23 @@ public class DevToolsClient {
         } else if (variables.containsKey(threadId)) {
             controller
                     .getDebugVarsExplorerPane()
-                    .addItem(name, String.valueOf(value), null, variables.get(threadId), null, null);
+                    .addVariable(name, String.valueOf(value), null, variables.get(threadId), null, null);
         } else {
             controller
                     .getDebugVarsExplorerPane()
-                    .addItem(name, String.valueOf(value), null, null, null, null);
+                    .addVariable(name, String.valueOf(value), null, null, null, null);
         }
         
-      controller.getDebugVarsExplorerPane().setClient(this);
+      controller.getDebugVarsExplorerPane().setJsEvaluator(this);
     }
 
     public void addCallFrame(
             String id, Integer lineno,
             String position, String sourceFile,
-            String sourceRoot, String sourcePath) {
+            String sourceRoot, String sourcePath,
+            String sourceFileType, String sourceRootType) {
+        scopeTypes.put(sourceFile, sourceFileType);
+        scopeTypes.put(sourceRoot, sourceRootType);
         
         // Null when no scriptParsed was seen for this ID; the frame then carries a null path.
         String scriptModuleItemPath = scriptPaths.get(id);
@@ -219,7 +235,7 @@ public class DevToolsClient {
         try {
             // update ui
             controller.refreshToolbar();
-            controller.getDebugVarsExplorerPane().clearItems();
+            controller.getDebugVarsExplorerPane().clearVariables();
 
             // show location
             showLocation(id, lineno);
@@ -244,15 +260,16 @@ public class DevToolsClient {
     }
 
     /**
-     * objectGroup is not used; the expression always runs on currentFrame, so a frame must have
-     * been selected before.
+     * With onCallFrame the expression runs on currentFrame, so a frame must have been selected
+     * before; without it, it runs in the global context (Runtime.evaluate), which also answers
+     * while the program is not paused.
      */
-    public void evaluateOnCallFrame(String expression, Boolean objectGroup) {
-        socket.sendText(buildEvaluateRequest(nextRequestId(), expression));
+    public void evaluateOnCallFrame(String expression, Boolean onCallFrame) {
+        socket.sendText(buildEvaluateRequest(nextRequestId(), expression, onCallFrame));
     }
 
     public void print(String message) {
-        controller.getConsole().append(message);
+        controller.getConsole().appendLine(message);
     }
 
     public void stepOver() {
@@ -279,7 +296,7 @@ public class DevToolsClient {
                 if (sourceMap == null) {
                     File f = new File(sourceMapPath);
                     sourceMap = SourceMapParser.parse(
-                            new String(Files.readAllBytes(f.toPath())));
+                            new String(Files.readAllBytes(f.toPath())), f);
                 }
 
                 // The debugger sends 0-based lines, so we add 1 to
@@ -289,7 +306,7 @@ public class DevToolsClient {
                 if (entry != null) {
                     // Subtract 1 from the mapped source line number.
                     ide.explorerTree
-                            .getEditorTabs()
+                            .getFileOperations()
                             .openFileAtLine(AppConstants.selectedPath + File.separator +
                                     entry.getSource(), entry.getLine() - 1);
                 }
@@ -301,7 +318,7 @@ public class DevToolsClient {
         } else if (!useSourceMap) {
             // The debugger's line number is passed as is.
             ide.explorerTree
-                    .getEditorTabs()
+                    .getFileOperations()
                     .openFileAtLine(scriptPaths.get(id), lineno);
         }
     }
@@ -355,15 +372,14 @@ public class DevToolsClient {
                 if (sourceMap == null) {
                     File f = new File(sourceMapPath);
                     sourceMap = SourceMapParser.parse(
-                            new String(Files.readAllBytes(f.toPath())));
+                            new String(Files.readAllBytes(f.toPath())), f);
                 }
 
                 // Send the mapped break points to the debugger.
                 if (sourceMap != null && !sourceMap.getSources().isEmpty()) {
                     
                     for (String source : sourceMap.getSources()) {
-                        // The breakpoint store is looked up by the source name as written in the
-                        // map.
+                        // The breakpoint store is looked up by the source's project-relative path.
                         List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(source);
 
                         if (breakpoints != null && breakpoints.size() > 0) {
@@ -373,7 +389,7 @@ public class DevToolsClient {
 
                                 if (!entries.isEmpty()) {
                                     // Only the first mapped line for each source line is used.
-                                    sendSetBreakpoint(id, entries.get(0).getLine());
+                                    sendSetBreakpoint(id, entries.get(0).getLine(), source + ":" + lineno);
                                 }
                             }
                         }
@@ -392,7 +408,7 @@ public class DevToolsClient {
 
             if (breakpoints != null && breakpoints.size() > 0) {
                 for (Integer lineno : breakpoints) {
-                    sendSetBreakpoint(id, lineno);
+                    sendSetBreakpoint(id, lineno, p + ":" + lineno);
                 }
             }
         }
@@ -455,7 +471,7 @@ public class DevToolsClient {
         return requestString;
     }
 
-    private String buildEvaluateRequest(Integer threadId, String expression) {
+    private String buildEvaluateRequest(Integer threadId, String expression, Boolean onCallFrame) {
         String requestString;
 
         try {
@@ -464,12 +480,14 @@ public class DevToolsClient {
 
             JsDebuggerRequest request = new JsDebuggerRequest();
             request.setRequestId(threadId);
-            request.setMethodName("Debugger.evaluateOnCallFrame");
+            request.setMethodName(onCallFrame ? "Debugger.evaluateOnCallFrame" : "Runtime.evaluate");
 
             Params params = new Params();
             params.setExpression(expression);
             params.setReturnByValue(false);
-            params.setCallFrameId(currentFrame.getSourceId());
+            if (onCallFrame) {
+                params.setCallFrameId(currentFrame.getSourceId());
+            }
             params.setIncludeCommandLineAPI(true);
 
             request.setRequestParams(params);
@@ -502,19 +520,20 @@ public class DevToolsClient {
     }
 
     /**
-     * The breakpoint ID is built as scriptId:line:0, with breakpointID used as the line.
+     * Removes by the ID the debugger gave the breakpoint set for this project-relative path and
+     * 1-based line; nothing is sent when none was set.
      */
     public void removeBreakpoint(Integer breakpointID, String path) {
-        String scriptId = findScriptId(AppConstants.selectedPath + File.separator + path);
+        String breakpointId = breakpointIds.remove(path + ":" + breakpointID);
 
-        if (scriptId != null) {
+        if (breakpointId != null) {
             try {
                 JsDebuggerRequest request = new JsDebuggerRequest();
                 request.setRequestId(nextRequestId());
                 request.setMethodName("Debugger.removeBreakpoint");
 
                 Params params = new Params();
-                params.setBreakpointId(scriptId + ":" + breakpointID + ":0");
+                params.setBreakpointId(breakpointId);
 
                 request.setRequestParams(params);
                 socket.sendText(CoreUtils.getObjectMapper().writeValueAsString(request));
@@ -553,7 +572,7 @@ public class DevToolsClient {
                     File f = new File(sourceMapPath);
                     
                     sourceMap = SourceMapParser.parse(
-                            new String(Files.readAllBytes(f.toPath())));
+                            new String(Files.readAllBytes(f.toPath())), f);
                 }
 
                 // Send the mapped break points to the debugger.
@@ -568,7 +587,7 @@ public class DevToolsClient {
                                         = new ArrayList<>(sourceMap.getEntries(source, lineno, 1));
 
                                 if (!entries.isEmpty()) {
-                                    sendSetBreakpoint(scriptId, entries.get(0).getLine());
+                                    sendSetBreakpoint(scriptId, entries.get(0).getLine(), source + ":" + lineno);
                                 }
                             }
                         }
@@ -583,7 +602,7 @@ public class DevToolsClient {
             String scriptId = findScriptId(scriptModuleItemPath);
             
             if (scriptId != null) {
-                sendSetBreakpoint(scriptId, breakpointID);
+                sendSetBreakpoint(scriptId, breakpointID, path + ":" + breakpointID);
             }
         }
     }
@@ -602,6 +621,10 @@ public class DevToolsClient {
         }
 
         return null;
+    }
+
+    public void setBreakpointId(Integer requestId, String breakpointId) {
+        breakpointIds.put(breakpointRequests.remove(requestId), breakpointId);
     }
 
     public void setDebuggerEnabled(Boolean debuggerEnabled) {

@@ -1,6 +1,6 @@
 package com.belredex.c.devtools;
 
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 import com.belredex.debug.DebugFrame;
 import com.belredex.debug.DebugListener;
 import com.belredex.debug.DebuggerTab;
@@ -15,7 +15,7 @@ public class DevToolsDebugger implements DebugListener {
 
     private DevToolsClient client;
     private DebuggerTab controller;
-    private MainWindow ide;
+    private EditorControllerHelper ide;
 
     /**
      * Carried into each new client so a later session starts with the same enabled state.
@@ -28,7 +28,7 @@ public class DevToolsDebugger implements DebugListener {
     private String mainPath;
 
     public DevToolsDebugger(
-            DebuggerTab controller, MainWindow ide,
+            DebuggerTab controller, EditorControllerHelper ide,
             String url, String sourceMapPath, Boolean useSourceMap,
             String mainPath) {
 
@@ -62,7 +62,7 @@ public class DevToolsDebugger implements DebugListener {
                 if (controller.isRunning()) {
                     controller
                             .getDebuggerToolbar()
-                            .getStepControls()
+                            .getBtnStop()
                             .setDisable(false);
                 }
             });

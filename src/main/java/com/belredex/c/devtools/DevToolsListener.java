@@ -79,11 +79,14 @@ public class DevToolsListener extends WebSocketAdapter {
                 String scriptId = frame.getLocation().getScriptId();
                 Integer lineNumber = frame.getLocation().getLineNumber();
                 String thisObjectId = frame.getThisObject().getObjectId();
-                // Assumes scope index 0 is the local scope and index 1 the global one; a frame
-                // with fewer than two scopes throws.
-                String localObjectId = ((ScopeChain) frame.getScopeChain().get(0)).getObject().getObjectId();
-                String globalObjectId = ((ScopeChain) frame.getScopeChain().get(1)).getObject().getObjectId();
-                session.addCallFrame(scriptId, lineNumber, thisObjectId, localObjectId, globalObjectId, frame.getCallFrameId());
+                // The first two scopes are shown, each labelled by its type, since the order
+                // differs by frame; a frame with fewer than two scopes throws.
+                ScopeChain firstScope = frame.getScopeChain().get(0);
+                ScopeChain secondScope = frame.getScopeChain().get(1);
+                String localObjectId = firstScope.getObject().getObjectId();
+                String globalObjectId = secondScope.getObject().getObjectId();
+                session.addCallFrame(scriptId, lineNumber, thisObjectId, localObjectId, globalObjectId, frame.getCallFrameId(),
+                  firstScope.getType(), secondScope.getType());
               }
               // After the frames are stored, properties are requested so the variable view refills
               // at the new pause.
@@ -94,7 +97,11 @@ public class DevToolsListener extends WebSocketAdapter {
             session.clearCallFrames();
           }
         } else if (dbgResponse.getResult() != null) {
-          List<Result_> props = dbgResponse.getResult().getProperties();
+          // The reply to a setBreakpoint request carries the ID to remove the breakpoint by.
+          if (dbgResponse.getResult().getBreakpointId() != null) {
+            session.setBreakpointId(dbgResponse.getId(), dbgResponse.getResult().getBreakpointId());
+          }
+          List<Result_> props = dbgResponse.getResult().getEntries();
           if (props != null) {
             // Responses without a method are treated as property results. A null id throws when it
             // is compared with threadId.
@@ -144,8 +151,8 @@ public class DevToolsListener extends WebSocketAdapter {
         Map<String, Object> result0 = (Map<String, Object>)debugResponse.get("result");
         Map<String, Object> result1 = (Map<String, Object>)result0.get("result");
         if (pendingIds.contains(id)) {
-          // A missing value is printed as "undefined".
-          session.print(result1.get("value") != null ? String.valueOf(result1.get("value")) : "undefined");
+          // An object has no value and is printed by its description; with neither, "undefined".
+          session.print(String.valueOf(result1.get("value") != null ? result1.get("value") : result1.getOrDefault("description", "undefined")));
           pendingIds.remove(id);
         }
       } catch (Exception e2) {

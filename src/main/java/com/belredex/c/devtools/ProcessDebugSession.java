@@ -1,6 +1,6 @@
 package com.belredex.c.devtools;
 
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 import com.belredex.debug.DebugFrame;
 import com.belredex.debug.DebugListener;
 import com.belredex.debug.DebuggerTab;
@@ -28,7 +28,7 @@ public class ProcessDebugSession implements DebugListener {
   private Process process;
   private DevToolsClient socket;
   private DebuggerTab view;
-  private MainWindow context;
+  private EditorControllerHelper context;
   private String command;
   private String workingDir;
   private Boolean breakpointsEnabled = true;
@@ -38,7 +38,7 @@ public class ProcessDebugSession implements DebugListener {
   private String path;
 
   public ProcessDebugSession(
-    DebuggerTab view, MainWindow context, String command, 
+    DebuggerTab view, EditorControllerHelper context, String command, 
     String workingDir, String scriptPath, String host, Boolean autoConnect, String path) {
     this.view = view;
     this.command = command;
@@ -148,7 +148,7 @@ public class ProcessDebugSession implements DebugListener {
       }
       Platform.runLater(() -> {
         if (view.isRunning()) {
-          view.getDebuggerToolbar().getDebugButton().setDisable(false);
+          view.getDebuggerToolbar().getBtnStop().setDisable(false);
         }
       });
     } catch (Exception e) {
@@ -158,7 +158,7 @@ public class ProcessDebugSession implements DebugListener {
 
   @Override
   public void onStatus(String option) {
-    socket.evaluate(option, true);
+    socket.evaluateOnCallFrame(option, true);
   }
 
   /**
@@ -194,7 +194,7 @@ public class ProcessDebugSession implements DebugListener {
     if (process != null) {
       try {
         if (scriptPath != null && !scriptPath.isEmpty()) {
-          socket.evaluate(scriptPath, false);
+          socket.evaluateOnCallFrame(scriptPath, false);
         }
         socket.disconnect();
       } catch (Exception e) {

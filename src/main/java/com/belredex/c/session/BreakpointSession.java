@@ -1,6 +1,6 @@
 package com.belredex.c.session;
 
-import com.belredex.MainWindow;
+import com.belredex.EditorControllerHelper;
 import com.belredex.debug.DebugFrame;
 import com.belredex.debug.DebugListener;
 import com.belredex.debug.DebuggerTab;
@@ -23,11 +23,11 @@ public class BreakpointSession implements DebugListener {
 
   private JdiEngine debugger;
   private DebuggerTab view;
-  private MainWindow context;
+  private EditorControllerHelper context;
   private String port;
   private Boolean breakpointsEnabled = true;
 
-  public BreakpointSession(DebuggerTab view, MainWindow context, String port) {
+  public BreakpointSession(DebuggerTab view, EditorControllerHelper context, String port) {
     this.view = view;
     this.context = context;
     this.port = port;
@@ -42,8 +42,12 @@ public class BreakpointSession implements DebugListener {
       // parsePort returns null when the port text is not an integer, and that null is passed
       // straight to attach.
       debugger.attach(parsePort());
-      List<Breakpoint> breakpointList = CoreUtils.breakpointStore.getBreakpointList();
-      if (breakpointsEnabled && breakpointList != null && !breakpointList.isEmpty()) {
+      List<Breakpoint> breakpointList = CoreUtils.breakpointStore.getBreakpoints();
+      // Requested even while switched off, created disabled, so switching them on enables them.
+      if (!breakpointsEnabled) {
+        debugger.disableAllBreakpoints();
+      }
+      if (breakpointList != null && !breakpointList.isEmpty()) {
         for (Breakpoint breakpoint : breakpointList) {
           // Stored breakpoint paths are relative to the selected project path.
           File f = new File(AppConstants.selectedPath + File.separator + breakpoint.getFilePath());
@@ -58,11 +62,11 @@ public class BreakpointSession implements DebugListener {
       // The VM is resumed only after all stored breakpoints are requested, so none of them can be
       // passed before it is set.
       debugger.resumeVm();
-      // The debug button is re-enabled on the FX thread, and only while the tab still reports a
+      // The stop button is enabled on the FX thread, and only while the tab still reports a
       // run.
       Platform.runLater(() -> {
         if (view.isRunning()) {
-          view.getDebuggerToolbar().getDebugButton().setDisable(false);
+          view.getDebuggerToolbar().getBtnStop().setDisable(false);
         }
       });
     } catch (Exception e) {
@@ -83,26 +87,30 @@ public class BreakpointSession implements DebugListener {
 
   @Override
   public void onResume() {
-    debugger.resume();
-  }
-
-  @Override
-  public void onStepOver() {
     debugger.stepOver();
   }
 
   @Override
-  public void onStepInto() {
+  public void onStepOver() {
     debugger.stepInto();
   }
 
   @Override
-  public void onStepOut() {
+  public void onStepInto() {
     debugger.stepOut();
   }
 
   @Override
+  public void onStepOut() {
+    debugger.resume();
+  }
+
+  @Override
   public void onContinue() {
+    // Stop detaches from the remote VM, which keeps running.
+    if (debugger != null) {
+      debugger.detach();
+    }
   }
 
   @Override
@@ -129,14 +137,14 @@ public class BreakpointSession implements DebugListener {
   public void onBreakpointHit(Integer line, String path) {
     if (breakpointsEnabled) {
       File f = new File(AppConstants.selectedPath + File.separator + path);
-      debugger.showSourceLine(line, CoreUtils.getPackageAndClassName(f));
+      debugger.disableBreakpoint(line, CoreUtils.getPackageAndClassName(f));
     }
   }
 
   @Override
   public void onFrameChanged() {
-    // While this flag is false, hits are not shown from onBreakpointHit, and a newly set
-    // breakpoint shows its line right away.
+    // While this flag is false, onBreakpointHit leaves removed lines alone, and a newly set
+    // breakpoint is disabled right away.
     breakpointsEnabled = false;
     debugger.disableAllBreakpoints();
   }
@@ -152,7 +160,7 @@ public class BreakpointSession implements DebugListener {
     File f = new File(AppConstants.selectedPath + File.separator + path);
     debugger.requestBreakpoint(line, CoreUtils.getPackageAndClassName(f));
     if (!breakpointsEnabled) {
-      debugger.showSourceLine(line, CoreUtils.getPackageAndClassName(f));
+      debugger.disableBreakpoint(line, CoreUtils.getPackageAndClassName(f));
     }
   }
 
@@ -165,6 +173,7 @@ public class BreakpointSession implements DebugListener {
 
   @Override
   public void onLocationChanged(DebugFrame frame) {
+    debugger.showSourceLine(frame.getMethodName(), frame.getLineNumber());
     debugger.showFrame(frame.getStackFrame());
   }
   

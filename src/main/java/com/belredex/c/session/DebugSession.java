@@ -81,7 +81,7 @@ public class DebugSession implements DebugListener {
 
                 // Classpath order is output path, then dependencies, then the extra classpath, so
                 // compiled project classes shadow library classes of the same name.
-                String cp = CoreUtils.helper.getOutputPath() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + this.classpath;
+                String cp = CoreUtils.helper.getClassesDir() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + this.classpath;
 
                 // The command is split on single spaces only, so arguments containing spaces or
                 // quotes are broken apart. The first token is the executable; -cp and the agent
@@ -184,7 +184,12 @@ public class DebugSession implements DebugListener {
                         // Breakpoints are requested before resumeVm so they are in place before
                         // the suspended debuggee runs any code. Each file path is resolved under
                         // the selected project path.
-                        if (breakpointsEnabled && bps != null && !bps.isEmpty()) {
+                        // Requested even while switched off, created disabled, so switching
+                        // them on enables them.
+                        if (!breakpointsEnabled) {
+                            engine.disableAllBreakpoints();
+                        }
+                        if (bps != null && !bps.isEmpty()) {
 
                             for (Breakpoint item : bps) {
 
@@ -211,7 +216,7 @@ public class DebugSession implements DebugListener {
             // Enables the stop button only if the tab still reports a running session after setup.
             Platform.runLater(() -> {
                 if (listener.isRunning()) {
-                    listener.getDebuggerToolbar().getStopButton().setDisable(false);
+                    listener.getDebuggerToolbar().getBtnStop().setDisable(false);
                 }
             });
 
@@ -358,6 +363,7 @@ public class DebugSession implements DebugListener {
      */
     @Override
     public void onLocationChanged(DebugFrame frame) {
+        engine.showSourceLine(frame.getMethodName(), frame.getLineNumber());
         engine.showFrame(frame.getStackFrame());
     }
 

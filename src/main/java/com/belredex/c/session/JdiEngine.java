@@ -87,6 +87,11 @@ public class JdiEngine {
     private StackFrame frame;
 
     /**
+     * Off while the breakpoint toggle is off, so requests created later start disabled.
+     */
+    private boolean breakpointsOn = true;
+
+    /**
      * Static source path to extracted temp file cache, shared by all engines and
      * SourceFileVisitor, so each archived source is extracted once per run of the IDE.
      */
@@ -186,6 +191,8 @@ public class JdiEngine {
 
     public void disableAllBreakpoints() {
 
+        breakpointsOn = false;
+
         try {
 
             EventRequestManager mgr = vm.eventRequestManager();
@@ -202,6 +209,8 @@ public class JdiEngine {
     }
 
     public void enableAllBreakpoints() {
+
+        breakpointsOn = true;
 
         try {
 
@@ -238,7 +247,7 @@ public class JdiEngine {
             if (null != location) {
                 BreakpointRequest breakpointRequest = vm.eventRequestManager().createBreakpointRequest(location);
                 breakpointRequest.setSuspendPolicy(BreakpointRequest.SUSPEND_EVENT_THREAD);
-                breakpointRequest.enable();
+                breakpointRequest.setEnabled(breakpointsOn);
             }
         } catch (Exception e) {
             Log.logException(e);
@@ -248,8 +257,8 @@ public class JdiEngine {
 
     /**
      * Daemon-less loop that blocks on the event queue until the VM disconnects, which ends it
-     * through VMDisconnectedException. The last set is kept in eventSet so resume() can release
-     * its suspended thread. pendingBreakpoints is a plain HashMap also changed from other threads.
+     * through VMDisconnectedException. The set being handled is kept in eventSet.
+     * pendingBreakpoints is a plain HashMap also changed from other threads.
      */
     private void startEventThread() {
 
@@ -277,7 +286,7 @@ public class JdiEngine {
 
                                     // The class-prepare request suspended the loading thread, so
                                     // it is resumed even when no pending lines matched.
-                                    resume();
+                                    eventSet.resume();
                                 } else if (event instanceof BreakpointEvent) {
 
                                     final Event eve = event;
@@ -407,7 +416,8 @@ public class JdiEngine {
 
             this.frame = stackFrame;
 
-            listener.getDebugVarsExplorerPane().clear();
+            listener.getDebugVarsExplorerPane().clearVariables();
+            listener.getDebugVarsExplorerPane().setJavaEvaluator(this);
 
             for (LocalVariable localVariable : stackFrame.visibleVariables()) {
                 Value value = stackFrame.getValue(localVariable);
@@ -438,27 +448,26 @@ public class JdiEngine {
         try {
 
             if (!expanded || !(aVariableValue instanceof ObjectReference)) {
-                listener.getDebugVarsExplorerPane().addItem(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
-                listener.getDebugVarsExplorerPane().setEngine(this);
+                listener.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
             } else if (aVariableValue instanceof ArrayReference) {
 
                 VariableItem item = null;
 
-                item = listener.getDebugVarsExplorerPane().addItem(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
+                item = listener.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
 
                 ArrayReference arrayRef = (ArrayReference) aVariableValue;
 
                 int i = 0;
 
                 for (Value val : arrayRef.getValues()) {
-                    listener.getDebugVarsExplorerPane().addItem("[" + i++ + "]", valueAsString(val), null, item, val, null);
+                    listener.getDebugVarsExplorerPane().addVariable("[" + i++ + "]", valueAsString(val), null, item, val, null);
                 }
 
             } else {
 
                 VariableItem item = null;
 
-                item = listener.getDebugVarsExplorerPane().addItem(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
+                item = listener.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
 
                 // Casts to the JDK internal ObjectReferenceImpl, tying this code to that JDI
                 // implementation.
@@ -490,7 +499,7 @@ public class JdiEngine {
                     int i = 0;
                     
                     for (Value val : arrayRef.getValues()) {
-                        listener.getDebugVarsExplorerPane().addItem("[" + i++ + "]", valueAsString(val), null, item, val, null);
+                        listener.getDebugVarsExplorerPane().addVariable("[" + i++ + "]", valueAsString(val), null, item, val, null);
                     }
                 }
                 else {
@@ -560,13 +569,14 @@ public class JdiEngine {
     }
 
     /**
-     * The eventSet resume is posted to the JavaFX thread, so the view is cleared and marked
-     * running before the VM actually continues.
+     * The resume of the stopped thread is posted to the JavaFX thread, so the view is cleared and
+     * marked running before the VM actually continues.
      */
     public void resume() {
-        Platform.runLater(() -> eventSet.resume());
+        final ThreadReference stopped = thread;
+        Platform.runLater(() -> stopped.resume());
         listener.clearDebugView();
-        listener.getDebuggerToolbar().showRunning();
+        listener.getDebuggerToolbar().disableDebugControls();
     }
 
     public void stepOver() {
@@ -587,6 +597,10 @@ public class JdiEngine {
      */
     private void step(int depth) {
 
+        // A step that ended on a breakpoint left its request behind; a second one on the thread
+        // would be refused.
+        vm.eventRequestManager().deleteEventRequests(vm.eventRequestManager().stepRequests());
+
         stepRequest = vm.eventRequestManager().createStepRequest(thread, StepRequest.STEP_LINE, depth);
 
         stepRequest.addCountFilter(1);
@@ -599,7 +613,7 @@ public class JdiEngine {
     }
 
     public void evaluate(String expression) {
-        listener.getConsole().print("NOTE: Evaluate expression is under development for Java. It can bbe used to evaluate JavaScript, Node.js and TypeScript expression.");
+        listener.getConsole().appendLine("NOTE: Evaluate expression is under development for Java. It can bbe used to evaluate JavaScript, Node.js and TypeScript expression.");
     }
 
     /**
@@ -613,12 +627,12 @@ public class JdiEngine {
             File file = new File(sourcePath);
 
             if (file.exists()) {
-                CoreUtils.ide.editorController.getEditorTabs().openFileAtLine(sourcePath, line - 1);
+                CoreUtils.ide.explorerTree.getFileOperations().openFileAtLine(sourcePath, line - 1);
                 return;
             } else {
 
                 if (sourceCache.containsKey(sourcePath)) {
-                    CoreUtils.ide.editorController.getEditorTabs().openFileAtLine(sourceCache.get(sourcePath).getAbsolutePath(), line - 1);
+                    CoreUtils.ide.explorerTree.getFileOperations().openFileAtLine(sourceCache.get(sourcePath).getAbsolutePath(), line - 1);
                     return;
                 }
 
@@ -638,7 +652,7 @@ public class JdiEngine {
 
                         sourceCache.put(sourcePath, sourceFile);
 
-                        CoreUtils.ide.editorController.getEditorTabs().openTempFileAtLine(sourceFile.getAbsolutePath(), line - 1);
+                        CoreUtils.ide.explorerTree.getFileOperations().openFileWithBreakpoint(sourceFile.getAbsolutePath(), line - 1);
 
                         return;
 
@@ -666,7 +680,7 @@ public class JdiEngine {
             final File file = new File(sourcePath);
 
             if (file.exists()) {
-                project.editorController.getEditorTabs().highlightLine(sourcePath, line - 1);
+                project.explorerTree.getFileOperations().openFileAtLine(sourcePath, line - 1);
             } else {
                 String packageName = CoreUtils.getPackageOf(sourcePath);
                 ClassData classData = Registry.classDataCache.get(packageName);
@@ -700,6 +714,15 @@ public class JdiEngine {
                 listener.appendError("VM closed.");
             }
         });
+    }
+
+    /**
+     * Detaches from the VM and leaves it running.
+     */
+    public void detach() {
+        if (vm != null) {
+            vm.dispose();
+        }
     }
 
     public void resumeVm() {

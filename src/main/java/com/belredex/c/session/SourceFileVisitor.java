@@ -66,7 +66,7 @@ class SourceFileVisitor extends SimpleFileVisitor<Path> {
 
                         JdiEngine.sourceCache.put(sourcePath, extractedSrcFile);
 
-                        CoreUtils.ide.editorController.getEditorTabs().openTempFileAtLine(extractedSrcFile.getAbsolutePath(), line - 1);
+                        CoreUtils.ide.explorerTree.getFileOperations().openFileWithBreakpoint(extractedSrcFile.getAbsolutePath(), line - 1);
 
                     } catch (Exception e) {
                         Log.logException(e);

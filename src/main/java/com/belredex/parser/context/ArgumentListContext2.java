@@ -36,15 +36,15 @@ public class ArgumentListContext2 extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 39; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterArgumentListContext2(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterReturnStatement(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitArgumentListContext2(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitReturnStatement(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitArgumentListContext2(this);
+		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitReturnStatement(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 86, dispatched to the AssertStatement callbacks. Each accessor returns the
+ * Node for rule index 86, dispatched to the ThrowsClause callbacks. Each accessor returns the
  * first matching child, or null when that alternative did not match.
  */
 public class AssignmentContext extends ParserRuleContext {
@@ -43,8 +43,8 @@ public class AssignmentContext extends ParserRuleContext {
         return getToken(9, 0);
     }
 
-    public InitializerContext initializer() {
-        return getRuleContext(InitializerContext.class, 0);
+    public SuppressWarningsContext initializer() {
+        return getRuleContext(SuppressWarningsContext.class, 0);
     }
 
     public BlockContext paramList() {
@@ -68,14 +68,14 @@ public class AssignmentContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterAssertStatement(this);
+            ((AstListener) listener).enterThrowsClause(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitAssertStatement(this);
+            ((AstListener) listener).exitThrowsClause(this);
         }
     }
 
@@ -83,7 +83,7 @@ public class AssignmentContext extends ParserRuleContext {
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
             // Only AstVisitor gets the typed callback. Any other visitor walks the children.
-            return ((AstVisitor<? extends T>) visitor).visitAssertStatement(this);
+            return ((AstVisitor<? extends T>) visitor).visitThrowsClause(this);
         }
         return visitor.visitChildren(this);
     }

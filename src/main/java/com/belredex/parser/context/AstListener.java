@@ -445,9 +445,9 @@ public interface AstListener extends ParseTreeListener {
 
    void exitSynchronizedBlock(NameRefContext ctx);
 
-   void enterSuppressWarnings(SuppressWarnings ctx);
+   void enterSuppressWarnings(SuppressWarningsContext ctx);
 
-   void exitSuppressWarnings(SuppressWarnings ctx);
+   void exitSuppressWarnings(SuppressWarningsContext ctx);
 
    void enterExpressionStatement(ExpressionStatement ctx);
 

@@ -232,7 +232,7 @@ public interface AstVisitor<T> extends ParseTreeVisitor<T> {
 
       T visitSynchronizedBlock(NameRefContext ctx);
 
-      T visitSuppressWarnings(SuppressWarnings ctx);
+      T visitSuppressWarnings(SuppressWarningsContext ctx);
 
       /**
        * Adding a rule context means adding a method here and an implementation in every

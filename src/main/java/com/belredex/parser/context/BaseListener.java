@@ -93,8 +93,8 @@ public class BaseListener implements AstListener {
 		@Override public void exitTypeRef(TypeRefContext ctx) { }
 		@Override public void enterBlock(Block ctx) { }
 		@Override public void exitBlock(Block ctx) { }
-		@Override public void enterReturnStatement(ReturnStatement ctx) { }
-		@Override public void exitReturnStatement(ReturnStatement ctx) { }
+		@Override public void enterReturnStatement(ArgumentListContext2 ctx) { }
+		@Override public void exitReturnStatement(ArgumentListContext2 ctx) { }
 		@Override public void enterSwitchStatement(ModifierContext ctx) { }
 		@Override public void exitSwitchStatement(ModifierContext ctx) { }
 		@Override public void enterTryStatement(IdentifierGroupContext ctx) { }

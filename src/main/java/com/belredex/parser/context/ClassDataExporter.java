@@ -25,7 +25,7 @@ public class ClassDataExporter {
 	public static void main(String[] args) throws IOException {
 		long start = System.currentTimeMillis();
 		
-		File file = new File("/Volumes/Docs/Downloads/Override.java");
+		File file = new File(args[0]);
 
 		// Decoded with the platform default charset, so non-ASCII source may differ between
 		// machines.

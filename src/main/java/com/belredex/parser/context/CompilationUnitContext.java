@@ -51,21 +51,21 @@ public class CompilationUnitContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterCompilationUnit(this);
+            ((AstListener) listener).enterFieldDeclaration(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitCompilationUnit(this);
+            ((AstListener) listener).exitFieldDeclaration(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitCompilationUnit(this);
+            return ((AstVisitor<? extends T>) visitor).visitFieldDeclaration(this);
         }
         return visitor.visitChildren(this);
     }

@@ -51,17 +51,17 @@ public class DeclarationContext2 extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 5; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterDeclarationContext2(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameters(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitDeclarationContext2(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeParameters(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 		// Visitors that are not AstVisitor fall back to walking the children, so the result comes
 		// from the generic traversal.
-		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitDeclarationContext2(this);
+		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitTypeParameters(this);
 		else return visitor.visitChildren(this);
 	}
 }

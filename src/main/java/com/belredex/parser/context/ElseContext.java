@@ -9,8 +9,8 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * return null when that kind of child is absent.
  */
 public class ElseContext extends ParserRuleContext {
-		public SuperExpression elseBody() {
-			return getRuleContext(SuperExpression.class,0);
+		public MethodDeclContext elseBody() {
+			return getRuleContext(MethodDeclContext.class,0);
 		}
 		public ExprListContext elseBlock() {
 			return getRuleContext(ExprListContext.class,0);

@@ -9,7 +9,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * Node for rule index 46 holding zero or more IDENTIFIER tokens. Listener and visitor calls go to
- * the IdentifierSeq callbacks.
+ * the AssertStatement callbacks.
  */
 public class IdentifierSeqContext extends ParserRuleContext {
 
@@ -36,21 +36,21 @@ public class IdentifierSeqContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterIdentifierSeq(this);
+            ((AstListener) listener).enterAssertStatement(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitIdentifierSeq(this);
+            ((AstListener) listener).exitAssertStatement(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitIdentifierSeq(this);
+            return ((AstVisitor<? extends T>) visitor).visitAssertStatement(this);
         }
         return visitor.visitChildren(this);
     }

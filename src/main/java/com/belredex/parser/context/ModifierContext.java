@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 40, dispatched to the Annotation callbacks. Each accessor returns null when
+ * Node for rule index 40, dispatched to the SwitchStatement callbacks. Each accessor returns null when
  * its child is absent.
  */
 public class ModifierContext extends ParserRuleContext {
@@ -37,21 +37,21 @@ public class ModifierContext extends ParserRuleContext {
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if (listener instanceof AstListener) {
-			((AstListener) listener).enterAnnotation(this);
+			((AstListener) listener).enterSwitchStatement(this);
 		}
 	}
 
 	@Override
 	public void exitRule(ParseTreeListener listener) {
 		if (listener instanceof AstListener) {
-			((AstListener) listener).exitAnnotation(this);
+			((AstListener) listener).exitSwitchStatement(this);
 		}
 	}
 
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 		if (visitor instanceof AstVisitor) {
-			return ((AstVisitor<? extends T>) visitor).visitAnnotation(this);
+			return ((AstVisitor<? extends T>) visitor).visitSwitchStatement(this);
 		}
 		return visitor.visitChildren(this);
 	}

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 101, dispatched to the Modifier callbacks. Either accessor returns null when
+ * Node for rule index 101, dispatched to the SynchronizedBlock callbacks. Either accessor returns null when
  * that child is absent.
  */
 public class NameRefContext extends ParserRuleContext {
@@ -32,22 +32,22 @@ public class NameRefContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterModifier(this);
+            ((AstListener) listener).enterSynchronizedBlock(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitModifier(this);
+            ((AstListener) listener).exitSynchronizedBlock(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            // Only AstVisitor gets visitModifier. Any other visitor walks the children.
-            return ((AstVisitor<? extends T>) visitor).visitModifier(this);
+            // Only AstVisitor gets visitSynchronizedBlock. Any other visitor walks the children.
+            return ((AstVisitor<? extends T>) visitor).visitSynchronizedBlock(this);
         }
         return visitor.visitChildren(this);
     }

@@ -557,7 +557,7 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     }
 
     @Override
-    public T visitSuppressWarnings(SuppressWarnings ctx) {
+    public T visitSuppressWarnings(SuppressWarningsContext ctx) {
         return visitChildren(ctx);
     }
 

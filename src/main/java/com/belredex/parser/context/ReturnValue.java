@@ -11,13 +11,10 @@ public class ReturnValue extends ParserRuleContext
 	{
 		return getRuleContext(BlockContext.class, 0);
 	}
-	/**
-	 * SuppressWarnings here is this package's node class, not the java.lang annotation.
-	 */
-	public SuppressWarnings getTarget()
+	public SuppressWarningsContext getTarget()
 	{
 		// Null when no such child is present.
-		return getRuleContext(SuppressWarnings.class, 0);
+		return getRuleContext(SuppressWarningsContext.class, 0);
 	}
 	public ReturnValue( ParserRuleContext parent, int invokingState)
 	{

@@ -154,27 +154,20 @@ public class StatementContext extends ParserRuleContext {
         return 67;
     }
 
-    /**
-     * Enter and exit go to the BreakStatement callbacks.
-     */
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterBreakStatement(this);
+            ((AstListener) listener).enterThisExpression(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitBreakStatement(this);
+            ((AstListener) listener).exitThisExpression(this);
         }
     }
 
-    /**
-     * The visitor dispatches to visitThisExpression, not visitBreakStatement, so visitor and
-     * listener handlers live under different names.
-     */
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {

@@ -8,7 +8,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
  * Node for rule index 74 with CaseLabel and ReferenceExpression children. Listener and visitor
- * calls go to the SwitchStatement callbacks.
+ * calls go to the MethodReference callbacks.
  */
 public class SwitchBodyContext extends ParserRuleContext {
 
@@ -45,21 +45,21 @@ public class SwitchBodyContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterSwitchStatement(this);
+            ((AstListener) listener).enterMethodReference(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitSwitchStatement(this);
+            ((AstListener) listener).exitMethodReference(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitSwitchStatement(this);
+            return ((AstVisitor<? extends T>) visitor).visitMethodReference(this);
         }
         return visitor.visitChildren(this);
     }

@@ -41,8 +41,8 @@ public class ProcessRunner implements Task {
 			process.destroy();
 		}
 		try {
-			String build = com.belredex.shortcuts.CoreUtils.helper.getBuildPath();
-			String classpath = build + File.pathSeparator + Dependencies.buildClasspath() + classpathSuffix;
+			String build = com.belredex.shortcuts.CoreUtils.helper.getClassesDir();
+			String classpath = build + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + classpathSuffix;
 			// Split on single spaces, so quoted arguments containing spaces are broken apart.
 			String[] commands = command.split(" ");
 			List<String> orderedCommand = new ArrayList<String>();
@@ -109,7 +109,7 @@ public class ProcessRunner implements Task {
 			}).start();
 			// enable the stop button while the process runs
 			Platform.runLater(() -> {
-				listener.getDebuggerToolbar().getStopButton().setDisable(false);;
+				listener.getDebuggerToolbar().getBtnStop().setDisable(false);;
 			});
 		} catch (Exception e) {
 			com.belredex.shortcuts.Log.logException(e);

@@ -1,4 +1,4 @@
-package com.belredex.process;
+package com.belredex.task.script;
 
 import com.belredex.debug.DebuggerTab;
 import com.belredex.shortcuts.Log;
@@ -21,7 +21,7 @@ import javafx.application.Platform;
  * Runs a whitespace-free split of the command line as a process, streaming its output to the
  * debugger tab; stop closes all pipes and kills it.
  */
-public class ProcessRunner
+public class ScriptRunner
 		implements Task
 {
 	
@@ -36,7 +36,7 @@ public class ProcessRunner
 	private String			workingDirectory;
 	
 	
-	public ProcessRunner( DebuggerTab outputListener, String command, String workingDirectory )
+	public ScriptRunner( DebuggerTab outputListener, String command, String workingDirectory )
 	{
 		this.outputListener = outputListener;
 		this.command = command;
@@ -62,6 +62,9 @@ public class ProcessRunner
 				String[] array = command.split( " " );
 				List< String > args = new ArrayList< >( );
 				args.addAll( Arrays.asList( array ) );
+				// Run shares the debug command (node --inspect-brk <file>); without the inspector
+				// flags node runs the script instead of waiting for a debugger.
+				args.removeIf( arg -> arg.startsWith( "--inspect" ) );
 				// The command line is echoed to the listener before starting; this call is not
 				// posted via Platform.runLater.
 				outputListener.appendError( String.join( " ", args ) );

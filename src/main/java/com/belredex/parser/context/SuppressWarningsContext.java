@@ -6,10 +6,9 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * In this package the simple name SuppressWarnings refers to this class, shadowing
- * java.lang.SuppressWarnings.
+ * Node for rule index 102, dispatched through the SuppressWarnings callbacks.
  */
-public class SuppressWarnings extends ParserRuleContext
+public class SuppressWarningsContext extends ParserRuleContext
 {
 
 	public TerminalNode getOperator()
@@ -31,7 +30,7 @@ public class SuppressWarnings extends ParserRuleContext
 		return getRuleContext(ExpressionStatement.class, 0);
 	}
 
-	public SuppressWarnings( ParserRuleContext parent, int invokingState)
+	public SuppressWarningsContext( ParserRuleContext parent, int invokingState)
 	{
 		super(parent, invokingState);
 	}

@@ -1,0 +1,70 @@
+package com.belredex.build;
+
+import static com.belredex.debug.DebugFixture.await;
+import static com.belredex.debug.DebugFixture.fx;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.debug.DebugFixture;
+import com.belredex.shortcuts.CoreUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javafx.scene.control.Hyperlink;
+import javafx.scene.text.Text;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class CompilerRunnerTest {
+
+    @TempDir
+    Path home;
+    @TempDir
+    Path project;
+
+    @AfterEach
+    void cleanUp() {
+        DebugFixture.cleanUp();
+    }
+
+    private List<String> console(EditorControllerHelper ide) throws Exception {
+        return fx(() -> ide.getCompileBuildConsole().getChildren().stream()
+                .map(n -> n instanceof Hyperlink ? ((Hyperlink) n).getText() : n instanceof Text ? ((Text) n).getText() : "")
+                .collect(Collectors.toList()));
+    }
+
+    @Test
+    void checkErrorsLinksEachErrorThenReportsACleanBuild() throws Exception {
+        EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of());
+        Path source = project.resolve("src/demo/Calc.java");
+        Files.createDirectories(source.getParent());
+        Files.writeString(source, "package demo;\npublic class Calc {\n    int n = \"text\";\n}\n");
+        fx(() -> new ToolbarButtons(ide).checkButton.fire());
+
+        await("error link", () -> console(ide).stream().anyMatch(t -> t.startsWith("1 - ") && t.contains(":3:")));
+        assertFalse(console(ide).contains("No error found in Java code\n"));
+
+        // Clean, but javac adds a note about unchecked operations: that is no error.
+        Files.writeString(source, "package demo;\npublic class Calc {\n    java.util.List l = new java.util.ArrayList();\n"
+                + "    void add() { l.add(\"x\"); }\n}\n");
+        fx(() -> ide.getCompileBuildToolbarComponent().checkButton.fire());
+        await("success message", () -> console(ide).contains("No error found in Java code\n"));
+        assertTrue(new File(project.toFile(), "bin/demo/Calc.class").exists());
+        assertFalse(ide.getBuilder().takeErrorFlag());
+    }
+
+    @Test
+    void newProjectTakesTheJdkHomeFromMaven() throws Exception {
+        DebugFixture.openProject(home, project, Map.of());
+        String jdk = CoreUtils.helper.getJdkPath();
+        assertTrue(jdk != null && new File(jdk, "bin/java").isFile(), "JDK home: " + jdk);
+    }
+}

@@ -1,0 +1,137 @@
+package com.belredex.debug;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.shortcuts.AppConstants;
+import com.belredex.shortcuts.CoreUtils;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.TabPane;
+import javafx.scene.control.ToolBar;
+import javafx.scene.text.TextFlow;
+
+import javax.tools.ToolProvider;
+
+/**
+ * Shared set-up for the build/run/debug tests: the FX toolkit, a small project in a temp folder
+ * opened as the current project (settings under a temp user.home), and helpers to act on the FX
+ * thread and wait for it.
+ */
+public final class DebugFixture {
+
+    public static final String JAVA = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+
+    private static boolean started;
+
+    private DebugFixture() {
+    }
+
+    public static synchronized void startFx() {
+        if (!started) {
+            try {
+                Platform.startup(() -> { });
+            } catch (IllegalStateException alreadyRunning) {
+                // started by another test class
+            }
+            Platform.setImplicitExit(false);
+            started = true;
+        }
+    }
+
+    /**
+     * Writes the sources (relative path under src -> text), compiles them with -g into bin and
+     * opens the folder as a new project of a fresh IDE helper.
+     */
+    public static EditorControllerHelper openProject(Path home, Path project, Map<String, String> sources) throws Exception {
+        startFx();
+        System.setProperty("user.home", home.toString());
+        Files.createDirectories(project.resolve("bin"));
+        List<String> args = new ArrayList<>(List.of("-g", "-d", project.resolve("bin").toString()));
+        for (Map.Entry<String, String> source : sources.entrySet()) {
+            Path file = project.resolve("src").resolve(source.getKey());
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, source.getValue());
+            args.add(file.toString());
+        }
+        if (!sources.isEmpty() && ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])) != 0) {
+            fail("test sources do not compile");
+        }
+        return fx(() -> {
+            EditorControllerHelper ide = new EditorControllerHelper();
+            ide.setEditorTabPane(new TabPane());
+            ide.setBuildDebugTabs(new TabPane());
+            ide.setCompileBuildConsole(new TextFlow());
+            ide.setCompileBuildToolbar(new ToolBar());
+            CoreUtils.init(ide);
+            CoreUtils.helper.addProject("demo", project.toString(), true);
+            return ide;
+        });
+    }
+
+    /** The first Run/Debug tab, with the named configuration selected. */
+    public static DebuggerTab debugTab(EditorControllerHelper ide, String config) throws Exception {
+        DebuggerTab tab = fx(ide::createBuildDebugTab);
+        await("config " + config + " listed", () -> tab.getDebuggerToolbar().getRunConfigCombo().getItems().contains(config));
+        fx(() -> ((ComboBox<String>) tab.getDebuggerToolbar().getRunConfigCombo()).getSelectionModel().select(config));
+        return tab;
+    }
+
+    public static <T> T fx(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        Platform.runLater(task);
+        return task.get(30, TimeUnit.SECONDS);
+    }
+
+    public static void fx(Runnable run) throws Exception {
+        fx(() -> {
+            run.run();
+            return null;
+        });
+    }
+
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            if (Boolean.TRUE.equals(fx(condition))) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        fail("timed out waiting for: " + what);
+    }
+
+    /** "class:line" of the top call-stack frame, or null when the view is empty. */
+    public static String topFrame(DebuggerTab tab) throws Exception {
+        return fx(() -> tab.getDebugCallStackList().getItems().isEmpty() ? null
+                : tab.getDebugCallStackList().getItems().get(0).toString());
+    }
+
+    public static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Kills what a test left running and restores the settings root. */
+    public static void cleanUp() {
+        ProcessHandle.current().descendants().forEach(ProcessHandle::destroyForcibly);
+        AppConstants.selectedPath = "";
+    }
+
+    public static boolean noChildProcess() {
+        return ProcessHandle.current().descendants().noneMatch(ProcessHandle::isAlive);
+    }
+}

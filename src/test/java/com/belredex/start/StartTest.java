@@ -1,0 +1,175 @@
+package com.belredex.start;
+
+import static com.belredex.start.ProgramFixture.await;
+import static com.belredex.start.ProgramFixture.fx;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.EditorTab;
+import com.belredex.search.ProjectFile;
+import com.belredex.shortcuts.CoreUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javafx.event.Event;
+import javafx.scene.control.Button;
+import javafx.scene.control.Tab;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.web.WebView;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The program as started by its main class: the window, the editor page and the editor jobs.
+ */
+class StartTest {
+    static EditorControllerHelper ide;
+    static Path project;
+
+    @BeforeAll
+    static void startProgram() throws Exception {
+        ide = ProgramFixture.start(Map.of(
+                "a.txt", "first\n", "b.txt", "second\n", "c.txt", "third\n",
+                "app.js", "function greet(name) {}\nconst total = 1;\n",
+                "app.ts", "interface Shape {}\nlet count = 2;\n",
+                "src/Bad.java", "public class Bad {\n    int x = \"s\";\n}\n"),
+                List.of("a.txt", "b.txt"));
+        project = ProgramFixture.project;
+    }
+
+    @AfterAll
+    static void closeWindow() throws Exception {
+        fx(() -> ProgramFixture.stage.hide());
+    }
+
+    @Test
+    void startBuildsTheWindowAndReopensRememberedFiles() throws Exception {
+        List<String> bottom = fx(() -> ide.getBuildDebugTabs().getTabs().stream().map(Tab::getText).collect(Collectors.toList()));
+        assertEquals(List.of("File finder", "Text finder", "Errors", "Run/Debug", "Terminal"), bottom.subList(0, 5));
+        assertTrue(bottom.contains("Explorer"));
+        assertTrue(fx(() -> ide.getMainToolbar().getItems().size() > 10));
+        assertEquals(6, (int) fx(() -> ide.getMainMenuBar().getMenus().size()));
+        // The text-search root is the chosen project, not the path before the dialog
+        assertEquals(project.toFile(), fx(() -> ((com.belredex.search.SearchResult) ide.getTreeTextSearch().getRoot()).getFile()));
+        await("remembered files open", () -> ide.getFileEditorTabMap().containsKey(path("a.txt")) && ide.getFileEditorTabMap().containsKey(path("b.txt")));
+        assertTrue(CoreUtils.helper.getOpenedFiles().containsAll(List.of(path("a.txt"), path("b.txt"))));
+    }
+
+    @Test
+    void javaScriptOpensInAceWithModeThemeAndCompletion() throws Exception {
+        WebView view = open("app.js");
+        assertEquals("ace/mode/javascript", script(view, "editor.session.getMode().$id"));
+        assertEquals("ace/theme/dawn", script(view, "editor.getTheme()"));
+        String captions = completions(view);
+        assertTrue(captions.contains("greet") && captions.contains("total") && captions.contains("function"), captions);
+    }
+
+    @Test
+    void typeScriptCompletionOffersDeclaredNamesAndKeywords() throws Exception {
+        WebView view = open("app.ts");
+        assertEquals("ace/mode/typescript", script(view, "editor.session.getMode().$id"));
+        String captions = completions(view);
+        assertTrue(captions.contains("Shape") && captions.contains("count") && captions.contains("interface"), captions);
+    }
+
+    @Test
+    void typingInTwoTabsSavesBothAfterTheDelay() throws Exception {
+        WebView first = open("a.txt");
+        WebView second = open("b.txt");
+        fx(() -> first.getEngine().executeScript("editor.insert('A')"));
+        fx(() -> second.getEngine().executeScript("editor.insert('B')"));
+        await("both saved", () -> Files.readString(project.resolve("a.txt")).startsWith("A")
+                && Files.readString(project.resolve("b.txt")).startsWith("B"));
+    }
+
+    @Test
+    void closingATabSavesIt() throws Exception {
+        WebView view = open("c.txt");
+        EditorTab tab = fx(() -> ide.getFileEditorTabMap().get(path("c.txt")));
+        fx(() -> {
+            view.getEngine().executeScript("editor.insert('C')");
+            ((Button) tab.getGraphic()).fire();
+        });
+        assertEquals("Cthird\n", Files.readString(project.resolve("c.txt")));
+        assertTrue(fx(() -> !ide.getEditorTabPane().getTabs().contains(tab)));
+    }
+
+    @Test
+    void gutterToggleStoresBreakpointAndReopenDrawsIt() throws Exception {
+        WebView view = open("app.ts");
+        fx(() -> view.getEngine().executeScript("toggleBreakpoint(1, true)"));
+        assertEquals(List.of(2), CoreUtils.helper.getBreakpoints("app.ts"));
+        EditorTab tab = fx(() -> ide.getFileEditorTabMap().get(path("app.ts")));
+        fx(() -> ((Button) tab.getGraphic()).fire());
+        WebView reopened = open("app.ts");
+        assertEquals(Boolean.TRUE, fx(() -> reopened.getEngine().executeScript("!!editor.session.getBreakpoints()[1]")));
+    }
+
+    @Test
+    void javaErrorIsMarkedAtItsZeroBasedColumn() throws Exception {
+        WebView view = open("src/Bad.java");
+        await("error annotation", () -> (Integer) view.getEngine().executeScript("editor.session.getAnnotations().length") > 0);
+        // javac reports "s" at column 13 (1-based); Ace columns are 0-based
+        assertEquals(12, ((Number) fx(() -> view.getEngine().executeScript("editor.session.getAnnotations()[0].column"))).intValue());
+        assertEquals(1, ((Number) fx(() -> view.getEngine().executeScript("editor.session.getAnnotations()[0].row"))).intValue());
+    }
+
+    @Test
+    void doubleClickInFileFinderOpensTheFile() throws Exception {
+        fx(() -> ide.getTxtFileSearch().setText("app.j"));
+        await("file found", () -> !ide.getListFileSearch().getItems().isEmpty());
+        fx(() -> {
+            ide.getListFileSearch().getSelectionModel().select(0);
+            Event.fireEvent(ide.getListFileSearch(), new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
+                    false, false, false, false, true, false, false, false, false, false, null));
+        });
+        ProjectFile found = fx(() -> ide.getListFileSearch().getItems().get(0));
+        await("tab opened", () -> ide.getFileEditorTabMap().containsKey(found.getFile().getAbsolutePath()));
+    }
+
+    @Test
+    void shortcutWorksWhileTheEditorHasFocus() throws Exception {
+        WebView view = open("a.txt");
+        int before = fx(() -> ide.getBuildDebugTabs().getSelectionModel().getSelectedIndex());
+        fx(() -> Event.fireEvent(view, new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.T, true, true, false, false)));
+        assertEquals((before + 1) % fx(() -> ide.getBuildDebugTabs().getTabs().size()),
+                (int) fx(() -> ide.getBuildDebugTabs().getSelectionModel().getSelectedIndex()));
+    }
+
+    private static String path(String name) {
+        return project.resolve(name).toString();
+    }
+
+    /** Opens the file through the program's opener and waits until Ace is up in its tab. */
+    private static WebView open(String name) throws Exception {
+        fx(() -> ide.explorerTree.getFileOperations().openFiles(new File(path(name)), null));
+        await(name + " in Ace", () -> ide.getFileEditorTabMap().containsKey(path(name))
+                && ide.getEditorTabPane().getTabs().contains(ide.getFileEditorTabMap().get(path(name)))
+                && (Boolean) ((WebView) ide.getFileEditorTabMap().get(path(name)).getContent()).getEngine()
+                        .executeScript("typeof editor != 'undefined' && !!editor.session"));
+        return fx(() -> (WebView) ide.getFileEditorTabMap().get(path(name)).getContent());
+    }
+
+    private static Object script(WebView view, String script) throws Exception {
+        return fx(() -> view.getEngine().executeScript(script));
+    }
+
+    /** Captions the page's completer gets back from the bridge, joined by spaces. */
+    private static String completions(WebView view) throws Exception {
+        fx(() -> view.getEngine().executeScript("editor.navigateFileEnd(); window.captions = null;"
+                + "editor.completers[0].getCompletions(editor, editor.session, editor.getCursorPosition(), '',"
+                + " function (e, items) { window.captions = items.map(function (i) { return i.caption; }).join(' '); });"));
+        return (String) script(view, "window.captions");
+    }
+}
