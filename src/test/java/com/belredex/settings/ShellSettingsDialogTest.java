@@ -68,8 +68,9 @@ class ShellSettingsDialogTest {
     }
 
     private static void save(DialogPane dialog) throws Exception {
+        javafx.stage.Window window = fx(() -> dialog.getScene().getWindow());
         fx(() -> ((Button) dialog.lookupButton(dialog.getButtonTypes().get(0))).fire());
-        ShellFixture.await("dialog closed", () -> !dialog.getScene().getWindow().isShowing());
+        ShellFixture.await("dialog closed", () -> !window.isShowing());
     }
 
     /** Opens the saved project again in a fresh store, as a restart does. */

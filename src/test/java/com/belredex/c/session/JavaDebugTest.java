@@ -1,0 +1,217 @@
+package com.belredex.c.session;
+
+import static com.belredex.debug.DebugFixture.JAVA;
+import static com.belredex.debug.DebugFixture.await;
+import static com.belredex.debug.DebugFixture.fx;
+import static com.belredex.debug.DebugFixture.topFrame;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.about.RunConfigTab;
+import com.belredex.debug.DebugFixture;
+import com.belredex.debug.DebuggerTab;
+import com.belredex.debug.DebuggerToolBar;
+import com.belredex.debug.VariableItem;
+import com.belredex.shortcuts.CoreUtils;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import javafx.scene.control.Button;
+import javafx.scene.control.TreeItem;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Java debugging through the Run/Debug tab: local sessions launched under JDWP and a remote one
+ * attached to a JVM started here.
+ */
+class JavaDebugTest {
+
+    static final String MAIN = "package demo;\npublic class Main {\n"
+            + "    static void show(int[][] grid) {\n"
+            + "        System.out.println(grid.length);\n"            // 4
+            + "    }\n"
+            + "    static int twice(int v) {\n"
+            + "        int r = v * 2;\n"                               // 7
+            + "        return r;\n"                                    // 8
+            + "    }\n"
+            + "    public static void main(String[] args) {\n"
+            + "        show(new int[][] {{1, 2}, {3}});\n"            // 11
+            + "        int n = twice(3);\n"                            // 12
+            + "        int m = twice(n);\n"                            // 13
+            + "        twice(m);\n"                                    // 14
+            + "        System.out.println(\"sum \" + (n + m));\n"     // 15
+            + "    }\n}\n";
+
+    @TempDir
+    Path home;
+    @TempDir
+    Path project;
+
+    @AfterEach
+    void cleanUp() {
+        DebugFixture.cleanUp();
+    }
+
+    private DebuggerTab session(Map<String, String> sources, String mainClass, boolean remote, String port, int... lines)
+            throws Exception {
+        EditorControllerHelper ide = DebugFixture.openProject(home, project, sources);
+        String file = "src/" + sources.keySet().iterator().next();
+        assertTrue(fx(() -> new RunConfigTab(null, "debug", null, port, null, false, JAVA + " " + mainClass, remote, false, null, "")
+                .saveConfig()));
+        for (int line : lines) {
+            fx(() -> CoreUtils.helper.addBreakpoint(file, line));
+        }
+        return DebugFixture.debugTab(ide, "debug");
+    }
+
+    private static void press(DebuggerTab tab, Function<DebuggerToolBar, Button> button) throws Exception {
+        fx(() -> button.apply(tab.getDebuggerToolbar()).fire());
+    }
+
+    private static void awaitTop(DebuggerTab tab, String frame) throws Exception {
+        await("stop at " + frame, () -> frame.equals(tab.getDebugCallStackList().getItems().isEmpty() ? null
+                : tab.getDebugCallStackList().getItems().get(0).toString())
+                && !tab.getDebuggerToolbar().getBtnStepOver().isDisabled());
+    }
+
+    private static List<String> variables(TreeItem<?> item) throws Exception {
+        return fx(() -> item.getChildren().stream().map(c -> String.valueOf(c.getValue())).collect(Collectors.toList()));
+    }
+
+    @Test
+    void localDebugStopsStepsShowsVariablesAndFollowsLiveBreakpoints() throws Exception {
+        DebuggerTab tab = session(Map.of("demo/Main.java", MAIN), "demo.Main", false, String.valueOf(DebugFixture.freePort()), 4);
+        press(tab, DebuggerToolBar::getBtnDebug);
+        awaitTop(tab, "demo.Main:4");
+        assertFalse(fx(() -> tab.getDebuggerToolbar().getBtnStop().isDisabled()));
+        assertEquals("demo.Main:11", fx(() -> tab.getDebugCallStackList().getItems().get(1).toString()));
+
+        // The only local is an array of arrays; expanding it loads the items of its items
+        TreeItem<?> grid = fx(() -> (TreeItem<?>) tab.getDebugVarsExplorerPane().getRoot().getChildren().get(0));
+        assertEquals("grid", ((VariableItem) grid).getName());
+        fx(() -> grid.setExpanded(true));
+        assertEquals(List.of("[0] = 1", "[1] = 2"), variables(grid.getChildren().get(0)));
+
+        press(tab, DebuggerToolBar::getBtnStepOut);
+        awaitTop(tab, "demo.Main:11");
+        press(tab, DebuggerToolBar::getBtnStepOver);
+        awaitTop(tab, "demo.Main:12");
+        press(tab, DebuggerToolBar::getBtnStepInto);
+        awaitTop(tab, "demo.Main:7");
+        press(tab, DebuggerToolBar::getBtnStepOut);
+        awaitTop(tab, "demo.Main:12");
+        press(tab, DebuggerToolBar::getBtnStepOver);
+        awaitTop(tab, "demo.Main:13");
+
+        // A breakpoint set now stops the step over line 13 inside twice; the next step still works
+        fx(() -> CoreUtils.helper.addBreakpoint("src/demo/Main.java", 7));
+        press(tab, DebuggerToolBar::getBtnStepOver);
+        awaitTop(tab, "demo.Main:7");
+        press(tab, DebuggerToolBar::getBtnStepOver);
+        awaitTop(tab, "demo.Main:8");
+        assertTrue(variables(tab.getDebugVarsExplorerPane().getRoot()).containsAll(List.of("v = 6", "r = 12")));
+
+        // Double-clicking the caller's frame shows its variables
+        fx(() -> {
+            tab.getDebugCallStackList().getSelectionModel().select(1);
+            tab.getDebugCallStackList().fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
+                    false, false, false, false, true, false, false, true, false, false, null));
+        });
+        await("caller variables", () -> variables(tab.getDebugVarsExplorerPane().getRoot()).contains("n = 6"));
+
+        // Removed during the session, the breakpoint no longer stops the last call
+        fx(() -> CoreUtils.helper.removeBreakpoint("src/demo/Main.java", 7));
+        press(tab, DebuggerToolBar::getBtnContinue);
+        await("program end", () -> !tab.isRunning());
+        assertTrue(tab.getConsole().getOutputText().contains("sum 18"));
+    }
+
+    @Test
+    void classLoadedWhileStoppedKeepsTheStopAndContinueResumesIt() throws Exception {
+        DebuggerTab tab = session(Map.of(
+                "demo/Waiter.java", "package demo;\npublic class Waiter {\n"
+                        + "    public static void main(String[] args) throws Exception {\n"
+                        + "        new Thread(() -> { try { Thread.sleep(300); } catch (Exception e) { } new Late().never(false); }).start();\n"
+                        + "        int n = 1;\n"                                    // 5
+                        + "        System.out.println(\"done \" + n);\n    }\n}\n",
+                "demo/Late.java", "package demo;\npublic class Late {\n    void never(boolean go) {\n        if (go) {\n"
+                        + "            System.out.println(\"never\");\n        }\n    }\n}\n"),
+                "demo.Waiter", false, String.valueOf(DebugFixture.freePort()), 5);
+        fx(() -> CoreUtils.helper.addBreakpoint("src/demo/Late.java", 5));
+        press(tab, DebuggerToolBar::getBtnDebug);
+        awaitTop(tab, "demo.Waiter:5");
+        Thread.sleep(1500);
+        assertEquals("demo.Waiter:5", topFrame(tab));
+        assertFalse(variables(tab.getDebugVarsExplorerPane().getRoot()).isEmpty());
+        press(tab, DebuggerToolBar::getBtnContinue);
+        await("program end", () -> !tab.isRunning());
+        assertTrue(tab.getConsole().getOutputText().contains("done 1"));
+    }
+
+    @Test
+    void breakpointsSwitchedOffAtStartCanBeSwitchedOnAndStopEndsTheSession() throws Exception {
+        DebuggerTab tab = session(Map.of("demo/Ticker.java", "package demo;\npublic class Ticker {\n"
+                        + "    public static void main(String[] args) throws Exception {\n"
+                        + "        for (int i = 0; i < 600; i++) {\n            Thread.sleep(50);\n"
+                        + "            int k = i;\n        }\n    }\n}\n"),                      // 6
+                "demo.Ticker", false, String.valueOf(DebugFixture.freePort()), 6);
+        press(tab, DebuggerToolBar::getBtnDisableBreakpoints);
+        press(tab, DebuggerToolBar::getBtnDebug);
+        await("session started", () -> !tab.getDebuggerToolbar().getBtnStop().isDisabled());
+        Thread.sleep(1000);
+        assertNull(topFrame(tab));
+
+        press(tab, DebuggerToolBar::getBtnDisableBreakpoints);
+        awaitTop(tab, "demo.Ticker:6");
+
+        press(tab, DebuggerToolBar::getBtnStop);
+        await("session ended", () -> !tab.isRunning() && DebugFixture.noChildProcess());
+        assertFalse(fx(() -> tab.getDebuggerToolbar().getBtnDebug().isDisabled()));
+    }
+
+    @Test
+    void remoteDebugStepsAndStopDetaches() throws Exception {
+        int port = DebugFixture.freePort();
+        DebuggerTab tab = session(Map.of("demo/Remote.java", "package demo;\npublic class Remote {\n"
+                        + "    public static void main(String[] args) throws Exception {\n"
+                        + "        int a = 1;\n"                                                       // 4
+                        + "        int b = a + 1;\n"                                                   // 5
+                        + "        while (true) {\n            Thread.sleep(100);\n"
+                        + "            System.out.println(\"tick \" + b);\n        }\n    }\n}\n"),
+                "demo.Remote", true, String.valueOf(port), 4);
+        Process remote = new ProcessBuilder(JAVA, "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=" + port,
+                "-cp", project.resolve("bin").toString(), "demo.Remote").redirectErrorStream(true).start();
+        List<String> output = new CopyOnWriteArrayList<>();
+        Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(remote.getInputStream())).lines().forEach(output::add));
+        reader.setDaemon(true);
+        reader.start();
+        await("remote JVM listening", () -> output.stream().anyMatch(l -> l.contains("Listening for transport")));
+
+        press(tab, DebuggerToolBar::getBtnDebug);
+        awaitTop(tab, "demo.Remote:4");
+        await("stop enabled", () -> !tab.getDebuggerToolbar().getBtnStop().isDisabled());
+        press(tab, DebuggerToolBar::getBtnStepOver);
+        awaitTop(tab, "demo.Remote:5");
+        assertTrue(variables(tab.getDebugVarsExplorerPane().getRoot()).contains("a = 1"));
+
+        press(tab, DebuggerToolBar::getBtnStop);
+        await("detached, program goes on", () -> !tab.isRunning() && output.contains("tick 2"));
+        assertTrue(remote.isAlive());
+        remote.destroyForcibly().waitFor();
+    }
+}
