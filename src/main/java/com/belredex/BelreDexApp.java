@@ -74,10 +74,10 @@ public class BelreDexApp extends Application {
 
         BorderPane root = new BorderPane(centerPane);
         root.setTop(new VBox(mainMenuBar, mainToolbar));
-        // The helper reaches the scene and stage through the editor tab pane
         Scene scene = new Scene(root, 1280, 800);
         stage.setTitle("BelreDex");
         stage.setScene(scene);
+        CoreUtils.scene = scene;
 
         EditorControllerHelper helper = new EditorControllerHelper();
         helper.setMainToolbar(mainToolbar);

@@ -28,14 +28,21 @@ public class BelreDexUrlStreamHandler extends URLStreamHandler {
         }
         URL found = resource;
         return new URLConnection(url) {
-            @Override
-            public void connect() {
-                connected = true;
-            }
+            private InputStream stream;
 
             @Override
+            public void connect() throws IOException {
+                if (!connected) {
+                    stream = found.openStream();
+                    connected = true;
+                }
+            }
+
+            // Every call gives the same stream, as with other connections
+            @Override
             public InputStream getInputStream() throws IOException {
-                return found.openStream();
+                connect();
+                return stream;
             }
 
             @Override

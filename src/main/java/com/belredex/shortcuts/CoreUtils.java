@@ -43,6 +43,8 @@ public class CoreUtils {
     public static NavigationLocation currentTab;
     public static Stack<NavigationLocation> backStack = new Stack<>();
     public static Stack<NavigationLocation> forwardStack = new Stack<>();
+    // The main window's scene, set by the start class
+    public static Scene scene;
 
     // Orders search results: line hits by line number, other items by their text.
     public static Comparator<TreeItem> nameComparator = (a, b) -> {
@@ -185,7 +187,7 @@ public class CoreUtils {
 
     /** The main window's scene. */
     public static Scene getScene2() {
-        return ide.editorTabPane.getScene();
+        return scene;
     }
 
     public static void bringToFront() {

@@ -47,7 +47,8 @@ class CompilerRunnerTest {
         Path source = project.resolve("src/demo/Calc.java");
         Files.createDirectories(source.getParent());
         Files.writeString(source, "package demo;\npublic class Calc {\n    int n = \"text\";\n}\n");
-        fx(() -> new ToolbarButtons(ide).checkButton.fire());
+        fx(() -> ide.setCompileBuildToolbarComponent(new ToolbarButtons(ide)));
+        fx(() -> ide.getCompileBuildToolbarComponent().checkButton.fire());
 
         await("error link", () -> console(ide).stream().anyMatch(t -> t.startsWith("1 - ") && t.contains(":3:")));
         assertFalse(console(ide).contains("No error found in Java code\n"));

@@ -90,6 +90,9 @@ public final class DebugFixture {
     }
 
     public static <T> T fx(Callable<T> call) throws Exception {
+        if (Platform.isFxApplicationThread()) {
+            return call.call();
+        }
         FutureTask<T> task = new FutureTask<>(call);
         Platform.runLater(task);
         return task.get(30, TimeUnit.SECONDS);

@@ -70,7 +70,9 @@ public final class ExplorerFixture {
         ide.getLuceneDirectories().put(project.toString(), new ByteBuffersDirectory());
         ide.setWatchService(FileSystems.getDefault().newWatchService());
         ide.setFileTextIndexer(new ContentIndexer());
+        ide.getFileTextIndexer().indexProject(ide);
         ide.setFileTextFinder(new ContentSearcher());
+        drain();
         return ide;
     }
 

@@ -1,7 +1,7 @@
 package com.belredex.settings;
 
 import com.belredex.EditorControllerHelper;
-import com.belredex.about.ProjectSettingsDialog;
+import com.belredex.menu.SettingsMenu;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
 
@@ -56,9 +56,10 @@ class ShellSettingsDialogTest {
         return found;
     }
 
-    /** Opens Settings at a tab as the Settings menu does and returns the dialog's tabs. */
+    /** Opens Settings at a tab through its Settings menu item (the first two items both open tab 0). */
     private static DialogPane open(int tab) throws Exception {
-        Platform.runLater(() -> new ProjectSettingsDialog().showTab(tab));
+        SettingsMenu menu = fx(SettingsMenu::new);
+        Platform.runLater(() -> menu.getItems().get(tab + 1).fire());
         Stage stage = ShellFixture.window("Project settings");
         return fx(() -> (DialogPane) stage.getScene().getRoot().lookup(".dialog-pane"));
     }

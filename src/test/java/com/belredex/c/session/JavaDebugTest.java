@@ -67,16 +67,18 @@ class JavaDebugTest {
         DebugFixture.cleanUp();
     }
 
-    private DebuggerTab session(Map<String, String> sources, String mainClass, boolean remote, String port, int... lines)
+    /** A Run/Debug tab with a "debug" configuration for the class and a breakpoint at the line. */
+    private DebuggerTab session(Map<String, String> sources, String mainClass, boolean remote, String port, int line)
             throws Exception {
         EditorControllerHelper ide = DebugFixture.openProject(home, project, sources);
-        String file = "src/" + sources.keySet().iterator().next();
         assertTrue(fx(() -> new RunConfigTab(null, "debug", null, port, null, false, JAVA + " " + mainClass, remote, false, null, "")
                 .saveConfig()));
-        for (int line : lines) {
-            fx(() -> CoreUtils.helper.addBreakpoint(file, line));
-        }
+        breakpoint(mainClass.replace('.', '/') + ".java", line);
         return DebugFixture.debugTab(ide, "debug");
+    }
+
+    private static void breakpoint(String source, int line) throws Exception {
+        fx(() -> CoreUtils.helper.addBreakpoint("src/" + source, line));
     }
 
     private static void press(DebuggerTab tab, Function<DebuggerToolBar, Button> button) throws Exception {
@@ -119,7 +121,7 @@ class JavaDebugTest {
         awaitTop(tab, "demo.Main:13");
 
         // A breakpoint set now stops the step over line 13 inside twice; the next step still works
-        fx(() -> CoreUtils.helper.addBreakpoint("src/demo/Main.java", 7));
+        breakpoint("demo/Main.java", 7);
         press(tab, DebuggerToolBar::getBtnStepOver);
         awaitTop(tab, "demo.Main:7");
         press(tab, DebuggerToolBar::getBtnStepOver);
@@ -152,7 +154,7 @@ class JavaDebugTest {
                 "demo/Late.java", "package demo;\npublic class Late {\n    void never(boolean go) {\n        if (go) {\n"
                         + "            System.out.println(\"never\");\n        }\n    }\n}\n"),
                 "demo.Waiter", false, String.valueOf(DebugFixture.freePort()), 5);
-        fx(() -> CoreUtils.helper.addBreakpoint("src/demo/Late.java", 5));
+        breakpoint("demo/Late.java", 5);
         press(tab, DebuggerToolBar::getBtnDebug);
         awaitTop(tab, "demo.Waiter:5");
         Thread.sleep(1500);

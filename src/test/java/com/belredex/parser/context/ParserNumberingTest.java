@@ -1,5 +1,6 @@
 package com.belredex.parser.context;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,20 +43,21 @@ class ParserNumberingTest {
         assertEquals(104, CALLBACKS.length);
 
         List<String> called = new ArrayList<>();
-        Object recorder = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {AstListener.class, AstVisitor.class}, (proxy, method, args) -> {
-                    if (args != null && args.length == 1 && args[0] instanceof ParserRuleContext) {
-                        called.add(method.getName() + ":" + method.getParameterTypes()[0].getSimpleName());
-                    }
-                    return null;
-                });
+        InvocationHandler record = (proxy, method, args) -> {
+            called.add(method.getName() + ":" + method.getParameterTypes()[0].getSimpleName());
+            return null;
+        };
+        AstListener listener = (AstListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AstListener.class}, record);
+        AstVisitor<?> visitor = (AstVisitor<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AstVisitor.class}, record);
         for (int i = 0; i < 104; i++) {
             ParserRuleContext ctx = JavaParser2.FACTORIES[i].apply(null, -1);
             assertEquals(i, ctx.getRuleIndex(), ctx.getClass().getSimpleName());
             called.clear();
-            ctx.enterRule((AstListener) recorder);
-            ctx.exitRule((AstListener) recorder);
-            ctx.accept((AstVisitor<?>) recorder);
+            ctx.enterRule(listener);
+            ctx.exitRule(listener);
+            ctx.accept(visitor);
             String type = ctx.getClass().getSimpleName();
             assertEquals(List.of("enter" + CALLBACKS[i] + ":" + type, "exit" + CALLBACKS[i] + ":" + type,
                     "visit" + CALLBACKS[i] + ":" + type), called, "rule " + i);

@@ -1,0 +1,94 @@
+package com.belredex.classindex;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.shortcuts.AppConstants;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Registry;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javafx.application.Platform;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Class index jobs 4/5: JDK sources from src.zip, then the project's files. Needs a display (xvfb-run). */
+class JdkIndexTest {
+
+    @TempDir
+    Path home;
+    private String realHome;
+    private Path project;
+
+    @BeforeAll
+    static void startFx() {
+        try {
+            Platform.startup(() -> { });
+        } catch (IllegalStateException alreadyStarted) {
+            // started by another test class
+        }
+    }
+
+    @BeforeEach
+    void openProject() throws Exception {
+        realHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+        project = Files.createDirectories(home.resolve("demo"));
+        SampleProject.write(project);
+        Registry.classDataCache.clear();
+        CoreUtils.init(new EditorControllerHelper());
+        CoreUtils.helper.addProject("demo", project.toString(), true);
+    }
+
+    @AfterEach
+    void restoreHome() {
+        System.setProperty("user.home", realHome);
+    }
+
+    @Test
+    void savingTheJdkHomeIndexesItsSourcesAndTheProject() throws Exception {
+        Path jdk = Files.createDirectories(home.resolve("jdk/lib"));
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(jdk.resolve("src.zip")))) {
+            zip.putNextEntry(new ZipEntry("java.base/java/lang/Thing.java"));
+            OutputStream out = zip;
+            out.write("package java.lang;\npublic class Thing {\n  public int size() { return 0; }\n}\n"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        CoreUtils.helper.setJavaSettings(project.toString(), project.toString(), jdk.getParent().toString(), 17, null);
+        awaitProjectIndexed();
+
+        assertTrue(new File(AppConstants.getJdkJsonPath()).isFile());
+        assertEquals("java.base/java/lang/Thing.java", Registry.classDataCache.get("java.lang.Thing").getHash());
+        assertEquals("size", Registry.classDataCache.get("java.lang.Thing").getMethods().get(0).getName());
+        assertEquals("demo.app", Registry.classDataCache.get("demo.app.Shape").getPackageName());
+    }
+
+    @Test
+    void aJdkWithoutSourcesIsTriedOnceAndTheProjectStillIndexed() throws Exception {
+        Path jdk = Files.createDirectories(home.resolve("jre"));
+        CoreUtils.helper.setJavaSettings(project.toString(), project.toString(), jdk.toString(), 17, null);
+        awaitProjectIndexed();
+
+        assertFalse(new File(AppConstants.getJdkJsonPath()).exists());
+        assertFalse(Registry.classDataCache.containsKey("java.lang.Thing"));
+    }
+
+    private static void awaitProjectIndexed() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!(Registry.classDataCache.containsKey("demo.app.Square") && !CoreUtils.isLoading())) {
+            assertTrue(System.currentTimeMillis() < end, "project not indexed");
+            Thread.sleep(50);
+        }
+    }
+}

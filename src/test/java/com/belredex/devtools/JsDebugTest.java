@@ -1,0 +1,155 @@
+package com.belredex.devtools;
+
+import static com.belredex.debug.DebugFixture.await;
+import static com.belredex.debug.DebugFixture.fx;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.about.JavaScriptDebugTab;
+import com.belredex.debug.DebugFixture;
+import com.belredex.debug.DebuggerTab;
+import com.belredex.debug.DebuggerToolBar;
+import com.belredex.debug.VariableItem;
+import com.belredex.explorer.FileTree;
+import com.belredex.shortcuts.CoreUtils;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javafx.scene.control.TreeItem;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Run and debug of JavaScript and TypeScript with the machine's node, through the Run/Debug tab.
+ */
+class JsDebugTest {
+
+    @TempDir
+    Path home;
+    @TempDir
+    Path project;
+
+    @AfterEach
+    void cleanUp() throws Exception {
+        DebugFixture.cleanUp();
+        await("no node left", DebugFixture::noChildProcess);
+    }
+
+    private DebuggerTab open(String command, boolean remote, String url, boolean typeScript) throws Exception {
+        EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of());
+        String map = project.resolve("dist/index.js.map").toString();
+        String out = project.resolve("dist/index.js").toString();
+        assertTrue(fx(() -> new JavaScriptDebugTab(null, "app", project.toString(), true, command, remote, url,
+                "process.exit(0);", map, typeScript, out).saveSettings()));
+        return DebugFixture.debugTab(ide, "app");
+    }
+
+    private static String top(DebuggerTab tab) throws Exception {
+        String frame = DebugFixture.topFrame(tab);
+        return frame == null ? "" : Path.of(frame).getFileName().toString();
+    }
+
+    /** Labels of the variable roots, each with its children's names. */
+    private static List<String> roots(DebuggerTab tab) throws Exception {
+        return fx(() -> ((List<TreeItem<?>>) tab.getDebugVarsExplorerPane().getRoot().getChildren()).stream()
+                .map(r -> ((VariableItem) r).getName() + r.getChildren().stream()
+                        .map(c -> ((VariableItem) c).getName()).collect(Collectors.toList()))
+                .collect(Collectors.toList()));
+    }
+
+    @Test
+    void runStreamsOutputOfTheDebugCommandsScriptUntilStopped() throws Exception {
+        Files.writeString(project.resolve("app.js"), "console.log('hello ' + (1 + 1));\nsetInterval(() => {}, 1000);\n");
+        DebuggerTab tab = open("node --inspect-brk app.js", false, null, false);
+
+        fx(() -> tab.getDebuggerToolbar().btnRun.fire());
+        await("script output", () -> tab.getConsole().getOutputText().contains("hello 2"));
+        assertTrue(ProcessHandle.current().descendants().anyMatch(ProcessHandle::isAlive));
+        fx(() -> tab.getDebuggerToolbar().btnStop.fire());
+        await("node stopped", DebugFixture::noChildProcess);
+    }
+
+    @Test
+    void localDebugStopsStepsInspectsAndFollowsBreakpointChanges() throws Exception {
+        Files.writeString(project.resolve("app.js"), "const obj = { a: 1, b: 'two' };\n"
+                + "function sum(n) {\n  let total = 0;\n  for (let i = 0; i < n; i++) {\n    total += i;\n  }\n"
+                + "  return total;\n}\nconst result = sum(3);\nconsole.log('result ' + result);\n");
+        DebuggerTab tab = open("node --inspect-brk=127.0.0.1:0 app.js", false, null, false);
+        CoreUtils.helper.addBreakpoint("app.js", 9);
+        DebuggerToolBar bar = tab.getDebuggerToolbar();
+
+        fx(() -> bar.btnDebug.fire());
+        await("stored breakpoint hit", () -> top(tab).equals("app.js:9"));
+        await("module scopes", () -> roots(tab).size() == 3 && roots(tab).get(0).startsWith("local[")
+                && roots(tab).get(0).contains("obj") && roots(tab).get(1).startsWith("global[") && roots(tab).get(2).startsWith("this"));
+        fx(() -> bar.btnStepInto.fire());
+        await("stepped into sum", () -> top(tab).equals("app.js:3"));
+        fx(() -> bar.btnStepOver.fire());
+        await("stepped over", () -> top(tab).equals("app.js:4"));
+
+        // set during the session: stops inside the loop, whose innermost scope is a block
+        fx(() -> CoreUtils.helper.addBreakpoint("app.js", 5));
+        fx(() -> bar.btnContinue.fire());
+        await("live breakpoint hit", () -> top(tab).equals("app.js:5"));
+        await("loop scopes", () -> roots(tab).size() == 3 && roots(tab).get(0).equals("block[i]")
+                && roots(tab).get(1).startsWith("local[") && roots(tab).get(1).contains("total"));
+        fx(() -> {
+            bar.txtExecute.setText("[obj.a, 2, 3]");
+            bar.btnEvaluate.fire();
+        });
+        await("object inspected by its description", () -> tab.getConsole().getOutputText().contains("Array(3)"));
+
+        // removed: the loop runs to its end
+        fx(() -> CoreUtils.helper.removeBreakpoint("app.js", 5));
+        fx(() -> bar.btnContinue.fire());
+        await("program finished", () -> tab.getConsole().getOutputText().contains("result 3"));
+        fx(() -> bar.btnStop.fire());
+        await("node stopped", DebugFixture::noChildProcess);
+    }
+
+    @Test
+    void remoteDebugAttachesToRunningNode() throws Exception {
+        Files.writeString(project.resolve("tick.js"), "let count = 0;\nsetInterval(() => {\n  count++;\n}, 50);\n");
+        Process node = new ProcessBuilder("node", "--inspect=127.0.0.1:0", "tick.js").directory(project.toFile()).start();
+        String url = null;
+        BufferedReader err = new BufferedReader(new InputStreamReader(node.getErrorStream()));
+        for (String line = err.readLine(); url == null && line != null; line = err.readLine()) {
+            url = line.contains("ws://") ? line.substring(line.indexOf("ws://")) : null;
+        }
+        DebuggerTab tab = open(null, true, url, false);
+        CoreUtils.helper.addBreakpoint("tick.js", 3);
+
+        fx(() -> tab.getDebuggerToolbar().btnDebug.fire());
+        await("breakpoint hit in the running program", () -> top(tab).equals("tick.js:3"));
+        fx(() -> tab.getDebuggerToolbar().btnStop.fire());
+        assertTrue(node.isAlive(), "detaching leaves the program running");
+    }
+
+    @Test
+    void typeScriptBreakpointStopsAndShowsTheTsLine() throws Exception {
+        Path src = Files.createDirectories(project.resolve("src"));
+        Files.writeString(src.resolve("index.ts"), "interface Point { x: number; y: number }\n\n"
+                + "function add(a: Point, b: Point): Point {\n  const sum: Point = { x: a.x + b.x, y: a.y + b.y };\n"
+                + "  return sum;\n}\n\nconst total = add({ x: 1, y: 2 }, { x: -3, y: 40 });\nconsole.log(total);\n");
+        Process tsc = new ProcessBuilder(Path.of("node_modules/.bin/tsc").toAbsolutePath().toString(),
+                "--sourceMap", "--outDir", "dist", "--rootDir", "src", "src/index.ts").directory(project.toFile()).inheritIO().start();
+        assertEquals(0, tsc.waitFor());
+        DebuggerTab tab = open("node --inspect-brk=127.0.0.1:0 dist/index.js", false, null, true);
+        EditorControllerHelper ide = CoreUtils.ide;
+        fx(() -> ide.explorerTree = new FileTree(ide));
+        CoreUtils.helper.addBreakpoint("src/index.ts", 4);
+
+        fx(() -> tab.getDebuggerToolbar().btnDebug.fire());
+        await("breakpoint of index.ts line 4 hit in index.js", () -> top(tab).equals("index.js:2"));
+        await("index.ts shown", () -> ide.getFileEditorTabMap().containsKey(src.resolve("index.ts").toString()));
+    }
+}

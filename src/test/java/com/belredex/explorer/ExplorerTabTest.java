@@ -1,0 +1,69 @@
+package com.belredex.explorer;
+
+import com.belredex.EditorControllerHelper;
+import com.belredex.shortcuts.AppConstants;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javafx.scene.control.ListView;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import static com.belredex.explorer.ExplorerFixture.answer;
+import static com.belredex.explorer.ExplorerFixture.fx;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The Explorer tab the program creates at start: columns, toolbar state and a toolbar action. */
+class ExplorerTabTest {
+    @TempDir
+    Path home;
+    EditorControllerHelper ide;
+    FileBrowserPane pane;
+    ExplorerToolbar toolbar;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        ide = ExplorerFixture.open(home);
+        fx(ide::createExplorerTab);
+        assertTrue(ide.getBuildDebugTabs().getTabs().contains(ide.getExplorerTab()));
+        pane = ide.getExplorerTab().getExplorerPane();
+        toolbar = ide.getExplorerTab().getExplorerToolbar();
+    }
+
+    @AfterEach
+    void tearDown() throws Exception {
+        ExplorerFixture.close(ide);
+    }
+
+    @SuppressWarnings("unchecked")
+    private ListView<FileItem> column(int index) throws Exception {
+        return fx(() -> (ListView<FileItem>) pane.getItems().get(index));
+    }
+
+    @Test
+    void selectingAFolderOpensItsColumnAndEnablesFolderActions() throws Exception {
+        ListView<FileItem> root = column(1);
+        fx(() -> root.getSelectionModel().select(new FileItem(new File(AppConstants.selectedPath, "src"))));
+        assertEquals(3, (int) fx(() -> pane.getItems().size()));
+        assertFalse(toolbar.btnNewFolder.isDisable());
+        assertTrue(toolbar.btnRefresh.isDisable());
+    }
+
+    @Test
+    void newFolderButtonMakesTheFolderInTheSelectedOne() throws Exception {
+        ListView<FileItem> root = column(1);
+        fx(() -> root.getSelectionModel().select(new FileItem(new File(AppConstants.selectedPath, "src"))));
+        answer("lib");
+        fx(toolbar.btnNewFolder::fire);
+        Path lib = Path.of(AppConstants.selectedPath, "src", "lib");
+        assertTrue(Files.isDirectory(lib));
+        assertTrue(fx(() -> column(2).getItems().contains(new FileItem(lib.toFile()))));
+    }
+}
