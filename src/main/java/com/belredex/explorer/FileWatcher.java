@@ -21,7 +21,7 @@ public class FileWatcher{
 
     // Its own watch service, so the project tree's FolderWatcher, which takes from the shared
     // one, does not take this pane's events. close() ends the loop.
-    WatchService watchService;
+    volatile WatchService watchService;
 
     public void watchDirectory(File file, FileBrowserPane fileBrowserPane){
         new Thread(() -> {

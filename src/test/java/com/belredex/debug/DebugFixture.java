@@ -18,10 +18,13 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
+import javafx.scene.Scene;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.ToolBar;
+import javafx.scene.layout.StackPane;
 import javafx.scene.text.TextFlow;
+import javafx.stage.Stage;
 
 import javax.tools.ToolProvider;
 
@@ -72,6 +75,9 @@ public final class DebugFixture {
         return fx(() -> {
             EditorControllerHelper ide = new EditorControllerHelper();
             ide.setEditorTabPane(new TabPane());
+            Stage window = new Stage();
+            window.setScene(new Scene(new StackPane(ide.getEditorTabPane())));
+            CoreUtils.scene = window.getScene();
             ide.setBuildDebugTabs(new TabPane());
             ide.setCompileBuildConsole(new TextFlow());
             ide.setCompileBuildToolbar(new ToolBar());

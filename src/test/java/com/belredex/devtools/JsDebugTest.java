@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.belredex.EditorControllerHelper;
 import com.belredex.about.JavaScriptDebugTab;
 import com.belredex.debug.DebugFixture;
+import com.belredex.debug.DebugFrame;
 import com.belredex.debug.DebuggerTab;
 import com.belredex.debug.DebuggerToolBar;
 import com.belredex.debug.VariableItem;
@@ -50,20 +51,22 @@ class JsDebugTest {
         String out = project.resolve("dist/index.js").toString();
         assertTrue(fx(() -> new JavaScriptDebugTab(null, "app", project.toString(), true, command, remote, url,
                 "process.exit(0);", map, typeScript, out).saveSettings()));
+        fx(() -> ide.explorerTree = new FileTree(ide));
         return DebugFixture.debugTab(ide, "app");
     }
 
-    private static String top(DebuggerTab tab) throws Exception {
-        String frame = DebugFixture.topFrame(tab);
-        return frame == null ? "" : Path.of(frame).getFileName().toString();
+    /** "file:line" of the top call-stack frame (on the FX thread, as the await conditions run). */
+    private static String top(DebuggerTab tab) {
+        List<DebugFrame> frames = tab.getDebugCallStackList().getItems();
+        return frames.isEmpty() ? "" : Path.of(frames.get(0).toString()).getFileName().toString();
     }
 
-    /** Labels of the variable roots, each with its children's names. */
-    private static List<String> roots(DebuggerTab tab) throws Exception {
-        return fx(() -> ((List<TreeItem<?>>) tab.getDebugVarsExplorerPane().getRoot().getChildren()).stream()
+    /** Labels of the variable roots, each with its children's names (on the FX thread). */
+    private static List<String> roots(DebuggerTab tab) {
+        return ((List<TreeItem<?>>) tab.getDebugVarsExplorerPane().getRoot().getChildren()).stream()
                 .map(r -> ((VariableItem) r).getName() + r.getChildren().stream()
                         .map(c -> ((VariableItem) c).getName()).collect(Collectors.toList()))
-                .collect(Collectors.toList()));
+                .collect(Collectors.toList());
     }
 
     @Test
@@ -103,7 +106,7 @@ class JsDebugTest {
         await("loop scopes", () -> roots(tab).size() == 3 && roots(tab).get(0).equals("block[i]")
                 && roots(tab).get(1).startsWith("local[") && roots(tab).get(1).contains("total"));
         fx(() -> {
-            bar.txtExecute.setText("[obj.a, 2, 3]");
+            bar.txtExecute.setText("[total, i, 3]");
             bar.btnEvaluate.fire();
         });
         await("object inspected by its description", () -> tab.getConsole().getOutputText().contains("Array(3)"));
@@ -145,7 +148,6 @@ class JsDebugTest {
         assertEquals(0, tsc.waitFor());
         DebuggerTab tab = open("node --inspect-brk=127.0.0.1:0 dist/index.js", false, null, true);
         EditorControllerHelper ide = CoreUtils.ide;
-        fx(() -> ide.explorerTree = new FileTree(ide));
         CoreUtils.helper.addBreakpoint("src/index.ts", 4);
 
         fx(() -> tab.getDebuggerToolbar().btnDebug.fire());

@@ -64,6 +64,6 @@ class ExplorerTabTest {
         fx(toolbar.btnNewFolder::fire);
         Path lib = Path.of(AppConstants.selectedPath, "src", "lib");
         assertTrue(Files.isDirectory(lib));
-        assertTrue(fx(() -> column(2).getItems().contains(new FileItem(lib.toFile()))));
+        assertTrue(column(2).getItems().contains(new FileItem(lib.toFile())));
     }
 }

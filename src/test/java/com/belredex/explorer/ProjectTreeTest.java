@@ -74,8 +74,9 @@ class ProjectTreeTest {
         return null;
     }
 
-    private boolean shown(Path path) throws Exception {
-        return fx(() -> find(ide.explorerTree, path.toFile()) != null);
+    /** On the FX thread: whether the tree has a node for the path. */
+    private boolean shown(Path path) {
+        return find(ide.explorerTree, path.toFile()) != null;
     }
 
     private void select(Path path) throws Exception {
@@ -190,7 +191,7 @@ class ProjectTreeTest {
         Files.writeString(later, "omega\n");
         choose(p, menu.refreshItem, null);
         drain();
-        assertTrue(shown(later));
+        assertTrue(fx(() -> shown(later)));
         assertEquals(1, ide.getFileTextFinder().search("omega", false).size());
         assertTrue(Registry.scannedFiles.contains(later.toFile()));
     }

@@ -5,6 +5,7 @@ import static com.belredex.start.ProgramFixture.fx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belredex.ConsoleWebView;
 import com.belredex.EditorControllerHelper;
 import com.belredex.EditorTab;
 import com.belredex.search.ProjectFile;
@@ -43,9 +44,12 @@ class StartTest {
                 "a.txt", "first\n", "b.txt", "second\n", "c.txt", "third\n",
                 "app.js", "function greet(name) {}\nconst total = 1;\n",
                 "app.ts", "interface Shape {}\nlet count = 2;\n",
-                "src/Bad.java", "public class Bad {\n    int x = \"s\";\n}\n"),
+                "src/Bad.java", "public class Bad {\n    int x = \"s\";\n}\n",
+                "src/Calc.java", "public class Calc {\n    int total;\n    void run() {\n        \n    }\n}\n"),
                 List.of("a.txt", "b.txt"));
         project = ProgramFixture.project;
+        // WebKit fails pages that start loading while the very first one still loads
+        await("remembered files open", () -> loaded("a.txt") && loaded("b.txt"));
     }
 
     @AfterAll
@@ -62,7 +66,6 @@ class StartTest {
         assertEquals(6, (int) fx(() -> ide.getMainMenuBar().getMenus().size()));
         // The text-search root is the chosen project, not the path before the dialog
         assertEquals(project.toFile(), fx(() -> ((com.belredex.search.SearchResult) ide.getTreeTextSearch().getRoot()).getFile()));
-        await("remembered files open", () -> ide.getFileEditorTabMap().containsKey(path("a.txt")) && ide.getFileEditorTabMap().containsKey(path("b.txt")));
         assertTrue(CoreUtils.helper.getOpenedFiles().containsAll(List.of(path("a.txt"), path("b.txt"))));
     }
 
@@ -81,6 +84,14 @@ class StartTest {
         assertEquals("ace/mode/typescript", script(view, "editor.session.getMode().$id"));
         String captions = completions(view);
         assertTrue(captions.contains("Shape") && captions.contains("count") && captions.contains("interface"), captions);
+    }
+
+    @Test
+    void javaCompletionOffersTheClassMembers() throws Exception {
+        WebView view = open("src/Calc.java");
+        fx(() -> view.getEngine().executeScript("editor.navigateTo(3, 8)"));
+        String captions = completions(view, false);
+        assertTrue(captions.contains("total"), captions);
     }
 
     @Test
@@ -141,10 +152,36 @@ class StartTest {
     @Test
     void shortcutWorksWhileTheEditorHasFocus() throws Exception {
         WebView view = open("a.txt");
-        int before = fx(() -> ide.getBuildDebugTabs().getSelectionModel().getSelectedIndex());
-        fx(() -> Event.fireEvent(view, new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.T, true, true, false, false)));
-        assertEquals((before + 1) % fx(() -> ide.getBuildDebugTabs().getTabs().size()),
-                (int) fx(() -> ide.getBuildDebugTabs().getSelectionModel().getSelectedIndex()));
+        // Ace takes Ctrl+Shift+K itself (find previous), so the key never bubbles up to the scene
+        fx(() -> {
+            ide.selectTabByName("File finder");
+            view.requestFocus();
+            view.getEngine().executeScript("editor.focus()");
+            Event.fireEvent(view, new KeyEvent(KeyEvent.KEY_PRESSED, KeyEvent.CHAR_UNDEFINED, "k", KeyCode.K, true, true, false, false));
+        });
+        assertEquals("Text finder", fx(() -> ide.getBuildDebugTabs().getSelectionModel().getSelectedItem().getText()));
+    }
+
+    @Test
+    void consoleTakesLinesFromAnyThreadAndClears() throws Exception {
+        ConsoleWebView console = new ConsoleWebView();
+        WebView view = fx(() -> (WebView) console.loadView());
+        Thread worker = new Thread(() -> {
+            console.appendLine("one <b>");
+            console.appendLine("two");
+        });
+        worker.start();
+        worker.join();
+        assertEquals("one <b>\ntwo\n", console.getOutputText());
+        await("lines shown", () -> "one <b>\ntwo\n".equals(view.getEngine().executeScript("document.getElementById('out').textContent")));
+        console.highlightMatches("two");
+        await("match marked", () -> "two".equals(view.getEngine().executeScript("var m = document.getElementsByTagName('mark'); m.length == 1 ? m[0].textContent : ''")));
+        Thread clearer = new Thread(console::clearOutput);
+        clearer.start();
+        clearer.join();
+        console.appendLine("three");
+        await("cleared", () -> "three\n".equals(view.getEngine().executeScript("document.getElementById('out').textContent")));
+        assertEquals("three\n", console.getOutputText());
     }
 
     private static String path(String name) {
@@ -154,11 +191,15 @@ class StartTest {
     /** Opens the file through the program's opener and waits until Ace is up in its tab. */
     private static WebView open(String name) throws Exception {
         fx(() -> ide.explorerTree.getFileOperations().openFiles(new File(path(name)), null));
-        await(name + " in Ace", () -> ide.getFileEditorTabMap().containsKey(path(name))
-                && ide.getEditorTabPane().getTabs().contains(ide.getFileEditorTabMap().get(path(name)))
-                && (Boolean) ((WebView) ide.getFileEditorTabMap().get(path(name)).getContent()).getEngine()
-                        .executeScript("typeof editor != 'undefined' && !!editor.session"));
+        await(name + " in Ace", () -> loaded(name));
         return fx(() -> (WebView) ide.getFileEditorTabMap().get(path(name)).getContent());
+    }
+
+    /** The file's tab is shown and Ace is up with the mode for its extension (FX thread). */
+    private static boolean loaded(String name) {
+        EditorTab tab = ide.getFileEditorTabMap().get(path(name));
+        return tab != null && ide.getEditorTabPane().getTabs().contains(tab) && (Boolean) ((WebView) tab.getContent()).getEngine()
+                .executeScript("typeof editor != 'undefined' && (" + name.endsWith(".txt") + " || editor.session.getMode().$id != 'ace/mode/text')");
     }
 
     private static Object script(WebView view, String script) throws Exception {
@@ -167,7 +208,11 @@ class StartTest {
 
     /** Captions the page's completer gets back from the bridge, joined by spaces. */
     private static String completions(WebView view) throws Exception {
-        fx(() -> view.getEngine().executeScript("editor.navigateFileEnd(); window.captions = null;"
+        return completions(view, true);
+    }
+
+    private static String completions(WebView view, boolean atEnd) throws Exception {
+        fx(() -> view.getEngine().executeScript((atEnd ? "editor.navigateFileEnd();" : "") + " window.captions = null;"
                 + "editor.completers[0].getCompletions(editor, editor.session, editor.getCursorPosition(), '',"
                 + " function (e, items) { window.captions = items.map(function (i) { return i.caption; }).join(' '); });"));
         return (String) script(view, "window.captions");

@@ -53,6 +53,12 @@ public class DevToolsListener extends WebSocketAdapter {
       // A message that does not fit JsDebuggerResponse goes to the fallback path in the catch
       // block.
       JsDebuggerResponse dbgResponse = CoreUtils.getObjectMapper().readValue(text, JsDebuggerResponse.class);
+      // Frames are cleared on resume so stale frames are not shown while the program runs. This is
+      // done here, so the view's clearing is queued before the next pause is handled; queued from
+      // the FX thread it could come after a quick step's pause and wipe it.
+      if ("Debugger.resumed".equals(dbgResponse.getMethod())) {
+        session.clearCallFrames();
+      }
       Platform.runLater(() -> {
         if (dbgResponse.getMethod() != null) {
           if (dbgResponse.getMethod().equals("Debugger.scriptParsed")) {
@@ -92,9 +98,6 @@ public class DevToolsListener extends WebSocketAdapter {
               // at the new pause.
               session.requestProperties(null, true, null, null);
             }
-          } else if (dbgResponse.getMethod().equals("Debugger.resumed")) {
-            // Frames are cleared on resume so stale frames are not shown while the program runs.
-            session.clearCallFrames();
           }
         } else if (dbgResponse.getResult() != null) {
           // The reply to a setBreakpoint request carries the ID to remove the breakpoint by.

@@ -11,10 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belredex.EditorControllerHelper;
 import com.belredex.about.RunConfigTab;
+import com.belredex.classindex.ProjectScanner;
 import com.belredex.debug.DebugFixture;
 import com.belredex.debug.DebuggerTab;
 import com.belredex.debug.DebuggerToolBar;
 import com.belredex.debug.VariableItem;
+import com.belredex.explorer.FileTree;
 import com.belredex.shortcuts.CoreUtils;
 
 import java.io.BufferedReader;
@@ -67,13 +69,15 @@ class JavaDebugTest {
         DebugFixture.cleanUp();
     }
 
-    /** A Run/Debug tab with a "debug" configuration for the class and a breakpoint at the line. */
+    /** A Run/Debug tab with a "debug" configuration for the class and a breakpoint at the line (if not 0). */
     private DebuggerTab session(Map<String, String> sources, String mainClass, boolean remote, String port, int line)
             throws Exception {
         EditorControllerHelper ide = DebugFixture.openProject(home, project, sources);
         assertTrue(fx(() -> new RunConfigTab(null, "debug", null, port, null, false, JAVA + " " + mainClass, remote, false, null, "")
                 .saveConfig()));
-        breakpoint(mainClass.replace('.', '/') + ".java", line);
+        if (line > 0) {
+            breakpoint(mainClass.replace('.', '/') + ".java", line);
+        }
         return DebugFixture.debugTab(ide, "debug");
     }
 
@@ -86,9 +90,11 @@ class JavaDebugTest {
     }
 
     private static void awaitTop(DebuggerTab tab, String frame) throws Exception {
-        await("stop at " + frame, () -> frame.equals(tab.getDebugCallStackList().getItems().isEmpty() ? null
-                : tab.getDebugCallStackList().getItems().get(0).toString())
-                && !tab.getDebuggerToolbar().getBtnStepOver().isDisabled());
+        try {
+            await("stop at " + frame, () -> frame.equals(topFrame(tab)) && !tab.getDebuggerToolbar().getBtnStepOver().isDisabled());
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", stopped at " + topFrame(tab));
+        }
     }
 
     private static List<String> variables(TreeItem<?> item) throws Exception {
@@ -110,11 +116,11 @@ class JavaDebugTest {
         assertEquals(List.of("[0] = 1", "[1] = 2"), variables(grid.getChildren().get(0)));
 
         press(tab, DebuggerToolBar::getBtnStepOut);
-        awaitTop(tab, "demo.Main:11");
-        press(tab, DebuggerToolBar::getBtnStepOver);
         awaitTop(tab, "demo.Main:12");
         press(tab, DebuggerToolBar::getBtnStepInto);
         awaitTop(tab, "demo.Main:7");
+        press(tab, DebuggerToolBar::getBtnStepOver);
+        awaitTop(tab, "demo.Main:8");
         press(tab, DebuggerToolBar::getBtnStepOut);
         awaitTop(tab, "demo.Main:12");
         press(tab, DebuggerToolBar::getBtnStepOver);
@@ -141,6 +147,32 @@ class JavaDebugTest {
         press(tab, DebuggerToolBar::getBtnContinue);
         await("program end", () -> !tab.isRunning());
         assertTrue(tab.getConsole().getOutputText().contains("sum 18"));
+    }
+
+    @Test
+    void stopAndCallerFrameOpenTheirSourcesInTheEditor() throws Exception {
+        DebuggerTab tab = session(Map.of(
+                "demo/Caller.java", "package demo;\npublic class Caller {\n    public static void main(String[] args) {\n"
+                        + "        System.out.println(Util.inc(1));\n    }\n}\n",
+                "demo/Util.java", "package demo;\npublic class Util {\n    static int inc(int v) {\n"
+                        + "        return v + 1;\n    }\n}\n"),                                      // 4
+                "demo.Caller", false, String.valueOf(DebugFixture.freePort()), 0);
+        breakpoint("demo/Util.java", 4);
+        EditorControllerHelper ide = tab.getEditorControllerHelper();
+        fx(() -> ide.explorerTree = new FileTree(ide));
+        new ProjectScanner().loadProject(project.toFile());
+
+        press(tab, DebuggerToolBar::getBtnDebug);
+        awaitTop(tab, "demo.Util:4");
+        await("Util.java shown", () -> ide.getEditorTabPane().getTabs().stream().anyMatch(t -> t.getText().equals("Util.java")));
+        fx(() -> {
+            tab.getDebugCallStackList().getSelectionModel().select(1);
+            tab.getDebugCallStackList().fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
+                    false, false, false, false, true, false, false, true, false, false, null));
+        });
+        await("Caller.java shown", () -> ide.getEditorTabPane().getTabs().stream().anyMatch(t -> t.getText().equals("Caller.java")));
+        press(tab, DebuggerToolBar::getBtnStop);
+        await("session ended", () -> !tab.isRunning() && DebugFixture.noChildProcess());
     }
 
     @Test
