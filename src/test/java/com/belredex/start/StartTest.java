@@ -45,7 +45,7 @@ class StartTest {
                 "app.js", "function greet(name) {}\nconst total = 1;\n",
                 "app.ts", "interface Shape {}\nlet count = 2;\n",
                 "src/Bad.java", "public class Bad {\n    int x = \"s\";\n}\n",
-                "src/Calc.java", "public class Calc {\n    int total;\n    void run() {\n        \n    }\n}\n"),
+                "src/Calc.java", "public class Calc {\n    int total;\n    void run() {\n        int x = total;\n    }\n}\n"),
                 List.of("a.txt", "b.txt"));
         project = ProgramFixture.project;
         // WebKit fails pages that start loading while the very first one still loads
@@ -89,7 +89,7 @@ class StartTest {
     @Test
     void javaCompletionOffersTheClassMembers() throws Exception {
         WebView view = open("src/Calc.java");
-        fx(() -> view.getEngine().executeScript("editor.navigateTo(3, 8)"));
+        fx(() -> view.getEngine().executeScript("editor.navigateTo(3, 18)"));
         String captions = completions(view, false);
         assertTrue(captions.contains("total"), captions);
     }
@@ -119,7 +119,10 @@ class StartTest {
     @Test
     void gutterToggleStoresBreakpointAndReopenDrawsIt() throws Exception {
         WebView view = open("app.ts");
-        fx(() -> view.getEngine().executeScript("toggleBreakpoint(1, true)"));
+        // A click on the second gutter cell, as the mouse gives it
+        fx(() -> view.getEngine().executeScript("var cell = document.getElementsByClassName('ace_gutter-cell')[1];"
+                + "var r = cell.getBoundingClientRect(); cell.dispatchEvent(new MouseEvent('mousedown',"
+                + " {bubbles: true, cancelable: true, clientX: r.left + 2, clientY: r.top + 2, button: 0}));"));
         assertEquals(List.of(2), CoreUtils.helper.getBreakpoints("app.ts"));
         EditorTab tab = fx(() -> ide.getFileEditorTabMap().get(path("app.ts")));
         fx(() -> ((Button) tab.getGraphic()).fire());
