@@ -640,6 +640,6 @@ public class SettingsStore {
 	}
 
 	public List<String> getOpenedFiles() {
-		return new ArrayList<>(currentSettings.getOpenFiles());
+		return currentSettings.getOpenFiles();
 	}
 }

@@ -28,36 +28,24 @@ import javafx.stage.Stage;
 
 import javax.tools.ToolProvider;
 
-/**
- * Shared set-up for the build/run/debug tests: the FX toolkit, a small project in a temp folder
- * opened as the current project (settings under a temp user.home), and helpers to act on the FX
- * thread and wait for it.
- */
+/** Set-up of the build/run/debug tests: a temp project opened in a fresh IDE helper, FX thread helpers. */
 public final class DebugFixture {
 
     public static final String JAVA = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 
-    private static boolean started;
-
     private DebugFixture() {
     }
 
-    public static synchronized void startFx() {
-        if (!started) {
-            try {
-                Platform.startup(() -> { });
-            } catch (IllegalStateException alreadyRunning) {
-                // started by another test class
-            }
-            Platform.setImplicitExit(false);
-            started = true;
+    public static void startFx() {
+        try {
+            Platform.startup(() -> { });
+        } catch (IllegalStateException alreadyStarted) {
+            // by an earlier test
         }
+        Platform.setImplicitExit(false);
     }
 
-    /**
-     * Writes the sources (relative path under src -> text), compiles them with -g into bin and
-     * opens the folder as a new project of a fresh IDE helper.
-     */
+    /** Writes the sources (path under src -> text), compiles them into bin, opens the folder as a new project. */
     public static EditorControllerHelper openProject(Path home, Path project, Map<String, String> sources) throws Exception {
         startFx();
         System.setProperty("user.home", home.toString());

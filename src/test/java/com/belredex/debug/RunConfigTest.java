@@ -15,9 +15,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import javafx.application.Platform;
-import javafx.scene.Node;
 import javafx.scene.control.Button;
-import javafx.scene.control.ButtonType;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.TextField;
@@ -56,23 +54,15 @@ class RunConfigTest {
         return fx(() -> dialog(null).get());
     }
 
-    private static void ok(DialogPane pane) throws Exception {
-        Platform.runLater(() -> {
-            ButtonType okType = pane.getButtonTypes().stream().filter(t -> t.getText().equals("OK")).findFirst().get();
-            ((Button) pane.lookupButton(okType)).fire();
-        });
+    /** Presses OK, the dialog's first button. */
+    private static void ok(DialogPane pane) {
+        Platform.runLater(() -> ((Button) pane.lookupButton(pane.getButtonTypes().get(0))).fire());
     }
 
     private static String field(DialogPane pane, int row) throws Exception {
-        return fx(() -> {
-            GridPane grid = (GridPane) ((TabPane) pane.getContent()).getSelectionModel().getSelectedItem().getContent();
-            for (Node node : grid.getChildren()) {
-                if (node instanceof TextField && GridPane.getRowIndex(node) == row) {
-                    return ((TextField) node).getText();
-                }
-            }
-            return null;
-        });
+        return fx(() -> ((GridPane) ((TabPane) pane.getContent()).getSelectionModel().getSelectedItem().getContent())
+                .getChildren().stream().filter(n -> n instanceof TextField && GridPane.getRowIndex(n) == row)
+                .map(n -> ((TextField) n).getText()).findFirst().orElse(null));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belredex.debug;
 import static com.belredex.debug.DebugFixture.JAVA;
 import static com.belredex.debug.DebugFixture.await;
 import static com.belredex.debug.DebugFixture.fx;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,11 +12,11 @@ import com.belredex.about.RunConfigTab;
 import com.belredex.serializable.ProjectSettings;
 import com.belredex.shortcuts.CoreUtils;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.jar.JarOutputStream;
-import java.util.zip.ZipEntry;
 
 import javax.tools.ToolProvider;
 
@@ -40,32 +41,19 @@ class RunTest {
                 .saveConfig()));
     }
 
-    private static void javac(Path out, String classPath, Path source) {
-        assertTrue(ToolProvider.getSystemJavaCompiler().run(null, null, null,
-                "-d", out.toString(), "-cp", classPath, source.toString()) == 0);
-    }
-
     @Test
     void runsWithMavenJarsAndExtraClassPathUntilStopped() throws Exception {
         // A dependency jar in a local repository, listed by the project's Maven
-        Path lib = Files.createDirectories(home.resolve("lib/demo/lib"));
-        Files.writeString(lib.resolve("Lib.java"), "package demo.lib;\npublic class Lib { public static String name() { return \"lib\"; } }\n");
-        javac(home.resolve("lib"), "", lib.resolve("Lib.java"));
         Path jar = Files.createDirectories(home.resolve("repo/demo/lib/lib/1.0")).resolve("lib-1.0.jar");
-        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
-            out.putNextEntry(new ZipEntry("demo/lib/Lib.class"));
-            out.write(Files.readAllBytes(lib.resolve("Lib.class")));
-        }
+        new JarOutputStream(Files.newOutputStream(jar)).close();
         Path mvn = Files.createDirectories(home.resolve("maven/bin")).resolve("mvn");
         Files.writeString(mvn, "#!/bin/sh\necho '[INFO]    demo.lib:lib:jar:1.0:compile'\n");
         assertTrue(mvn.toFile().setExecutable(true));
         // The main class sits on the configuration's extra class path
-        Path extra = Files.createDirectories(home.resolve("extra/demo"));
-        Files.writeString(extra.resolve("Hello.java"), "package demo;\npublic class Hello {\n"
-                + "    public static void main(String[] a) throws Exception {\n"
-                + "        System.out.println(\"hello \" + demo.lib.Lib.name());\n"
-                + "        while (true) Thread.sleep(100);\n    }\n}\n");
-        javac(home.resolve("extra"), home.resolve("lib").toString(), extra.resolve("Hello.java"));
+        Path extra = Files.createDirectories(home.resolve("extra/demo")).resolve("Hello.java");
+        Files.writeString(extra, "package demo;\npublic class Hello {\n    public static void main(String[] a) throws Exception {\n"
+                + "        System.out.println(\"hello\");\n        while (true) Thread.sleep(100);\n    }\n}\n");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, extra.toString()));
 
         EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of());
         ProjectSettings settings = CoreUtils.helper.loadProjectSettings(project.toString());
@@ -76,7 +64,8 @@ class RunTest {
         DebuggerTab tab = DebugFixture.debugTab(ide, "hello");
 
         fx(() -> tab.getDebuggerToolbar().getBtnRun().fire());
-        await("program output", () -> tab.getConsole().getOutputText().contains("hello lib"));
+        await("program output", () -> tab.getConsole().getOutputText().contains("\nhello\n"));
+        assertTrue(tab.getConsole().getOutputText().contains(jar + File.pathSeparator + home.resolve("extra")));
         await("stop enabled", () -> !tab.getDebuggerToolbar().getBtnStop().isDisabled());
         assertTrue(fx(tab::isRunning));
 

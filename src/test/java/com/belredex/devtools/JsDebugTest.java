@@ -41,6 +41,7 @@ class JsDebugTest {
 
     @AfterEach
     void cleanUp() throws Exception {
+        fx(() -> { }); // lets queued FX work (settings writes) finish before the temp folders go
         DebugFixture.cleanUp();
         await("no node left", DebugFixture::noChildProcess);
     }

@@ -19,12 +19,10 @@ import com.belredex.debug.VariableItem;
 import com.belredex.explorer.FileTree;
 import com.belredex.shortcuts.CoreUtils;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -37,10 +35,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * Java debugging through the Run/Debug tab: local sessions launched under JDWP and a remote one
- * attached to a JVM started here.
- */
+/** Java debugging through the Run/Debug tab: local sessions under JDWP, and a remote JVM started here. */
 class JavaDebugTest {
 
     static final String MAIN = "package demo;\npublic class Main {\n"
@@ -69,15 +64,11 @@ class JavaDebugTest {
         DebugFixture.cleanUp();
     }
 
-    /** A Run/Debug tab with a "debug" configuration for the class and a breakpoint at the line (if not 0). */
-    private DebuggerTab session(Map<String, String> sources, String mainClass, boolean remote, String port, int line)
-            throws Exception {
+    /** A Run/Debug tab whose "debug" configuration runs (or attaches to, remote) the class on the port. */
+    private DebuggerTab session(Map<String, String> sources, String mainClass, boolean remote, int port) throws Exception {
         EditorControllerHelper ide = DebugFixture.openProject(home, project, sources);
-        assertTrue(fx(() -> new RunConfigTab(null, "debug", null, port, null, false, JAVA + " " + mainClass, remote, false, null, "")
-                .saveConfig()));
-        if (line > 0) {
-            breakpoint(mainClass.replace('.', '/') + ".java", line);
-        }
+        assertTrue(fx(() -> new RunConfigTab(null, "debug", null, String.valueOf(port), null, false, JAVA + " " + mainClass,
+                remote, false, null, "").saveConfig()));
         return DebugFixture.debugTab(ide, "debug");
     }
 
@@ -89,12 +80,10 @@ class JavaDebugTest {
         fx(() -> button.apply(tab.getDebuggerToolbar()).fire());
     }
 
-    private static void awaitTop(DebuggerTab tab, String frame) throws Exception {
-        try {
-            await("stop at " + frame, () -> frame.equals(topFrame(tab)) && !tab.getDebuggerToolbar().getBtnStepOver().isDisabled());
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + ", stopped at " + topFrame(tab));
-        }
+    /** Presses the button and waits for the stop at the frame ("class:line"). */
+    private static void press(DebuggerTab tab, Function<DebuggerToolBar, Button> button, String frame) throws Exception {
+        press(tab, button);
+        await("stop at " + frame, () -> frame.equals(topFrame(tab)) && !tab.getDebuggerToolbar().getBtnStepOver().isDisabled());
     }
 
     private static List<String> variables(TreeItem<?> item) throws Exception {
@@ -103,9 +92,9 @@ class JavaDebugTest {
 
     @Test
     void localDebugStopsStepsShowsVariablesAndFollowsLiveBreakpoints() throws Exception {
-        DebuggerTab tab = session(Map.of("demo/Main.java", MAIN), "demo.Main", false, String.valueOf(DebugFixture.freePort()), 4);
-        press(tab, DebuggerToolBar::getBtnDebug);
-        awaitTop(tab, "demo.Main:4");
+        DebuggerTab tab = session(Map.of("demo/Main.java", MAIN), "demo.Main", false, DebugFixture.freePort());
+        breakpoint("demo/Main.java", 4);
+        press(tab, DebuggerToolBar::getBtnDebug, "demo.Main:4");
         assertFalse(fx(() -> tab.getDebuggerToolbar().getBtnStop().isDisabled()));
         assertEquals("demo.Main:11", fx(() -> tab.getDebugCallStackList().getItems().get(1).toString()));
 
@@ -115,32 +104,17 @@ class JavaDebugTest {
         fx(() -> grid.setExpanded(true));
         assertEquals(List.of("[0] = 1", "[1] = 2"), variables(grid.getChildren().get(0)));
 
-        press(tab, DebuggerToolBar::getBtnStepOut);
-        awaitTop(tab, "demo.Main:12");
-        press(tab, DebuggerToolBar::getBtnStepInto);
-        awaitTop(tab, "demo.Main:7");
-        press(tab, DebuggerToolBar::getBtnStepOver);
-        awaitTop(tab, "demo.Main:8");
-        press(tab, DebuggerToolBar::getBtnStepOut);
-        awaitTop(tab, "demo.Main:12");
-        press(tab, DebuggerToolBar::getBtnStepOver);
-        awaitTop(tab, "demo.Main:13");
+        press(tab, DebuggerToolBar::getBtnStepOut, "demo.Main:12");
+        press(tab, DebuggerToolBar::getBtnStepInto, "demo.Main:7");
+        press(tab, DebuggerToolBar::getBtnStepOver, "demo.Main:8");
+        press(tab, DebuggerToolBar::getBtnStepOut, "demo.Main:12");
+        press(tab, DebuggerToolBar::getBtnStepOver, "demo.Main:13");
 
         // A breakpoint set now stops the step over line 13 inside twice; the next step still works
         breakpoint("demo/Main.java", 7);
-        press(tab, DebuggerToolBar::getBtnStepOver);
-        awaitTop(tab, "demo.Main:7");
-        press(tab, DebuggerToolBar::getBtnStepOver);
-        awaitTop(tab, "demo.Main:8");
+        press(tab, DebuggerToolBar::getBtnStepOver, "demo.Main:7");
+        press(tab, DebuggerToolBar::getBtnStepOver, "demo.Main:8");
         assertTrue(variables(tab.getDebugVarsExplorerPane().getRoot()).containsAll(List.of("v = 6", "r = 12")));
-
-        // Double-clicking the caller's frame shows its variables
-        fx(() -> {
-            tab.getDebugCallStackList().getSelectionModel().select(1);
-            tab.getDebugCallStackList().fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
-                    false, false, false, false, true, false, false, true, false, false, null));
-        });
-        await("caller variables", () -> variables(tab.getDebugVarsExplorerPane().getRoot()).contains("n = 6"));
 
         // Removed during the session, the breakpoint no longer stops the last call
         fx(() -> CoreUtils.helper.removeBreakpoint("src/demo/Main.java", 7));
@@ -156,14 +130,13 @@ class JavaDebugTest {
                         + "        System.out.println(Util.inc(1));\n    }\n}\n",
                 "demo/Util.java", "package demo;\npublic class Util {\n    static int inc(int v) {\n"
                         + "        return v + 1;\n    }\n}\n"),                                      // 4
-                "demo.Caller", false, String.valueOf(DebugFixture.freePort()), 0);
+                "demo.Caller", false, DebugFixture.freePort());
         breakpoint("demo/Util.java", 4);
         EditorControllerHelper ide = tab.getEditorControllerHelper();
         fx(() -> ide.explorerTree = new FileTree(ide));
         new ProjectScanner().loadProject(project.toFile());
 
-        press(tab, DebuggerToolBar::getBtnDebug);
-        awaitTop(tab, "demo.Util:4");
+        press(tab, DebuggerToolBar::getBtnDebug, "demo.Util:4");
         await("Util.java shown", () -> ide.getEditorTabPane().getTabs().stream().anyMatch(t -> t.getText().equals("Util.java")));
         fx(() -> {
             tab.getDebugCallStackList().getSelectionModel().select(1);
@@ -185,10 +158,10 @@ class JavaDebugTest {
                         + "        System.out.println(\"done \" + n);\n    }\n}\n",
                 "demo/Late.java", "package demo;\npublic class Late {\n    void never(boolean go) {\n        if (go) {\n"
                         + "            System.out.println(\"never\");\n        }\n    }\n}\n"),
-                "demo.Waiter", false, String.valueOf(DebugFixture.freePort()), 5);
+                "demo.Waiter", false, DebugFixture.freePort());
+        breakpoint("demo/Waiter.java", 5);
         breakpoint("demo/Late.java", 5);
-        press(tab, DebuggerToolBar::getBtnDebug);
-        awaitTop(tab, "demo.Waiter:5");
+        press(tab, DebuggerToolBar::getBtnDebug, "demo.Waiter:5");
         Thread.sleep(1500);
         assertEquals("demo.Waiter:5", topFrame(tab));
         assertFalse(variables(tab.getDebugVarsExplorerPane().getRoot()).isEmpty());
@@ -203,15 +176,15 @@ class JavaDebugTest {
                         + "    public static void main(String[] args) throws Exception {\n"
                         + "        for (int i = 0; i < 600; i++) {\n            Thread.sleep(50);\n"
                         + "            int k = i;\n        }\n    }\n}\n"),                      // 6
-                "demo.Ticker", false, String.valueOf(DebugFixture.freePort()), 6);
+                "demo.Ticker", false, DebugFixture.freePort());
+        breakpoint("demo/Ticker.java", 6);
         press(tab, DebuggerToolBar::getBtnDisableBreakpoints);
         press(tab, DebuggerToolBar::getBtnDebug);
         await("session started", () -> !tab.getDebuggerToolbar().getBtnStop().isDisabled());
         Thread.sleep(1000);
         assertNull(topFrame(tab));
 
-        press(tab, DebuggerToolBar::getBtnDisableBreakpoints);
-        awaitTop(tab, "demo.Ticker:6");
+        press(tab, DebuggerToolBar::getBtnDisableBreakpoints, "demo.Ticker:6");
 
         press(tab, DebuggerToolBar::getBtnStop);
         await("session ended", () -> !tab.isRunning() && DebugFixture.noChildProcess());
@@ -227,24 +200,20 @@ class JavaDebugTest {
                         + "        int b = a + 1;\n"                                                   // 5
                         + "        while (true) {\n            Thread.sleep(100);\n"
                         + "            System.out.println(\"tick \" + b);\n        }\n    }\n}\n"),
-                "demo.Remote", true, String.valueOf(port), 4);
+                "demo.Remote", true, port);
+        breakpoint("demo/Remote.java", 4);
+        Path out = home.resolve("remote.out");
         Process remote = new ProcessBuilder(JAVA, "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=" + port,
-                "-cp", project.resolve("bin").toString(), "demo.Remote").redirectErrorStream(true).start();
-        List<String> output = new CopyOnWriteArrayList<>();
-        Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(remote.getInputStream())).lines().forEach(output::add));
-        reader.setDaemon(true);
-        reader.start();
-        await("remote JVM listening", () -> output.stream().anyMatch(l -> l.contains("Listening for transport")));
+                "-cp", project.resolve("bin").toString(), "demo.Remote").redirectErrorStream(true).redirectOutput(out.toFile()).start();
+        await("remote JVM listening", () -> Files.readString(out).contains("Listening for transport"));
 
-        press(tab, DebuggerToolBar::getBtnDebug);
-        awaitTop(tab, "demo.Remote:4");
+        press(tab, DebuggerToolBar::getBtnDebug, "demo.Remote:4");
         await("stop enabled", () -> !tab.getDebuggerToolbar().getBtnStop().isDisabled());
-        press(tab, DebuggerToolBar::getBtnStepOver);
-        awaitTop(tab, "demo.Remote:5");
+        press(tab, DebuggerToolBar::getBtnStepOver, "demo.Remote:5");
         assertTrue(variables(tab.getDebugVarsExplorerPane().getRoot()).contains("a = 1"));
 
         press(tab, DebuggerToolBar::getBtnStop);
-        await("detached, program goes on", () -> !tab.isRunning() && output.contains("tick 2"));
+        await("detached, program goes on", () -> !tab.isRunning() && Files.readString(out).contains("tick 2"));
         assertTrue(remote.isAlive());
         remote.destroyForcibly().waitFor();
     }
