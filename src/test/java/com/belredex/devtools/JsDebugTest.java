@@ -19,13 +19,16 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javafx.scene.control.TreeItem;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -34,16 +37,28 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class JsDebugTest {
 
-    @TempDir
+    /** Not a @TempDir: WebKit writes its storage under user.home a while after a page is shown. */
     Path home;
     @TempDir
     Path project;
 
+    @BeforeEach
+    void createHome() throws Exception {
+        home = Files.createTempDirectory("jsdebug-home");
+    }
+
     @AfterEach
     void cleanUp() throws Exception {
-        fx(() -> { }); // lets queued FX work (settings writes) finish before the temp folders go
         DebugFixture.cleanUp();
         await("no node left", DebugFixture::noChildProcess);
+        for (int attempt = 0; attempt < 50 && Files.exists(home); attempt++) {
+            try (Stream<Path> paths = Files.walk(home)) {
+                paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            } catch (Exception vanished) {
+                // walked while WebKit was writing: walk again
+            }
+            Thread.sleep(Files.exists(home) ? 100 : 0);
+        }
     }
 
     private DebuggerTab open(String command, boolean remote, String url, boolean typeScript) throws Exception {

@@ -427,7 +427,7 @@ public class DevToolsClient {
 
         try {
             JsDebuggerRequest request = new JsDebuggerRequest();
-            // Takes its own ID, so each breakpoint consumes an ID that no caller sees.
+            // Takes its own ID; sendSetBreakpoint reads it back from requestId to match the reply.
             request.setRequestId(nextRequestId());
             request.setMethodName("Debugger.setBreakpoint");
 
