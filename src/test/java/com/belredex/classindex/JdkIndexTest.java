@@ -1,5 +1,7 @@
 package com.belredex.classindex;
 
+import com.belredex.FxTestSupport;
+
 import com.belredex.EditorControllerHelper;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
@@ -12,8 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javafx.application.Platform;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -33,11 +33,7 @@ class JdkIndexTest {
 
     @BeforeAll
     static void startFx() {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // started by another test class
-        }
+        FxTestSupport.startFx();
     }
 
     @BeforeEach

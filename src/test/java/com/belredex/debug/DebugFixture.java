@@ -1,5 +1,7 @@
 package com.belredex.debug;
 
+import com.belredex.FxTestSupport;
+
 import static org.junit.jupiter.api.Assertions.fail;
 
 import com.belredex.EditorControllerHelper;
@@ -13,11 +15,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
-import javafx.application.Platform;
 import javafx.scene.Scene;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.TabPane;
@@ -29,20 +27,11 @@ import javafx.stage.Stage;
 import javax.tools.ToolProvider;
 
 /** Set-up of the build/run/debug tests: a temp project opened in a fresh IDE helper, FX thread helpers. */
-public final class DebugFixture {
+public final class DebugFixture extends FxTestSupport {
 
     public static final String JAVA = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 
     private DebugFixture() {
-    }
-
-    public static void startFx() {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // by an earlier test
-        }
-        Platform.setImplicitExit(false);
     }
 
     /** Writes the sources (path under src -> text), compiles them into bin, opens the folder as a new project. */
@@ -81,33 +70,6 @@ public final class DebugFixture {
         await("config " + config + " listed", () -> tab.getDebuggerToolbar().getRunConfigCombo().getItems().contains(config));
         fx(() -> ((ComboBox<String>) tab.getDebuggerToolbar().getRunConfigCombo()).getSelectionModel().select(config));
         return tab;
-    }
-
-    public static <T> T fx(Callable<T> call) throws Exception {
-        if (Platform.isFxApplicationThread()) {
-            return call.call();
-        }
-        FutureTask<T> task = new FutureTask<>(call);
-        Platform.runLater(task);
-        return task.get(30, TimeUnit.SECONDS);
-    }
-
-    public static void fx(Runnable run) throws Exception {
-        fx(() -> {
-            run.run();
-            return null;
-        });
-    }
-
-    public static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            if (Boolean.TRUE.equals(fx(condition))) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        fail("timed out waiting for: " + what);
     }
 
     /** "class:line" of the top call-stack frame, or null when the view is empty. */

@@ -1,5 +1,7 @@
 package com.belredex.explorer;
 
+import com.belredex.FxTestSupport;
+
 import com.belredex.EditorControllerHelper;
 import com.belredex.search.ContentIndexer;
 import com.belredex.search.ContentSearcher;
@@ -9,10 +11,7 @@ import com.belredex.shortcuts.CoreUtils;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
@@ -29,23 +28,16 @@ import javafx.stage.Window;
 
 import org.apache.lucene.store.ByteBuffersDirectory;
 
-import static org.junit.jupiter.api.Assertions.fail;
-
 /**
  * Explorer and search test set-up: the FX toolkit, a temporary home, a new project opened the way
  * the open-project dialog does, and the helper's controls, index and watch service as
  * BelreDexApp and initialize wire them.
  */
-public final class ExplorerFixture {
+public final class ExplorerFixture extends FxTestSupport {
     private static String realHome;
 
     public static EditorControllerHelper open(Path home) throws Exception {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // started by another test class
-        }
-        Platform.setImplicitExit(false);
+        startFx();
         if (realHome == null) {
             realHome = System.getProperty("user.home");
         }
@@ -116,36 +108,4 @@ public final class ExplorerFixture {
         });
     }
 
-    public static <T> T fx(Callable<T> call) throws Exception {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        Platform.runLater(() -> {
-            try {
-                result.complete(call.call());
-            } catch (Throwable t) {
-                result.completeExceptionally(t);
-            }
-        });
-        try {
-            return result.get(20, TimeUnit.SECONDS);
-        } catch (ExecutionException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
-        }
-    }
-
-    public static void fx(Runnable run) throws Exception {
-        fx(() -> {
-            run.run();
-            return null;
-        });
-    }
-
-    public static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!fx(condition)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package com.belredex.settings;
 
+import com.belredex.FxTestSupport;
+
 import com.belredex.EditorControllerHelper;
 import com.belredex.serializable.ProjectSettings;
 import com.belredex.serializable.RunConfig;
@@ -13,8 +15,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-
-import javafx.application.Platform;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,11 +32,7 @@ class SettingsStoreTest {
 
     @BeforeAll
     static void startFx() {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // started by another test class
-        }
+        FxTestSupport.startFx();
     }
 
     @BeforeEach

@@ -1,34 +1,20 @@
 package com.belredex.settings;
 
+import com.belredex.FxTestSupport;
+
 import com.belredex.EditorControllerHelper;
 import com.belredex.shortcuts.CoreUtils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
 
-import javafx.application.Platform;
 import javafx.scene.control.TabPane;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
-import static org.junit.jupiter.api.Assertions.fail;
-
 /** Shared set-up of the shell area's tests: the FX toolkit, a temporary home and an open project. */
-public final class ShellFixture {
+public final class ShellFixture extends FxTestSupport {
     private static String realHome;
-
-    public static void startFx() {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // started by another test class
-        }
-        Platform.setImplicitExit(false);
-    }
 
     /** Points user.home (where the settings live) at a temp dir and opens a new project in it, as the open-project dialog does. */
     public static EditorControllerHelper openNewProject(Path home, String name) throws Exception {
@@ -47,41 +33,6 @@ public final class ShellFixture {
     public static void restoreHome() {
         if (realHome != null) {
             System.setProperty("user.home", realHome);
-        }
-    }
-
-    /** Runs on the FX thread and waits for the result. */
-    public static <T> T fx(Callable<T> call) throws Exception {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        Platform.runLater(() -> {
-            try {
-                result.complete(call.call());
-            } catch (Throwable t) {
-                result.completeExceptionally(t);
-            }
-        });
-        try {
-            return result.get(20, TimeUnit.SECONDS);
-        } catch (ExecutionException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
-        }
-    }
-
-    public static void fx(Runnable run) throws Exception {
-        fx(() -> {
-            run.run();
-            return null;
-        });
-    }
-
-    /** Polls a condition on the FX thread for up to 20 seconds. */
-    public static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!fx(condition)) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
         }
     }
 

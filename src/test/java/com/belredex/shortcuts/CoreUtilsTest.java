@@ -1,12 +1,12 @@
 package com.belredex.shortcuts;
 
+import com.belredex.FxTestSupport;
+
 import com.belredex.EditorControllerHelper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-
-import javafx.application.Platform;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -20,11 +20,7 @@ class CoreUtilsTest {
 
     @Test
     void packageAndClassNameOfAFileUnderTheSourceFolder() throws Exception {
-        try {
-            Platform.startup(() -> { });
-        } catch (IllegalStateException alreadyStarted) {
-            // started by another test class
-        }
+        FxTestSupport.startFx();
         String realHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
         try {

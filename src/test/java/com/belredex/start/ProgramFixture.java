@@ -1,8 +1,7 @@
 package com.belredex.start;
 
-import static org.junit.jupiter.api.Assertions.fail;
-
 import com.belredex.BelreDexApp;
+import com.belredex.FxTestSupport;
 import com.belredex.EditorControllerHelper;
 import com.belredex.serializable.ProjectSettings;
 import com.belredex.shortcuts.CoreUtils;
@@ -12,9 +11,6 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.event.Event;
@@ -29,7 +25,7 @@ import javafx.stage.Window;
  * project in a temp folder, with its settings under a temp user.home, and picks that project in
  * the open-project dialog the way a user does: a double click on its entry.
  */
-public final class ProgramFixture {
+public final class ProgramFixture extends FxTestSupport {
     public static Path home;
     public static Path project;
     public static EditorControllerHelper ide;
@@ -102,27 +98,4 @@ public final class ProgramFixture {
                 && "BelreDex".equals(((Stage) w).getTitle())).findFirst().orElse(null);
     }
 
-    public static <T> T fx(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        Platform.runLater(task);
-        return task.get(30, TimeUnit.SECONDS);
-    }
-
-    public static void fx(Runnable run) throws Exception {
-        fx(() -> {
-            run.run();
-            return null;
-        });
-    }
-
-    public static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            if (Boolean.TRUE.equals(fx(condition))) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        fail("timed out waiting for: " + what);
-    }
 }

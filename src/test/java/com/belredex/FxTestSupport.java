@@ -1,0 +1,58 @@
+package com.belredex;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+
+/** FX thread helpers shared by the test fixtures: start the toolkit once, run on the FX thread, wait for a condition. */
+public class FxTestSupport {
+
+    protected FxTestSupport() {
+    }
+
+    public static void startFx() {
+        try {
+            Platform.startup(() -> { });
+        } catch (IllegalStateException alreadyStarted) {
+            // started by another test class
+        }
+        Platform.setImplicitExit(false);
+    }
+
+    /** Runs on the FX thread and waits for the result. */
+    public static <T> T fx(Callable<T> call) throws Exception {
+        if (Platform.isFxApplicationThread()) {
+            return call.call();
+        }
+        FutureTask<T> task = new FutureTask<>(call);
+        Platform.runLater(task);
+        try {
+            return task.get(30, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
+        }
+    }
+
+    public static void fx(Runnable run) throws Exception {
+        fx(() -> {
+            run.run();
+            return null;
+        });
+    }
+
+    /** Polls a condition on the FX thread for up to 20 seconds. */
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!Boolean.TRUE.equals(fx(condition))) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+}
