@@ -203,7 +203,10 @@ public class FileBrowserPane extends SplitPane {
 					if (f.lastModified() > et.getLastModifiedTime()) {
 						if (workbench.getTabs().contains(path.toString())) {
 							Platform.runLater(() -> {
-								editorManager.reloadFile(f);
+								// Checked again here: the event can arrive while the tab's own save
+								// is still writing, before that save has recorded its time.
+								if (f.lastModified() > et.getLastModifiedTime())
+									editorManager.reloadFile(f);
 							});
 							//update the class index
 							CoreUtils.ide.getFileTextIndexer().updateFile(f);

@@ -184,8 +184,10 @@ public class FileTree extends FileTreeItem {
 							// The reload touches the editor and runs on the JavaFX thread;
 							// indexing below runs at once on the calling thread.
 							Platform.runLater(() -> {
-
-								fileOperations.reloadFile(file);
+								// Checked again here: the event can arrive while the tab's own save
+								// is still writing, before that save has recorded its time.
+								if (file.lastModified() > editorTab.getLastModifiedTime())
+									fileOperations.reloadFile(file);
 							});
 
 							CoreUtils.ide.getFileTextIndexer().updateFile(file);

@@ -3,6 +3,7 @@ package com.belredex.start;
 import static com.belredex.start.ProgramFixture.await;
 import static com.belredex.start.ProgramFixture.fx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belredex.ConsoleWebView;
@@ -41,7 +42,7 @@ class StartTest {
     @BeforeAll
     static void startProgram() throws Exception {
         ide = ProgramFixture.start(Map.of(
-                "a.txt", "first\n", "b.txt", "second\n", "c.txt", "third\n",
+                "a.txt", "first\n", "b.txt", "second\n", "c.txt", "third\n", "d.txt", "fourth\n",
                 "app.js", "function greet(name) {}\nconst total = 1;\n",
                 "app.ts", "interface Shape {}\nlet count = 2;\n",
                 "src/Bad.java", "public class Bad {\n    int x = \"s\";\n}\n",
@@ -102,6 +103,22 @@ class StartTest {
         fx(() -> second.getEngine().executeScript("editor.insert('B')"));
         await("both saved", () -> Files.readString(project.resolve("a.txt")).startsWith("A")
                 && Files.readString(project.resolve("b.txt")).startsWith("B"));
+    }
+
+    @Test
+    void ownSaveKeepsTheTabWhileAnOutsideChangeReloadsIt() throws Exception {
+        WebView view = open("d.txt");
+        EditorTab tab = fx(() -> ide.getFileEditorTabMap().get(path("d.txt")));
+        // Each save's own watch event races the save recording its time, so a few saves are made
+        for (String saved : List.of("D", "DD", "DDD")) {
+            fx(() -> view.getEngine().executeScript("editor.insert('D')"));
+            await("saved", () -> Files.readString(project.resolve("d.txt")).startsWith(saved));
+            Thread.sleep(300);
+            assertSame(tab, fx(() -> ide.getFileEditorTabMap().get(path("d.txt"))));
+        }
+        Files.writeString(project.resolve("d.txt"), "outside\n");
+        await("reloaded", () -> ide.getFileEditorTabMap().get(path("d.txt")) != tab && loaded("d.txt")
+                && "outside\n".equals(((WebView) ide.getFileEditorTabMap().get(path("d.txt")).getContent()).getEngine().executeScript("editor.getValue()")));
     }
 
     @Test
