@@ -54,7 +54,6 @@ public class AppConstants {
         EDITOR_THEMES.put("XCode", "xcode");
         EDITOR_THEMES.put("Ambiance", "ambiance");
         EDITOR_THEMES.put("Cobalt", "cobalt");
-        EDITOR_THEMES.put("Dracula", "dracula");
         EDITOR_THEMES.put("Monokai", "monokai");
         EDITOR_THEMES.put("Solarized Dark", "solarized_dark");
         EDITOR_THEMES.put("Terminal", "terminal");
