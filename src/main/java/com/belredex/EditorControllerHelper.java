@@ -549,10 +549,11 @@ public class EditorControllerHelper {
     }
 
     /**
-     * Removes the terminal tab from the tab pane.
+     * Removes the terminal tabs from the tab pane; a command run opens a spare tab, so the one
+     * kept in terminalTab may not be the one still shown.
      */
     public void removeTerminalTab() {
-        buildDebugTabs.getTabs().remove(terminalTab);
+        buildDebugTabs.getTabs().removeIf(tab -> tab instanceof TerminalTab);
     }
 
     /**

@@ -86,6 +86,7 @@ public class EditorToolbar {
         openProjectButton.setOnAction(event -> {
             controller.reloadProject();
         });
+        controller.getMainToolbar().getItems().add(openProjectButton);
 
 
         undoButton=createToolButton("Undo last action ("+CoreUtils.getModifierKeyName()+"+Z)","undo", null);

@@ -67,6 +67,8 @@ public class DebuggerConfigDialog {
                     alert.setHeaderText("Error");
                     alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
                     alert.setContentText("Name already exists.");
+                    // AlertType.NONE brings no button, and a dialog with none cannot be closed.
+                    alert.getButtonTypes().add(ButtonType.OK);
                     alert.showAndWait();
                 }
             }

@@ -303,6 +303,9 @@ public class FileOperations
 
     public void openInDesktop(File file)
     {
+        // On Linux Desktop.open waits for the GTK lock the JavaFX thread holds, so it runs on a
+        // thread of its own.
+        new Thread(() -> {
         try
         {
             // A leading ".\" in a relative Windows-style path is removed before it is handed to
@@ -313,6 +316,7 @@ public class FileOperations
         {
             logException(e);
         }
+        }).start();
     }
 
     /**
@@ -628,6 +632,8 @@ public class FileOperations
                 }
                 else
                 {
+                    // Off the JavaFX thread, as in openInDesktop.
+                    new Thread(() -> {
                     try
                     {
                         if ((new File(fileToOpen.getPath().replace(".\\", "")).isFile()))
@@ -639,6 +645,7 @@ public class FileOperations
                     {
                         logException(e);
                     }
+                    }).start();
                 }
             }
         }

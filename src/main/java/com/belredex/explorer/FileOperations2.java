@@ -261,6 +261,9 @@ public class FileOperations2 {
     }
 
     public void openExternally(File url) {
+        // On Linux Desktop.open waits for the GTK lock the JavaFX thread holds, so it runs on a
+        // thread of its own.
+        new Thread(() -> {
         try {
             // Drops a leading ".\" from relative Windows paths before handing the file to the
             // desktop.
@@ -268,6 +271,7 @@ public class FileOperations2 {
         } catch (IOException e) {
             Log.logException(e);
         }
+        }).start();
     }
 
     public void openProjectFileAtLine(String filePath, long lineNumber){
@@ -500,6 +504,8 @@ public class FileOperations2 {
                     openFileInEditor(url, lineNumber, columnNumber, breakLine, replaceEnabled, wordToReplace,
                                      true, false, false, ignoreRestoreCheck, null);
                 }else{
+                    // Off the JavaFX thread, as in openExternally.
+                    new Thread(() -> {
                     try {
                         if(new File(url.getPath().replace(".\\", "")).isFile()) {
                             Desktop.getDesktop()
@@ -508,6 +514,7 @@ public class FileOperations2 {
                     } catch (IOException e) {
                         Log.logException(e);
                     }
+                    }).start();
                 }
             }
         }

@@ -71,7 +71,7 @@ public class SearchResult extends TreeItem {
         if (object instanceof SearchResult) {
             SearchResult otherResult = ((SearchResult) object);
 
-            sameSame = otherResult.file.equals(this.file) && otherResult.lineNumber.equals(this.lineNumber);
+            sameSame = otherResult.file.equals(this.file) && Objects.equals(otherResult.lineNumber, this.lineNumber);
         }
         return sameSame;
     }

@@ -263,6 +263,10 @@ public class ClassData {
                 return imp;
             }
         }
+        // then the class's own package, whose classes need no import
+        if (ClassLookup.allClassNames().contains(getPackageName() + "." + classname)) {
+            return getPackageName() + "." + classname;
+        }
 
         String result = classname;
         // then look through all known class names, preferring one under a listed prefix

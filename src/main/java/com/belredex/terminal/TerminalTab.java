@@ -172,12 +172,13 @@ public class TerminalTab extends Tab {
         } else {
             try {
                 final String[] cmds = cmd.split(" ");
-                // "cd" only changes the directory for later commands; it is still passed to
-                // ProcessBuilder below, which normally fails. That failure ends in the catch,
-                // which prints "Command not found." even though the directory did change. With
-                // "cd" alone, substring(3) throws before anything starts.
+                // "cd" only changes the directory for later commands, relative to the current one;
+                // no process is started for it. With "cd" alone, substring(3) throws before
+                // anything starts.
                 if ("cd".equals(cmds[0])) {
-                    workingDirectory = cmd.substring(3);
+                    workingDirectory = new File(workingDirectory).toPath().resolve(cmd.substring(3)).normalize().toString();
+                    appendOutputLine(workingDirectory + "> " + cmd);
+                    return;
                 }
                 final ProcessBuilder pb = new ProcessBuilder(Arrays.asList(cmds));
                 pb.directory(new File(workingDirectory));

@@ -83,7 +83,14 @@ class ClassIndexTest {
         assertFalse(lower.containsKey("reach"), "local out of scope");
         assertTrue(listener.hasImportedClass("java.util.List"), "imports are handed to the listener");
 
-        Map<String, String> members = captions(square, listener, "other.area", "other.");
+        // A class of the same simple name elsewhere in the index does not hide the own package's one
+        Registry.classDataCache.put("javax.swing.Square", new ClassData());
+        Map<String, String> members;
+        try {
+            members = captions(square, listener, "other.area", "other.");
+        } finally {
+            Registry.classDataCache.remove("javax.swing.Square");
+        }
         assertEquals("field", members.get("side"));
         assertEquals("method", members.get("compareTo(Square other):int"));
         assertFalse(members.containsKey("return"));

@@ -90,6 +90,8 @@ class RunConfigTest {
         ok(open(tab.getDebuggerToolbar().getBtnAdd()));
         await("duplicate refused", () -> dialog("Name already exists.").isPresent());
         assertEquals(1, CoreUtils.helper.getRunConfigs().size());
+        ok(fx(() -> dialog("Name already exists.").get()));
+        await("alert closed by its button", () -> dialog("Name already exists.").isEmpty());
     }
 
     @Test

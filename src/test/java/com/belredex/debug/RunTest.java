@@ -75,6 +75,19 @@ class RunTest {
     }
 
     @Test
+    void runBuildsFirstAndAnEmptyClassPathFieldAddsNothing() throws Exception {
+        EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of("demo/App.java",
+                "package demo;\npublic class App {\n    public static void main(String[] a) { System.out.println(\"APP-RAN\"); }\n}\n"));
+        project.resolve("src/demo/App.java").toFile().setLastModified(System.currentTimeMillis() + 5000);
+        saveConfig("app", JAVA + " demo.App", true, null);
+        DebuggerTab tab = DebugFixture.debugTab(ide, "app");
+
+        fx(() -> tab.getDebuggerToolbar().getBtnRun().fire());
+        await("program output", () -> tab.getConsole().getOutputText().contains("APP-RAN"));
+        assertFalse(tab.getConsole().getOutputText().contains(":null"));
+    }
+
+    @Test
     void failedBuildBeforeRunStartsNothing() throws Exception {
         EditorControllerHelper ide = DebugFixture.openProject(home, project,
                 Map.of("demo/App.java", "package demo;\npublic class App {\n"

@@ -149,6 +149,11 @@ class JsDebugTest {
 
         fx(() -> tab.getDebuggerToolbar().btnDebug.fire());
         await("breakpoint hit in the running program", () -> top(tab).equals("tick.js:3"));
+        // disabling while paused lets the program run on (node sends no resumed event): the pause is dropped
+        fx(() -> tab.getDebuggerToolbar().btnDisableBreakpoints.fire());
+        await("pause dropped", () -> tab.getDebugCallStackList().getItems().isEmpty());
+        fx(() -> tab.getDebuggerToolbar().btnDisableBreakpoints.fire());
+        await("enabled again: breakpoint hit", () -> top(tab).equals("tick.js:3"));
         fx(() -> tab.getDebuggerToolbar().btnStop.fire());
         assertTrue(node.isAlive(), "detaching leaves the program running");
     }

@@ -185,6 +185,15 @@ class ProjectTreeTest {
     }
 
     @Test
+    void openingExternallyLeavesTheFxThreadFree() throws Exception {
+        // On Linux the desktop call waits for the GTK lock the FX thread holds: there it would hang.
+        // A file of no known type, so no desktop starts an application for it.
+        Path odd = Files.writeString(p.resolve("odd.belredex-none"), "x");
+        fx(() -> ide.explorerTree.getFileOperations().openExternally(odd.toFile()));
+        assertTrue(fx(() -> true));
+    }
+
+    @Test
     void refreshAllRebuildsTreeTextIndexAndFileList() throws Exception {
         ide.getWatchService().close();
         Path later = p.resolve("src/later.txt");

@@ -2,6 +2,7 @@ package com.belredex.menu;
 
 import com.belredex.EditorControllerHelper;
 import com.belredex.EditorTab;
+import com.belredex.EditorToolbar;
 import com.belredex.about.OpenProjectDialog;
 import com.belredex.build.ToolbarButtons;
 import com.belredex.settings.ShellFixture;
@@ -112,6 +113,19 @@ class ShellMenuTest {
         Stage about = ShellFixture.window("BelreDex (Community Version)");
         assertEquals(4, fx(() -> about.getScene().getRoot().lookup(".dialog-pane").lookupAll(".hyperlink").size()), "the four links");
         fx(about::close);
+    }
+
+    @Test
+    void toolbarOpenProjectShowsTheOpenProjectDialog() throws Exception {
+        EditorControllerHelper ide = ShellFixture.openNewProject(home, "proj");
+        ide.setMainToolbar(new ToolBar());
+        fx(() -> new EditorToolbar(ide));
+        javafx.scene.control.Button open = fx(() -> (javafx.scene.control.Button) ide.getMainToolbar().getItems().stream()
+                .filter(n -> n instanceof javafx.scene.control.Button && ((javafx.scene.control.Button) n).getTooltip().getText().startsWith("Open project"))
+                .findFirst().orElseThrow());
+        Platform.runLater(open::fire);
+        Stage dialog = ShellFixture.window("BelreDex (Community Version)");
+        fx(dialog::close);
     }
 
     private static void press(javafx.scene.Node target, KeyCode key, boolean shift, boolean control, boolean meta) throws Exception {

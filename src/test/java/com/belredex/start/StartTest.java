@@ -3,6 +3,7 @@ package com.belredex.start;
 import static com.belredex.start.ProgramFixture.await;
 import static com.belredex.start.ProgramFixture.fx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -145,6 +146,18 @@ class StartTest {
         fx(() -> ((Button) tab.getGraphic()).fire());
         WebView reopened = open("app.ts");
         assertEquals(Boolean.TRUE, fx(() -> reopened.getEngine().executeScript("!!editor.session.getBreakpoints()[1]")));
+        // Drawn: Ace only marks the gutter cell, the page colours it
+        await("breakpoint cell", () -> (Boolean) reopened.getEngine().executeScript("document.getElementsByClassName('ace_breakpoint').length == 1"));
+        assertNotEquals("rgba(0, 0, 0, 0)", script(reopened, "getComputedStyle(document.getElementsByClassName('ace_breakpoint')[0]).backgroundColor"));
+    }
+
+    @Test
+    void openingAtALineScrollsItIntoView() throws Exception {
+        Files.writeString(project.resolve("long.txt"), "line\n".repeat(300));
+        fx(() -> ide.explorerTree.getFileOperations().openFileAtLine(path("long.txt"), 250));
+        await("long.txt in Ace", () -> loaded("long.txt"));
+        WebView view = fx(() -> (WebView) ide.getFileEditorTabMap().get(path("long.txt")).getContent());
+        await("line shown", () -> (Boolean) view.getEngine().executeScript("editor.getFirstVisibleRow() <= 250 && 250 <= editor.getLastVisibleRow()"));
     }
 
     @Test
@@ -202,6 +215,42 @@ class StartTest {
         console.appendLine("three");
         await("cleared", () -> "three\n".equals(view.getEngine().executeScript("document.getElementById('out').textContent")));
         assertEquals("three\n", console.getOutputText());
+    }
+
+    @Test
+    void textFinderDoubleClickSelectsTheTextAtItsLineAndANewSearchStillLists() throws Exception {
+        // In a folder that exists: a new folder makes the program reindex and clear the finder
+        Path hit = project.resolve("Hit.txt");
+        Files.writeString(hit, "zulu line\nthe needle is here\n");
+        ide.getFileTextIndexer().updateFile(hit.toFile());
+        await("indexed", () -> !ide.getFileTextFinder().search("needle", false).isEmpty());
+        javafx.scene.control.TreeView<com.belredex.search.SearchResult> tree = ide.getTreeTextSearch();
+        fx(() -> ide.getTxtTextSearch().setText("needle"));
+        await("found", () -> tree.getRoot().getChildren().size() == 1 && !tree.getRoot().getChildren().get(0).getChildren().isEmpty());
+        fx(() -> {
+            javafx.scene.control.TreeItem<com.belredex.search.SearchResult> header = tree.getRoot().getChildren().get(0);
+            header.setExpanded(true);
+            tree.getSelectionModel().select(header.getChildren().get(0));
+            Event.fireEvent(tree, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
+                    false, false, false, false, true, false, false, false, false, false, null));
+        });
+        await("Hit.txt in Ace", () -> loaded("Hit.txt"));
+        WebView view = fx(() -> (WebView) ide.getFileEditorTabMap().get(path("Hit.txt")).getContent());
+        await("needle selected", () -> "needle".equals(view.getEngine().executeScript("editor.getSelectedText()")));
+        assertEquals(1, script(view, "editor.getSelectionRange().start.row"));
+
+        // The picked line stays selected while the next search replaces the results
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = fx(() -> Thread.currentThread().getUncaughtExceptionHandler());
+        fx(() -> Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e)));
+        try {
+            fx(() -> ide.getTxtTextSearch().setText("zulu"));
+            await("new results", () -> tree.getRoot().getChildren().size() == 1
+                    && "1: zulu line".equals(tree.getRoot().getChildren().get(0).getChildren().get(0).toString()));
+        } finally {
+            fx(() -> Thread.currentThread().setUncaughtExceptionHandler(before));
+        }
+        assertEquals(List.of(), errors);
     }
 
     private static String path(String name) {

@@ -75,9 +75,16 @@ class ShellTerminalTest {
         assertOutputEnds(tab, project + "> pwd\n" + project + "\n");
         assertEquals(1, fx(() -> ide.getBuildDebugTabs().getTabs().size()), "the spare tab is closed when the command ends");
 
-        enter(tab, "cd " + sub);
+        enter(tab, "cd sub");
         enter(tab, "pwd");
-        assertOutputEnds(tab, sub + "> pwd\n" + sub + "\n");
-        assertEquals(List.of("pwd", "cd " + sub), CoreUtils.helper.getHistoryCommands(), "saved to the project's history");
+        assertOutputEnds(tab, sub + "> cd sub\n" + sub + "> pwd\n" + sub + "\n");
+        assertEquals(List.of("pwd", "cd sub"), CoreUtils.helper.getHistoryCommands(), "saved to the project's history");
+
+        // A project switch replaces the terminal, although terminalTab now names the closed spare tab
+        fx(() -> {
+            ide.removeTerminalTab();
+            ide.createTerminalTab();
+        });
+        assertEquals(1, fx(() -> ide.getBuildDebugTabs().getTabs().size()));
     }
 }

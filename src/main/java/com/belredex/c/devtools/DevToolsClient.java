@@ -546,6 +546,8 @@ public class DevToolsClient {
 
     public void disableDebugger() {
         debuggerEnabled = false;
+        // Disabling resumes a paused program without a Debugger.resumed event: drop its frames here.
+        clearCallFrames();
         socket.sendText(
                 buildRequest("Debugger.disable", nextRequestId()));
     }

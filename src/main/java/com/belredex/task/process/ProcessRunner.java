@@ -31,7 +31,8 @@ public class ProcessRunner implements Task {
 		this.command = command;
 		this.workingDir = workingDir;
 		this.listener = listener;
-		this.classpathSuffix = classpathSuffix;
+		// An empty "Class paths" field is stored as null; it must not reach the class path as "null".
+		this.classpathSuffix = classpathSuffix == null ? "" : classpathSuffix;
 	}
 
 	@Override

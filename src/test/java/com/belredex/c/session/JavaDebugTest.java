@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belredex.EditorControllerHelper;
+import com.belredex.EditorTab;
 import com.belredex.about.RunConfigTab;
 import com.belredex.classindex.ProjectScanner;
 import com.belredex.debug.DebugFixture;
@@ -17,7 +18,9 @@ import com.belredex.debug.DebuggerTab;
 import com.belredex.debug.DebuggerToolBar;
 import com.belredex.debug.VariableItem;
 import com.belredex.explorer.FileTree;
+import com.belredex.serializable.ClassData;
 import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Registry;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -124,17 +127,20 @@ class JavaDebugTest {
     }
 
     @Test
-    void stopAndCallerFrameOpenTheirSourcesInTheEditor() throws Exception {
+    void stopCallerFrameAndJdkStepOpenTheirSourcesInTheEditor() throws Exception {
         DebuggerTab tab = session(Map.of(
                 "demo/Caller.java", "package demo;\npublic class Caller {\n    public static void main(String[] args) {\n"
                         + "        System.out.println(Util.inc(1));\n    }\n}\n",
                 "demo/Util.java", "package demo;\npublic class Util {\n    static int inc(int v) {\n"
-                        + "        return v + 1;\n    }\n}\n"),                                      // 4
+                        + "        return Integer.toString(v).length() + v;\n    }\n}\n"),           // 4
                 "demo.Caller", false, DebugFixture.freePort());
         breakpoint("demo/Util.java", 4);
         EditorControllerHelper ide = tab.getEditorControllerHelper();
         fx(() -> ide.explorerTree = new FileTree(ide));
         new ProjectScanner().loadProject(project.toFile());
+        ClassData integer = new ClassData();  // the JDK index entry of Integer: its path in src.zip
+        integer.setHash("java.base/java/lang/Integer.java");
+        Registry.classDataCache.put("java.lang.Integer", integer);
 
         press(tab, DebuggerToolBar::getBtnDebug, "demo.Util:4");
         await("Util.java shown", () -> ide.getEditorTabPane().getTabs().stream().anyMatch(t -> t.getText().equals("Util.java")));
@@ -144,6 +150,12 @@ class JavaDebugTest {
                     false, false, false, false, true, false, false, true, false, false, null));
         });
         await("Caller.java shown", () -> ide.getEditorTabPane().getTabs().stream().anyMatch(t -> t.getText().equals("Caller.java")));
+
+        // A step into the JDK opens the class from src.zip, read-only
+        press(tab, DebuggerToolBar::getBtnStepInto);
+        await("stop in Integer", () -> String.valueOf(topFrame(tab)).startsWith("java.lang.Integer:"));
+        await("Integer.java shown", () -> ide.getEditorTabPane().getTabs().stream()
+                .anyMatch(t -> t.getText().equals("Integer.java") && ((EditorTab) t).isSaveSuppressed()));
         press(tab, DebuggerToolBar::getBtnStop);
         await("session ended", () -> !tab.isRunning() && DebugFixture.noChildProcess());
     }
