@@ -308,11 +308,15 @@ public class EditorControllerHelper {
         //Check opened editor tabs
         if ((CoreUtils.helper.getOpenedFiles() != null) && (CoreUtils.helper.getOpenedFiles().size() > 0)) {
             List<String> filesToOpen = new ArrayList<>(CoreUtils.helper.getOpenedFiles());
+            // Files renamed or deleted since are left out: the opening chain stops at a missing one.
+            filesToOpen.removeIf(path -> !new File(path).exists());
             // The first remembered file becomes the selected tab and the rest open behind it;
             // the opening chain consumes this copy, not the helper's list.
-            String selectedFileName = filesToOpen.get(0);
-            filesToOpen.remove(0);
-            explorerTree.getFileOperations().openFiles(new File(selectedFileName), filesToOpen);
+            if (!filesToOpen.isEmpty()) {
+                String selectedFileName = filesToOpen.get(0);
+                filesToOpen.remove(0);
+                explorerTree.getFileOperations().openFiles(new File(selectedFileName), filesToOpen);
+            }
         }
 
         //Set file search field placeholder

@@ -48,7 +48,7 @@ class StartTest {
                 "app.ts", "interface Shape {}\nlet count = 2;\n",
                 "src/Bad.java", "public class Bad {\n    int x = \"s\";\n}\n",
                 "src/Calc.java", "public class Calc {\n    int total;\n    void run() {\n        int x = total;\n    }\n}\n"),
-                List.of("a.txt", "b.txt"));
+                List.of("a.txt", "gone.txt", "b.txt"));
         project = ProgramFixture.project;
         // WebKit fails pages that start loading while the very first one still loads
         await("remembered files open", () -> loaded("a.txt") && loaded("b.txt"));
