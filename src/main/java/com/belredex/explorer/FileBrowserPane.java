@@ -193,7 +193,8 @@ public class FileBrowserPane extends SplitPane {
 		File f = path.toFile();
 
 		if (f.isFile()) {
-			for (Tab tab : workbench.getEditorTabPane().getTabs()) {
+			// A copy: the FX thread may open or close a tab while this watcher thread looks
+			for (Tab tab : new ArrayList<>(workbench.getEditorTabPane().getTabs())) {
 				EditorTab et = (EditorTab)tab;
 
 				// Reloads only when the disk copy is newer than the tab's copy and the path is an

@@ -166,7 +166,8 @@ public class FileTree extends FileTreeItem {
 
 		if (file.isFile()) {
 
-			for (Tab tab : workspace.getEditorTabPane().getTabs()) {
+			// A copy: the FX thread may open or close a tab while this watcher thread looks
+			for (Tab tab : new ArrayList<>(workspace.getEditorTabPane().getTabs())) {
 
 				EditorTab editorTab = (EditorTab) tab;
 

@@ -27,6 +27,8 @@ import javafx.application.Platform;
 import javafx.concurrent.Worker;
 import javafx.event.Event;
 import javafx.scene.Scene;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.DialogPane;
 import javafx.scene.control.ListView;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.Tab;
@@ -126,6 +128,19 @@ class ShellMenuTest {
         Platform.runLater(open::fire);
         Stage dialog = ShellFixture.window("BelreDex (Community Version)");
         fx(dialog::close);
+    }
+
+    @Test
+    void printWithoutAPrinterShowsTheWarning() throws Exception {
+        EditorControllerHelper ide = ShellFixture.openNewProject(home, "proj");
+        FileMenu menu = fx(() -> {
+            ide.editorTabPane.getTabs().add(new EditorTab(new File(AppConstants.selectedPath, "a.txt"), "a.txt", new WebView()));
+            return new FileMenu(ide);
+        });
+        Platform.runLater(() -> menu.getItems().get(0).fire());
+        DialogPane warning = (DialogPane) ShellFixture.window("Warning").getScene().getRoot();
+        assertEquals("You do not have any printer configured in your computer.", fx(warning::getContentText));
+        fx(() -> ((javafx.scene.control.Button) warning.lookupButton(ButtonType.CLOSE)).fire());
     }
 
     private static void press(javafx.scene.Node target, KeyCode key, boolean shift, boolean control, boolean meta) throws Exception {

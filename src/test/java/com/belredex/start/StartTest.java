@@ -13,6 +13,9 @@ import com.belredex.EditorTab;
 import com.belredex.search.ProjectFile;
 import com.belredex.shortcuts.CoreUtils;
 
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.StringSelection;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,6 +25,8 @@ import java.util.stream.Collectors;
 
 import javafx.event.Event;
 import javafx.scene.control.Button;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuItem;
 import javafx.scene.control.Tab;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
@@ -226,7 +231,9 @@ class StartTest {
         await("indexed", () -> !ide.getFileTextFinder().search("needle", false).isEmpty());
         javafx.scene.control.TreeView<com.belredex.search.SearchResult> tree = ide.getTreeTextSearch();
         fx(() -> ide.getTxtTextSearch().setText("needle"));
-        await("found", () -> tree.getRoot().getChildren().size() == 1 && !tree.getRoot().getChildren().get(0).getChildren().isEmpty());
+        // Results of an earlier search may still be shown: wait for the ones of Hit.txt
+        await("found", () -> tree.getRoot().getChildren().size() == 1 && !tree.getRoot().getChildren().get(0).getChildren().isEmpty()
+                && hit.toFile().equals(((com.belredex.search.SearchResult) tree.getRoot().getChildren().get(0)).getFile()));
         fx(() -> {
             javafx.scene.control.TreeItem<com.belredex.search.SearchResult> header = tree.getRoot().getChildren().get(0);
             header.setExpanded(true);
@@ -251,6 +258,47 @@ class StartTest {
             fx(() -> Thread.currentThread().setUncaughtExceptionHandler(before));
         }
         assertEquals(List.of(), errors);
+    }
+
+    @Test
+    void searchMenuFindsReplacesAndPrefillsTheFinders() throws Exception {
+        Files.writeString(project.resolve("find.txt"), "alpha beta\n");
+        WebView view = open("find.txt");
+        // Items: find, replace, separator, search files, search all file's text, separator, search usage
+        List<MenuItem> items = fx(() -> menu("Search").getItems());
+        fx(() -> view.getEngine().executeScript("editor.selection.setRange(new Range(0, 6, 0, 10))"));
+        fx(() -> items.get(0).fire());
+        assertEquals("beta none", script(view, "editor.searchBox.searchInput.value + ' ' + editor.searchBox.replaceBox.style.display"));
+        fx(() -> items.get(1).fire());
+        assertEquals("beta ", script(view, "editor.searchBox.searchInput.value + ' ' + editor.searchBox.replaceBox.style.display"));
+        // An empty clipboard gives way to the selection; text on the clipboard comes first, except for Search usage
+        Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+        clipboard.setContents(new StringSelection(""), null);
+        fx(() -> items.get(3).fire());
+        assertEquals("beta", fx(() -> ide.getTxtFileSearch().getText()));
+        clipboard.setContents(new StringSelection("gamma"), null);
+        fx(() -> items.get(4).fire());
+        assertEquals("gamma", fx(() -> ide.getTxtTextSearch().getText()));
+        fx(() -> items.get(6).fire());
+        assertEquals("beta", fx(() -> ide.getTxtTextSearch().getText()));
+    }
+
+    @Test
+    void navigateBackAndForwardFollowTheOpenedFiles() throws Exception {
+        Files.writeString(project.resolve("nav1.txt"), "one\n");
+        Files.writeString(project.resolve("nav2.txt"), "two\n");
+        open("nav1.txt");
+        open("nav2.txt");
+        // Items: navigate, back, forward
+        List<MenuItem> items = fx(() -> menu("Navigate").getItems());
+        fx(() -> items.get(1).fire());
+        assertEquals(path("nav1.txt"), fx(() -> ((EditorTab) ide.getEditorTabPane().getSelectionModel().getSelectedItem()).getFile().getPath()));
+        fx(() -> items.get(2).fire());
+        assertEquals(path("nav2.txt"), fx(() -> ((EditorTab) ide.getEditorTabPane().getSelectionModel().getSelectedItem()).getFile().getPath()));
+    }
+
+    private static Menu menu(String name) {
+        return ide.getMainMenuBar().getMenus().stream().filter(m -> m.getText().equals(name)).findFirst().orElseThrow();
     }
 
     private static String path(String name) {

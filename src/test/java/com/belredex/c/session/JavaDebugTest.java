@@ -18,10 +18,12 @@ import com.belredex.debug.DebuggerTab;
 import com.belredex.debug.DebuggerToolBar;
 import com.belredex.debug.VariableItem;
 import com.belredex.explorer.FileTree;
+import com.belredex.settings.ShellFixture;
 import com.belredex.serializable.ClassData;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -29,10 +31,14 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import javafx.application.Platform;
 import javafx.scene.control.Button;
+import javafx.scene.control.DialogPane;
+import javafx.scene.control.ListView;
 import javafx.scene.control.TreeItem;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.scene.web.WebView;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -91,6 +97,41 @@ class JavaDebugTest {
 
     private static List<String> variables(TreeItem<?> item) throws Exception {
         return fx(() -> item.getChildren().stream().map(c -> String.valueOf(c.getValue())).collect(Collectors.toList()));
+    }
+
+    @Test
+    void viewBreakpointsListsOpensAndRemovesThem() throws Exception {
+        EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of("demo/Main.java", MAIN));
+        fx(() -> ide.explorerTree = new FileTree(ide));
+        breakpoint("demo/Main.java", 4);
+        breakpoint("demo/Main.java", 7);
+        DebuggerTab tab = fx(ide::createBuildDebugTab);
+        Platform.runLater(() -> tab.getDebuggerToolbar().getBtnViewBreakpoints().fire());
+        DialogPane dialog = (DialogPane) ShellFixture.window("Breakpoints").getScene().getRoot();
+        ListView<?> list = fx(() -> (ListView<?>) dialog.lookup(".list-view"));
+        assertEquals("[src/demo/Main.java:4, src/demo/Main.java:7]", fx(() -> list.getItems().toString()));
+        fx(() -> {
+            list.getSelectionModel().select(1);
+            list.fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            list.getContextMenu().getItems().get(0).fire();
+            ((Button) dialog.lookupButton(dialog.getButtonTypes().get(0))).fire();
+        });
+        assertEquals(List.of(4), CoreUtils.helper.getBreakpoints("src/demo/Main.java"));
+        EditorTab opened = fx(() -> (EditorTab) ide.getEditorTabPane().getSelectionModel().getSelectedItem());
+        assertEquals(project.resolve("src/demo/Main.java").toFile(), opened.getFile());
+        // Only the started program serves belredex: pages, so the tab's page is loaded from a copy to see its line
+        Path web = home.resolve("web");
+        for (String name : List.of("editor.html", "ace.js", "ext-language_tools.js", "ext-searchbox.js", "ext-modelist.js", "mode-java.js", "theme-dawn.js")) {
+            Path target = web.resolve(name.endsWith(".html") ? name : "webjars/ace/1.2.8/src-noconflict/" + name);
+            Files.createDirectories(target.getParent());
+            try (InputStream in = ClassLoader.getSystemResourceAsStream(name.endsWith(".html") ? name : "META-INF/resources/" + web.relativize(target))) {
+                Files.copy(in, target);
+            }
+        }
+        WebView view = (WebView) opened.getContent();
+        fx(() -> view.getEngine().load(web.resolve("editor.html").toUri().toString()));
+        await("line 7", () -> Integer.valueOf(6).equals(view.getEngine().executeScript("typeof editor == 'undefined' ? -1 : editor.getCursorPosition().row")));
     }
 
     @Test
