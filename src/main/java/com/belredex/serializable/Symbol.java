@@ -2,7 +2,6 @@ package com.belredex.serializable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * The symbol of a property keyed by a symbol.
@@ -10,14 +9,4 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class Symbol {
-
-    @JsonProperty("type")
-    public String type;
-    @JsonProperty("className")
-    public String className;
-    @JsonProperty("description")
-    public String description;
-    @JsonProperty("objectId")
-    public String objectId;
-
 }

@@ -11,12 +11,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class This {
 
-    @JsonProperty("type")
-    public String type;
-    @JsonProperty("className")
-    public String className;
-    @JsonProperty("description")
-    public String description;
     @JsonProperty("objectId")
     public String objectId;
 
