@@ -22,6 +22,9 @@ public class FxTestSupport {
             // started by another test class
         }
         Platform.setImplicitExit(false);
+        // AWT, which the clipboard buttons use, writes its font cache under the user home when its fonts first load:
+        // loaded here, before a test points the home at its temporary folder, so that the cache does not land there
+        new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12).getFamily();
     }
 
     /** Runs on the FX thread and waits for the result. */

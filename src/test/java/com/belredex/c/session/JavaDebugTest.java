@@ -24,6 +24,8 @@ import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
 import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -99,6 +101,15 @@ class JavaDebugTest {
         return fx(() -> item.getChildren().stream().map(c -> String.valueOf(c.getValue())).collect(Collectors.toList()));
     }
 
+    private static boolean servesPages() {
+        try {
+            new URL("belredex://app/editor.html");
+            return true;
+        } catch (MalformedURLException e) {
+            return false;
+        }
+    }
+
     @Test
     void viewBreakpointsListsOpensAndRemovesThem() throws Exception {
         EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of("demo/Main.java", MAIN));
@@ -120,17 +131,20 @@ class JavaDebugTest {
         assertEquals(List.of(4), CoreUtils.helper.getBreakpoints("src/demo/Main.java"));
         EditorTab opened = fx(() -> (EditorTab) ide.getEditorTabPane().getSelectionModel().getSelectedItem());
         assertEquals(project.resolve("src/demo/Main.java").toFile(), opened.getFile());
-        // Only the started program serves belredex: pages, so the tab's page is loaded from a copy to see its line
-        Path web = home.resolve("web");
-        for (String name : List.of("editor.html", "ace.js", "ext-language_tools.js", "ext-searchbox.js", "ext-modelist.js", "mode-java.js", "theme-dawn.js")) {
-            Path target = web.resolve(name.endsWith(".html") ? name : "webjars/ace/1.2.8/src-noconflict/" + name);
-            Files.createDirectories(target.getParent());
-            try (InputStream in = ClassLoader.getSystemResourceAsStream(name.endsWith(".html") ? name : "META-INF/resources/" + web.relativize(target))) {
-                Files.copy(in, target);
-            }
-        }
+        // Only the started program serves belredex: pages; without it the tab's page is loaded from a copy to see its line.
+        // (Leaving a served page for a file: one makes WebKit write into the home after it is deleted.)
         WebView view = (WebView) opened.getContent();
-        fx(() -> view.getEngine().load(web.resolve("editor.html").toUri().toString()));
+        if (!servesPages()) {
+            Path web = home.resolve("web");
+            for (String name : List.of("editor.html", "ace.js", "ext-language_tools.js", "ext-searchbox.js", "ext-modelist.js", "mode-java.js", "theme-dawn.js")) {
+                Path target = web.resolve(name.endsWith(".html") ? name : "webjars/ace/1.2.8/src-noconflict/" + name);
+                Files.createDirectories(target.getParent());
+                try (InputStream in = ClassLoader.getSystemResourceAsStream(name.endsWith(".html") ? name : "META-INF/resources/" + web.relativize(target))) {
+                    Files.copy(in, target);
+                }
+            }
+            fx(() -> view.getEngine().load(web.resolve("editor.html").toUri().toString()));
+        }
         await("line 7", () -> Integer.valueOf(6).equals(view.getEngine().executeScript("typeof editor == 'undefined' ? -1 : editor.getCursorPosition().row")));
     }
 
