@@ -2,6 +2,10 @@ package com.belredex;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -57,5 +61,24 @@ public class FxTestSupport {
             }
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Copies the editor page and the Ace files it loads from the class path into the folder (the program serves
+     * them through belredex://app/) and gives the page's file: address.
+     */
+    public static String editorPageCopy(Path web) throws Exception {
+        for (String name : List.of("ace.js", "ext-language_tools.js", "ext-searchbox.js", "ext-modelist.js", "mode-java.js", "theme-dawn.js")) {
+            String ace = "webjars/ace/1.2.8/src-noconflict/" + name;
+            Path target = web.resolve(ace);
+            Files.createDirectories(target.getParent());
+            try (InputStream in = ClassLoader.getSystemResourceAsStream("META-INF/resources/" + ace)) {
+                Files.copy(in, target);
+            }
+        }
+        try (InputStream in = ClassLoader.getSystemResourceAsStream("editor.html")) {
+            Files.copy(in, web.resolve("editor.html"));
+        }
+        return web.resolve("editor.html").toUri().toString();
     }
 }

@@ -14,7 +14,6 @@ import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -183,18 +182,9 @@ class ShellMenuTest {
     @Test
     void editMenuWorksThroughTheSystemClipboard() throws Exception {
         EditorControllerHelper ide = ShellFixture.openNewProject(home, "proj");
-        // The editor page and the Ace files it loads, copied from the class path (the program serves them through belredex://app/)
-        Path web = home.resolve("web");
-        for (String name : List.of("editor.html", "ace.js", "ext-language_tools.js", "ext-searchbox.js", "ext-modelist.js", "theme-dawn.js")) {
-            String resource = name.endsWith(".html") ? name : "META-INF/resources/webjars/ace/1.2.8/src-noconflict/" + name;
-            Path target = web.resolve(resource.replace("META-INF/resources/", ""));
-            Files.createDirectories(target.getParent());
-            try (InputStream in = ClassLoader.getSystemResourceAsStream(resource)) {
-                Files.copy(in, target);
-            }
-        }
+        String page = ShellFixture.editorPageCopy(home.resolve("web"));
         WebView view = fx(WebView::new);
-        fx(() -> view.getEngine().load(web.resolve("editor.html").toUri().toString()));
+        fx(() -> view.getEngine().load(page));
         ShellFixture.await("editor page", () -> view.getEngine().getLoadWorker().getState() == Worker.State.SUCCEEDED);
         EditMenu menu = fx(() -> {
             view.getEngine().executeScript("window.bridge = {textChange: function () {}};"

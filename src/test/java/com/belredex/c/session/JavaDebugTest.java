@@ -23,7 +23,6 @@ import com.belredex.serializable.ClassData;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
-import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -135,15 +134,8 @@ class JavaDebugTest {
         // (Leaving a served page for a file: one makes WebKit write into the home after it is deleted.)
         WebView view = (WebView) opened.getContent();
         if (!servesPages()) {
-            Path web = home.resolve("web");
-            for (String name : List.of("editor.html", "ace.js", "ext-language_tools.js", "ext-searchbox.js", "ext-modelist.js", "mode-java.js", "theme-dawn.js")) {
-                Path target = web.resolve(name.endsWith(".html") ? name : "webjars/ace/1.2.8/src-noconflict/" + name);
-                Files.createDirectories(target.getParent());
-                try (InputStream in = ClassLoader.getSystemResourceAsStream(name.endsWith(".html") ? name : "META-INF/resources/" + web.relativize(target))) {
-                    Files.copy(in, target);
-                }
-            }
-            fx(() -> view.getEngine().load(web.resolve("editor.html").toUri().toString()));
+            String page = DebugFixture.editorPageCopy(home.resolve("web"));
+            fx(() -> view.getEngine().load(page));
         }
         await("line 7", () -> Integer.valueOf(6).equals(view.getEngine().executeScript("typeof editor == 'undefined' ? -1 : editor.getCursorPosition().row")));
     }
