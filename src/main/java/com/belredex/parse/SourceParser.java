@@ -1,7 +1,8 @@
 package com.belredex.parse;
 
 import com.belredex.serializable.ClassData;
-import com.github.javaparser.JavaParser;
+import com.github.javaparser.ParserConfiguration;
+import com.github.javaparser.StaticJavaParser;
 import com.github.javaparser.ast.CompilationUnit;
 import com.github.javaparser.ast.body.AnnotationMemberDeclaration;
 import com.github.javaparser.ast.body.BodyDeclaration;
@@ -33,7 +34,8 @@ public class SourceParser {
 	 * each match overwrites the type details, so the last one wins.
 	 */
 	public boolean parse() {
-		CompilationUnit cu = JavaParser.parse(input);
+		StaticJavaParser.getParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17);
+		CompilationUnit cu = StaticJavaParser.parse(input);
 		collector.setPackage(cu.getPackageDeclaration());
 		collector.addImports(cu.getImports());
 		List<TypeDeclaration<?>> types = cu.getTypes();

@@ -56,17 +56,19 @@ class JdkIndexTest {
     void savingTheJdkHomeIndexesItsSourcesAndTheProject() throws Exception {
         Path jdk = Files.createDirectories(home.resolve("jdk/lib"));
         try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(jdk.resolve("src.zip")))) {
-            zip.putNextEntry(new ZipEntry("java.base/java/lang/Thing.java"));
+            zip.putNextEntry(new ZipEntry("java.base/java/lang/String.java"));
             OutputStream out = zip;
-            out.write("package java.lang;\npublic class Thing {\n  public int size() { return 0; }\n}\n"
+            // Java 14+ syntax (a pattern instanceof), as the JDK 17 sources use.
+            out.write(("package java.lang;\npublic final class String {\n  public int size() { return 0; }\n"
+                    + "  public boolean same(Object o) { return o instanceof String s && s.size() == size(); }\n}\n")
                     .getBytes(StandardCharsets.UTF_8));
         }
         CoreUtils.helper.setJavaSettings(project.toString(), project.toString(), jdk.getParent().toString(), 17, null);
         awaitProjectIndexed();
 
         assertTrue(new File(AppConstants.getJdkJsonPath()).isFile());
-        assertEquals("java.base/java/lang/Thing.java", Registry.classDataCache.get("java.lang.Thing").getHash());
-        assertEquals("size", Registry.classDataCache.get("java.lang.Thing").getMethods().get(0).getName());
+        assertEquals("java.base/java/lang/String.java", Registry.classDataCache.get("java.lang.String").getHash());
+        assertEquals("size", Registry.classDataCache.get("java.lang.String").getMethods().get(0).getName());
         assertEquals("demo.app", Registry.classDataCache.get("demo.app.Shape").getPackageName());
     }
 
@@ -77,7 +79,7 @@ class JdkIndexTest {
         awaitProjectIndexed();
 
         assertFalse(new File(AppConstants.getJdkJsonPath()).exists());
-        assertFalse(Registry.classDataCache.containsKey("java.lang.Thing"));
+        assertFalse(Registry.classDataCache.containsKey("java.lang.String"));
     }
 
     private static void awaitProjectIndexed() throws InterruptedException {

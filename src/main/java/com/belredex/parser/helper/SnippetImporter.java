@@ -3,7 +3,8 @@ package com.belredex.parser.helper;
 import com.belredex.parse.ClassDataHelper;
 import com.belredex.serializable.ClassData;
 import com.belredex.shortcuts.Log;
-import com.github.javaparser.JavaParser;
+import com.github.javaparser.ParserConfiguration;
+import com.github.javaparser.StaticJavaParser;
 import com.github.javaparser.ast.CompilationUnit;
 import com.github.javaparser.ast.ImportDeclaration;
 import com.github.javaparser.ast.NodeList;
@@ -32,6 +33,7 @@ public class SnippetImporter {
 	private boolean skipVars;
 	private static Map<String,String> typeNameCache=new HashMap<String,String>();
 	public SnippetImporter(String filePath, File file,boolean skipVars,boolean skipFileInfo) {
+		StaticJavaParser.getParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17);
 		
 		// The file path argument is loaded into the helper's text area as source text, and later
 		// offsets for variable scopes are computed against it.
@@ -48,7 +50,7 @@ public class SnippetImporter {
 		try {
 			appendTokens(ruleContext, sb);
 			sb.append(";}");			
-			CompilationUnit cu=JavaParser.parse(sb.toString());
+			CompilationUnit cu=StaticJavaParser.parse(sb.toString());
 			for(TypeDeclaration type:cu.getTypes()) {
 				for(BodyDeclaration bdecl:(NodeList<BodyDeclaration>)type.getMembers()) {
 					if(bdecl instanceof FieldDeclaration) {
@@ -68,7 +70,7 @@ public class SnippetImporter {
 			sb.append(";}");
 			// Tokens are joined with spaces, so adjacent "<" tokens come out as "< <"; joining
 			// them restores the shift operator before parsing.
-			CompilationUnit cu=JavaParser.parse(sb.toString().trim().replace("< <", "<<"));
+			CompilationUnit cu=StaticJavaParser.parse(sb.toString().trim().replace("< <", "<<"));
 			for(TypeDeclaration type:cu.getTypes()) {
 				List<BodyDeclaration<?>> members=type.getMembers();
 				if(members!=null){
@@ -92,7 +94,7 @@ public class SnippetImporter {
 		try {			
 			appendTokens(ruleContext,sb);
 			sb.append(";}");
-			CompilationUnit cu=JavaParser.parse(sb.toString().trim());
+			CompilationUnit cu=StaticJavaParser.parse(sb.toString().trim());
 			for(TypeDeclaration type:cu.getTypes()) {
 				List<BodyDeclaration<?>> members=type.getMembers();
 				if(members!=null){
@@ -112,7 +114,7 @@ public class SnippetImporter {
 		try {			
 			appendTokens(ruleContext,sb);
 			sb.append(";}");
-			CompilationUnit cu=JavaParser.parse(sb.toString().trim());
+			CompilationUnit cu=StaticJavaParser.parse(sb.toString().trim());
 			for(TypeDeclaration type:cu.getTypes()) {
 				// Throws if the parsed type is not an enum; the catch then logs and nothing is
 				// added.
@@ -141,7 +143,7 @@ public class SnippetImporter {
 			// Space-joined tokens give "a . b"; collapsing this keeps qualified names intact. The
 			// pattern needs spaces on both sides of the dot.
 			dummy=dummy.replaceAll(" \\. ",".");					
-			CompilationUnit dec=JavaParser.parse(dummy);
+			CompilationUnit dec=StaticJavaParser.parse(dummy);
 			for(TypeDeclaration type:dec.getTypes()) {
 				List<BodyDeclaration> members=type.getMembers();
 				if(members!=null)
@@ -167,7 +169,7 @@ public class SnippetImporter {
 					dummy=dummy.substring(0,dummy.indexOf("{")+1)+"}";
 				dummy="public class abc{"+dummy+"}";
 				dummy=dummy.replaceAll(" \\. ",".");
-				CompilationUnit dec=JavaParser.parse(dummy);
+				CompilationUnit dec=StaticJavaParser.parse(dummy);
 				for(TypeDeclaration type:dec.getTypes()) {
 					List<BodyDeclaration> members=type.getMembers();
 					if(members!=null){
@@ -190,7 +192,7 @@ public class SnippetImporter {
 				// An import alone is not a valid unit here, so a terminating semicolon and an
 				// empty class are added.
 				sb.append(";public class abc{}");
-				CompilationUnit cu=JavaParser.parse(sb.toString());
+				CompilationUnit cu=StaticJavaParser.parse(sb.toString());
 				NodeList<ImportDeclaration> imports=cu.getImports();
 				if(imports!=null) {
 					dataBuilder.addImports(imports);
@@ -204,7 +206,7 @@ public class SnippetImporter {
 			try {
 				appendTokens(ruleContext,sb);
 				sb.append(";public class abc{}");
-				CompilationUnit cu=JavaParser.parse(sb.toString());
+				CompilationUnit cu=StaticJavaParser.parse(sb.toString());
 				dataBuilder.setPackage(cu.getPackageDeclaration());
 			}catch(Exception e) {Log.error("AntlrHelper.setPackage>>"+sb.toString()+">>"+e.getMessage());}
 		
@@ -219,7 +221,7 @@ public class SnippetImporter {
 			// Keeps only the header up to the first brace and closes it. If there is no brace,
 			// indexOf gives -1 and the text becomes just "}", which fails to parse and is logged.
 			dummy=dummy.substring(0,dummy.indexOf("{")+1)+"}";
-			CompilationUnit cu=JavaParser.parse(dummy);
+			CompilationUnit cu=StaticJavaParser.parse(dummy);
 			for(TypeDeclaration type:cu.getTypes()) {
 				dataBuilder.setTypeDetails(type);
 			}			
