@@ -27,8 +27,7 @@ public class CompilerRunner {
 
 	private Boolean errorFound=false;
 	/**
-	 * Never cleared, so a second compile on the same instance recompiles every file collected by
-	 * earlier runs as well.
+	 * The stale sources of the current check, collected anew by each compile.
 	 */
 	private List<File> sourceFiles=new ArrayList<>();
 
@@ -43,6 +42,7 @@ public class CompilerRunner {
 
 	public DiagnosticCollector<JavaFileObject> compileSources(Integer javaVersion) {
 		File sourceDir=new File(CoreUtils.helper.getSourceDir());
+		sourceFiles.clear();
 		collectStaleSources(sourceDir);
 
 		DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<>();

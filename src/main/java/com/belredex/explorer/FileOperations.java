@@ -32,6 +32,7 @@ import javafx.concurrent.Worker;
 import javafx.scene.control.Alert;
 import javafx.scene.control.Alert.AlertType;
 import javafx.scene.control.Button;
+import javafx.scene.control.ButtonType;
 import javafx.scene.control.ChoiceDialog;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.TextInputDialog;
@@ -290,7 +291,7 @@ public class FileOperations
             }
             else
             {
-                Alert alert = new Alert(AlertType.NONE, "A file with this name already exists.");
+                Alert alert = new Alert(AlertType.NONE, "A file with this name already exists.", ButtonType.OK);
                 alert.setTitle("Warning");
                 DialogPane dialogPane = alert.getDialogPane();
                 dialogPane.setStyle(helper.getDialogStyle());

@@ -6,6 +6,7 @@ import com.belredex.classindex.MetaReloader;
 import com.belredex.classindex.ProjectScanner;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Registry;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -225,6 +226,7 @@ public class FileTree extends FileTreeItem {
 		if (!file.exists()) {
 
 			CoreUtils.ide.getFileTextIndexer().removeFile(path.toFile());
+			Registry.scannedFiles.remove(file);
 
 			if (CoreUtils.getFileExtension(file).equalsIgnoreCase("java"))
 				;
@@ -272,6 +274,7 @@ public class FileTree extends FileTreeItem {
 		if (file.isFile()) {
 
 			CoreUtils.ide.getFileTextIndexer().updateFile(file);
+			Registry.scannedFiles.addIfAbsent(file);
 			if (CoreUtils.getFileExtension(file).equalsIgnoreCase("java"))
 				new ProjectScanner().parseSourceFile(file);
 		}

@@ -16,7 +16,7 @@ public class Registry {
     // Class metadata by fully qualified name (written from worker threads).
     public static final Map<String, ClassData> classDataCache = new ConcurrentHashMap<>();
     // Files of the current project, filled by CoreUtils.scanFiles.
-    public static final List<File> scannedFiles = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<File> scannedFiles = new CopyOnWriteArrayList<>();
     // Pom files waiting for dependency resolution.
     public static final List<File> pendingFiles = new CopyOnWriteArrayList<>();
 }

@@ -47,13 +47,15 @@ class CompilerRunnerTest {
         Path source = project.resolve("src/demo/Calc.java");
         Files.createDirectories(source.getParent());
         Files.writeString(source, "package demo;\npublic class Calc {\n    int n = \"text\";\n}\n");
+        Path extra = Files.writeString(source.resolveSibling("Extra.java"), "package demo;\nclass Extra { int n = \"x\"; }\n");
         fx(() -> ide.setCompileBuildToolbarComponent(new ToolbarButtons(ide)));
         fx(() -> ide.getCompileBuildToolbarComponent().checkButton.fire());
 
         await("error link", () -> console(ide).stream().anyMatch(t -> t.startsWith("1 - ") && t.contains(":3:")));
         assertFalse(console(ide).contains("No error found in Java code\n"));
 
-        // Clean, but javac adds a note about unchecked operations: that is no error.
+        // Clean, with Extra.java deleted, and javac adds a note about unchecked operations: that is no error.
+        Files.delete(extra);
         Files.writeString(source, "package demo;\npublic class Calc {\n    java.util.List l = new java.util.ArrayList();\n"
                 + "    void add() { l.add(\"x\"); }\n}\n");
         fx(() -> ide.getCompileBuildToolbarComponent().checkButton.fire());

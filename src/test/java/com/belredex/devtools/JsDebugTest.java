@@ -112,6 +112,17 @@ class JsDebugTest {
                 && roots(tab).get(0).contains("obj") && roots(tab).get(1).startsWith("global[") && roots(tab).get(2).startsWith("this"));
         fx(() -> bar.btnStepInto.fire());
         await("stepped into sum", () -> top(tab).equals("app.js:3"));
+        // the caller's frame, picked in the call stack as a double click does: its variables show and Inspect runs on it
+        fx(() -> {
+            tab.getDebugVarsExplorerPane().clearVariables();
+            bar.getDebugger().onLocationChanged(tab.getDebugCallStackList().getItems().get(1));
+        });
+        await("caller's scopes", () -> roots(tab).size() == 3 && roots(tab).get(0).contains("obj"));
+        fx(() -> {
+            bar.txtExecute.setText("obj.b + '!'");
+            bar.btnEvaluate.fire();
+        });
+        await("inspected on the picked frame", () -> tab.getConsole().getOutputText().contains("two!"));
         fx(() -> bar.btnStepOver.fire());
         await("stepped over", () -> top(tab).equals("app.js:4"));
 
@@ -159,11 +170,12 @@ class JsDebugTest {
     }
 
     @Test
-    void typeScriptBreakpointStopsAndShowsTheTsLine() throws Exception {
+    void typeScriptBreakpointStopsAndShowsTheTsLineAndAnotherScriptItsOwn() throws Exception {
         Path src = Files.createDirectories(project.resolve("src"));
-        Files.writeString(src.resolve("index.ts"), "interface Point { x: number; y: number }\n\n"
-                + "function add(a: Point, b: Point): Point {\n  const sum: Point = { x: a.x + b.x, y: a.y + b.y };\n"
-                + "  return sum;\n}\n\nconst total = add({ x: 1, y: 2 }, { x: -3, y: 40 });\nconsole.log(total);\n");
+        Files.writeString(src.resolve("index.ts"), "import { twice } from './util';\n\n"
+                + "function add(a: number, b: number): number {\n  const sum = twice(a) + b;\n"
+                + "  return sum;\n}\n\nconsole.log(add(1, 2));\n");
+        Files.writeString(src.resolve("util.ts"), "export function twice(v: number): number {\n  return v * 2;\n}\n");
         Process tsc = new ProcessBuilder(Path.of("node_modules/.bin/tsc").toAbsolutePath().toString(),
                 "--sourceMap", "--outDir", "dist", "--rootDir", "src", "src/index.ts").directory(project.toFile()).inheritIO().start();
         assertEquals(0, tsc.waitFor());
@@ -172,7 +184,11 @@ class JsDebugTest {
         CoreUtils.helper.addBreakpoint("src/index.ts", 4);
 
         fx(() -> tab.getDebuggerToolbar().btnDebug.fire());
-        await("breakpoint of index.ts line 4 hit in index.js", () -> top(tab).equals("index.js:2"));
+        await("breakpoint of index.ts line 4 hit in index.js", () -> top(tab).equals("index.js:5"));
         await("index.ts shown", () -> ide.getFileEditorTabMap().containsKey(src.resolve("index.ts").toString()));
+        // the map is that of index.js: a pause in util.js shows util.js at its own line
+        fx(() -> tab.getDebuggerToolbar().btnStepInto.fire());
+        await("stepped into util.js", () -> top(tab).equals("util.js:5"));
+        await("util.js shown", () -> ide.getFileEditorTabMap().containsKey(project.resolve("dist/util.js").toString()));
     }
 }

@@ -7,7 +7,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javafx.scene.control.DialogPane;
 import javafx.scene.control.ListView;
+import javafx.stage.Window;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -15,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import static com.belredex.explorer.ExplorerFixture.answer;
+import static com.belredex.explorer.ExplorerFixture.await;
 import static com.belredex.explorer.ExplorerFixture.fx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -65,5 +68,15 @@ class ExplorerTabTest {
         Path lib = Path.of(AppConstants.selectedPath, "src", "lib");
         assertTrue(Files.isDirectory(lib));
         assertTrue(column(2).getItems().contains(new FileItem(lib.toFile())));
+    }
+
+    @Test
+    void renamingToAnExistingNameWarnsInAnAlertThatCloses() throws Exception {
+        ListView<FileItem> root = column(1);
+        fx(() -> root.getSelectionModel().select(new FileItem(new File(AppConstants.selectedPath, "src"))));
+        answer("src");
+        fx(toolbar.btnRename::fire);
+        answer(null);
+        await("alert closed", () -> Window.getWindows().stream().noneMatch(w -> w.getScene().getRoot() instanceof DialogPane));
     }
 }

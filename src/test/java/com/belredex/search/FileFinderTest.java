@@ -17,6 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import static com.belredex.explorer.ExplorerFixture.fx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /** The file finder: name search over the scanned project files, results in the finder list. */
@@ -42,7 +43,7 @@ class FileFinderTest {
 
     private List<String> find(String pattern) throws Exception {
         new FileSearchTask(pattern, ide).run();
-        return ExplorerFixture.fx(() -> ide.getListFileSearch().getItems().stream()
+        return fx(() -> ide.getListFileSearch().getItems().stream()
                 .map(f -> f.getFile().getName()).sorted().collect(Collectors.toList()));
     }
 
@@ -53,5 +54,16 @@ class FileFinderTest {
         assertEquals(List.of("ConsoleController.java", "Main.java"), find("*.JAVA"));
         assertEquals(List.of("ConsoleController.java"), find("con*ler.j"));
         assertEquals(List.of(), find("xyz"));
+    }
+
+    @Test
+    void fileMadeOrDeletedWhileRunningIsFollowed() throws Exception {
+        fx(ide::createProjectTree);
+        Path zeta = Files.createFile(Path.of(AppConstants.selectedPath, "zeta_notes.md"));
+        fx(() -> ide.explorerTree.onFileCreated(zeta));
+        assertEquals(List.of("zeta_notes.md"), find("zeta"));
+        Files.delete(zeta);
+        fx(() -> ide.explorerTree.onFileDeleted(zeta));
+        assertEquals(List.of(), find("zeta"));
     }
 }

@@ -127,8 +127,8 @@ public class DevToolsClient {
                     // Falls back to the top stack frame; this throws when no frame has been
                     // recorded, and the exception is only logged.
                     df = callFrames.get(0);
-                    currentFrame = df;
                 }
+                currentFrame = df;
 
                 pendingFlags.put(threadId, isVars);
                 addVariable(scopeTypes.get(df.getSourceFile()), null, df.getSourceFile(), threadId, true, false);
@@ -289,7 +289,7 @@ public class DevToolsClient {
      * column 1; the mapped line is reduced by 1 before it is opened.
      */
     public void showLocation(String id, int lineno) {
-        if (useSourceMap && sourceMapPath != null) {
+        if (useSourceMap && sourceMapPath != null && scriptPaths.get(id).equals(mainPath)) {
             try {
                 // The map is parsed once and cached for all later lookups; a read or parse error
                 // is only logged.
@@ -315,8 +315,9 @@ public class DevToolsClient {
                 Log.logException(ex);
             }
 
-        } else if (!useSourceMap) {
-            // The debugger's line number is passed as is.
+        } else if (!useSourceMap || sourceMapPath != null) {
+            // Without a map, or in a script other than the mapped output, the debugger's line
+            // number is passed as is.
             ide.explorerTree
                     .getFileOperations()
                     .openFileAtLine(scriptPaths.get(id), lineno);

@@ -717,11 +717,14 @@ public class JdiEngine {
     }
 
     /**
-     * Detaches from the VM and leaves it running.
+     * Detaches from the VM and leaves it running; a VM that is already gone counts as detached.
      */
     public void detach() {
         if (vm != null) {
-            vm.dispose();
+            try {
+                vm.dispose();
+            } catch (VMDisconnectedException e) {
+            }
         }
     }
 

@@ -250,6 +250,27 @@ class JavaDebugTest {
         assertFalse(fx(() -> tab.getDebuggerToolbar().getBtnDebug().isDisabled()));
     }
 
+    /** Starts the class in a JVM that waits for a debugger on the port, its output going to the file. */
+    private Process remoteJvm(int port, String mainClass, Path out) throws Exception {
+        Process remote = new ProcessBuilder(JAVA, "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=" + port,
+                "-cp", project.resolve("bin").toString(), mainClass).redirectErrorStream(true).redirectOutput(out.toFile()).start();
+        await("remote JVM listening", () -> Files.readString(out).contains("Listening for transport"));
+        return remote;
+    }
+
+    @Test
+    void remoteSessionEndsWhenItsJvmRunsToItsEnd() throws Exception {
+        int port = DebugFixture.freePort();
+        DebuggerTab tab = session(Map.of("demo/Once.java", "package demo;\npublic class Once {\n"
+                        + "    public static void main(String[] args) {\n        System.out.println(\"once\");\n    }\n}\n"),
+                "demo.Once", true, port);
+        breakpoint("demo/Once.java", 4);
+        remoteJvm(port, "demo.Once", home.resolve("once.out"));
+        press(tab, DebuggerToolBar::getBtnDebug, "demo.Once:4");
+        press(tab, DebuggerToolBar::getBtnContinue);
+        await("session ended with the JVM", () -> !tab.isRunning() && !tab.getDebuggerToolbar().getBtnDebug().isDisabled());
+    }
+
     @Test
     void remoteDebugStepsAndStopDetaches() throws Exception {
         int port = DebugFixture.freePort();
@@ -262,9 +283,7 @@ class JavaDebugTest {
                 "demo.Remote", true, port);
         breakpoint("demo/Remote.java", 4);
         Path out = home.resolve("remote.out");
-        Process remote = new ProcessBuilder(JAVA, "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=" + port,
-                "-cp", project.resolve("bin").toString(), "demo.Remote").redirectErrorStream(true).redirectOutput(out.toFile()).start();
-        await("remote JVM listening", () -> Files.readString(out).contains("Listening for transport"));
+        Process remote = remoteJvm(port, "demo.Remote", out);
 
         press(tab, DebuggerToolBar::getBtnDebug, "demo.Remote:4");
         await("stop enabled", () -> !tab.getDebuggerToolbar().getBtnStop().isDisabled());
