@@ -306,17 +306,18 @@ public class FileOperations
     {
         // On Linux Desktop.open waits for the GTK lock the JavaFX thread holds, so it runs on a
         // thread of its own.
-        new Thread(() -> {
-        try
+        new Thread(() ->
         {
-            // A leading ".\" in a relative Windows-style path is removed before it is handed to
-            // the desktop.
-            Desktop.getDesktop().open(new File(file.getPath().replace(".\\", "")));
-        }
-        catch (IOException e)
-        {
-            logException(e);
-        }
+            try
+            {
+                // A leading ".\" in a relative Windows-style path is removed before it is handed to
+                // the desktop.
+                Desktop.getDesktop().open(new File(file.getPath().replace(".\\", "")));
+            }
+            catch (IOException e)
+            {
+                logException(e);
+            }
         }).start();
     }
 
@@ -634,18 +635,19 @@ public class FileOperations
                 else
                 {
                     // Off the JavaFX thread, as in openInDesktop.
-                    new Thread(() -> {
-                    try
+                    new Thread(() ->
                     {
-                        if ((new File(fileToOpen.getPath().replace(".\\", "")).isFile()))
+                        try
                         {
-                            Desktop.getDesktop().open(new File(fileToOpen.getPath().replace(".\\", "")));
+                            if ((new File(fileToOpen.getPath().replace(".\\", "")).isFile()))
+                            {
+                                Desktop.getDesktop().open(new File(fileToOpen.getPath().replace(".\\", "")));
+                            }
                         }
-                    }
-                    catch (IOException e)
-                    {
-                        logException(e);
-                    }
+                        catch (IOException e)
+                        {
+                            logException(e);
+                        }
                     }).start();
                 }
             }

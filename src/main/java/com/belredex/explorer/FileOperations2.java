@@ -264,13 +264,13 @@ public class FileOperations2 {
         // On Linux Desktop.open waits for the GTK lock the JavaFX thread holds, so it runs on a
         // thread of its own.
         new Thread(() -> {
-        try {
-            // Drops a leading ".\" from relative Windows paths before handing the file to the
-            // desktop.
-            Desktop.getDesktop().open(new File(url.getPath().replace(".\\", "")));
-        } catch (IOException e) {
-            Log.logException(e);
-        }
+            try {
+                // Drops a leading ".\" from relative Windows paths before handing the file to the
+                // desktop.
+                Desktop.getDesktop().open(new File(url.getPath().replace(".\\", "")));
+            } catch (IOException e) {
+                Log.logException(e);
+            }
         }).start();
     }
 
@@ -281,10 +281,6 @@ public class FileOperations2 {
 
     public void openFileAtLine (String filePath, long lineNumber) {
         openFileInEditor(new File(filePath), lineNumber, 0, true, false, null, false, false, false, false, null);
-    }
-
-    public void openFileAtLine (String filePath, long line, long column) {
-        openFileInEditor(new File(filePath), line, column, false, false, null, false, false, false, false, null);
     }
 
     public void openFileAtPosition (String filePath, long line, long column) {
@@ -506,14 +502,14 @@ public class FileOperations2 {
                 }else{
                     // Off the JavaFX thread, as in openExternally.
                     new Thread(() -> {
-                    try {
-                        if(new File(url.getPath().replace(".\\", "")).isFile()) {
-                            Desktop.getDesktop()
-                                    .open(new File(url.getPath().replace(".\\", "")));
+                        try {
+                            if(new File(url.getPath().replace(".\\", "")).isFile()) {
+                                Desktop.getDesktop()
+                                        .open(new File(url.getPath().replace(".\\", "")));
+                            }
+                        } catch (IOException e) {
+                            Log.logException(e);
                         }
-                    } catch (IOException e) {
-                        Log.logException(e);
-                    }
                     }).start();
                 }
             }

@@ -151,7 +151,7 @@ public class FileTree extends FileTreeItem {
 
 		String name = file.isDirectory() ? "folder" : "file";
 
-		Image img = new Image(ClassLoader.getSystemResourceAsStream(name + CoreUtils.iconSet.getIconSuffix()));
+		Image img = new Image(ClassLoader.getSystemResourceAsStream(name + CoreUtils.helper.getIconSuffix()));
 
 		ImageView iconView = new ImageView(img);
 

@@ -259,7 +259,7 @@ public class DefinitionNavigator {
             File file = new File(hash);
             if (file.exists()) {
                 showResults(file, false);
-                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFileAtLine(hash, lineNumber - 1, 0L);
+                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFileAtPosition(hash, lineNumber - 1, 0L);
                 return;
             } else if (sourceFileCache.containsKey(hash)) {
                 showResults(sourceFileCache.get(hash), false);

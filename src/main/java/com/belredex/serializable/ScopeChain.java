@@ -16,12 +16,6 @@ public class ScopeChain {
     public String type;
     @JsonProperty("object")
     public Object object;
-    @JsonProperty("name")
-    public String name;
-    @JsonProperty("startLocation")
-    public Location startLocation;
-    @JsonProperty("endLocation")
-    public EndLocation endLocation;
 
     @JsonProperty("type")
     public String getType() {

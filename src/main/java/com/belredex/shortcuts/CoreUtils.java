@@ -34,10 +34,8 @@ import javafx.scene.control.Tooltip;
 public class CoreUtils {
 
     public static EditorControllerHelper ide;
-    // Settings of the known projects; the icon and breakpoint lookups go to the same store.
+    // Settings of the known projects.
     public static SettingsStore helper;
-    public static SettingsStore iconSet;
-    public static SettingsStore breakpointStore;
 
     // Navigation history.
     public static NavigationLocation currentTab;
@@ -81,8 +79,6 @@ public class CoreUtils {
     public static void init(EditorControllerHelper editorControllerHelper) {
         ide = editorControllerHelper;
         helper = new SettingsStore(ide);
-        iconSet = helper;
-        breakpointStore = helper;
         helper.isProjectOpened();
     }
 
