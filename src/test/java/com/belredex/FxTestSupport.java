@@ -2,6 +2,8 @@ package com.belredex;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import com.belredex.shortcuts.CoreUtils;
+
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,8 +15,12 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 
-/** FX thread helpers shared by the test fixtures: start the toolkit once, run on the FX thread, wait for a condition. */
+/**
+ * Helpers shared by the test fixtures: start the toolkit once, run on the FX thread, wait for a condition, point
+ * user.home at a temporary folder and open a project.
+ */
 public class FxTestSupport {
+    private static String realHome;
 
     protected FxTestSupport() {
     }
@@ -29,6 +35,27 @@ public class FxTestSupport {
         // AWT, which the clipboard buttons use, writes its font cache under the user home when its fonts first load:
         // loaded here, before a test points the home at its temporary folder, so that the cache does not land there
         new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12).getFamily();
+    }
+
+    /** Points user.home, under which the settings live, at the folder; restoreHome puts the real one back. */
+    public static void useHome(Path home) {
+        if (realHome == null) {
+            realHome = System.getProperty("user.home");
+        }
+        System.setProperty("user.home", home.toString());
+    }
+
+    public static void restoreHome() {
+        if (realHome != null) {
+            System.setProperty("user.home", realHome);
+        }
+    }
+
+    /** Opens the folder as a new project in the helper, as the open-project dialog does. */
+    public static EditorControllerHelper openProject(EditorControllerHelper ide, String name, Path folder) {
+        CoreUtils.init(ide);
+        CoreUtils.helper.addProject(name, folder.toString(), true);
+        return ide;
     }
 
     /** Runs on the FX thread and waits for the result. */

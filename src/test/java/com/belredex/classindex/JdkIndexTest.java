@@ -28,7 +28,6 @@ class JdkIndexTest {
 
     @TempDir
     Path home;
-    private String realHome;
     private Path project;
 
     @BeforeAll
@@ -38,18 +37,16 @@ class JdkIndexTest {
 
     @BeforeEach
     void openProject() throws Exception {
-        realHome = System.getProperty("user.home");
-        System.setProperty("user.home", home.toString());
+        FxTestSupport.useHome(home);
         project = Files.createDirectories(home.resolve("demo"));
         SampleProject.write(project);
         Registry.classDataCache.clear();
-        CoreUtils.init(new EditorControllerHelper());
-        CoreUtils.helper.addProject("demo", project.toString(), true);
+        FxTestSupport.openProject(new EditorControllerHelper(), "demo", project);
     }
 
     @AfterEach
     void restoreHome() {
-        System.setProperty("user.home", realHome);
+        FxTestSupport.restoreHome();
     }
 
     @Test

@@ -37,7 +37,7 @@ public final class DebugFixture extends FxTestSupport {
     /** Writes the sources (path under src -> text), compiles them into bin, opens the folder as a new project. */
     public static EditorControllerHelper openProject(Path home, Path project, Map<String, String> sources) throws Exception {
         startFx();
-        System.setProperty("user.home", home.toString());
+        useHome(home);
         Files.createDirectories(project.resolve("bin"));
         List<String> args = new ArrayList<>(List.of("-g", "-d", project.resolve("bin").toString()));
         for (Map.Entry<String, String> source : sources.entrySet()) {
@@ -58,9 +58,7 @@ public final class DebugFixture extends FxTestSupport {
             ide.setBuildDebugTabs(new TabPane());
             ide.setCompileBuildConsole(new TextFlow());
             ide.setCompileBuildToolbar(new ToolBar());
-            CoreUtils.init(ide);
-            CoreUtils.helper.addProject("demo", project.toString(), true);
-            return ide;
+            return openProject(ide, "demo", project);
         });
     }
 

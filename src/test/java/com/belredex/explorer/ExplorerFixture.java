@@ -34,14 +34,10 @@ import org.apache.lucene.store.ByteBuffersDirectory;
  * BelreDexApp and initialize wire them.
  */
 public final class ExplorerFixture extends FxTestSupport {
-    private static String realHome;
 
     public static EditorControllerHelper open(Path home) throws Exception {
         startFx();
-        if (realHome == null) {
-            realHome = System.getProperty("user.home");
-        }
-        System.setProperty("user.home", home.toString());
+        useHome(home);
         Files.createDirectories(home.resolve(".belredex"));
         // A JDK metadata file is present, so the class indexer does not build one.
         Files.writeString(Path.of(AppConstants.getJdkJsonPath()), "{}");
@@ -57,8 +53,7 @@ public final class ExplorerFixture extends FxTestSupport {
             ide.setListFileSearch(new ListView<>());
             ide.setTreeTextSearch(new TreeView<>(new TreeItem<>()));
         });
-        CoreUtils.init(ide);
-        CoreUtils.helper.addProject("p", project.toString(), true);
+        openProject(ide, "p", project);
         ide.getLuceneDirectories().put(project.toString(), new ByteBuffersDirectory());
         ide.setWatchService(FileSystems.getDefault().newWatchService());
         ide.setFileTextIndexer(new ContentIndexer());
@@ -72,9 +67,7 @@ public final class ExplorerFixture extends FxTestSupport {
         ide.getWatchService().close();
         fx(ide::removeExplorerTab);
         drain();
-        if (realHome != null) {
-            System.setProperty("user.home", realHome);
-        }
+        restoreHome();
     }
 
     /** Waits until the index queue and the class-index queue have run what was queued so far. */

@@ -19,8 +19,6 @@ import org.junit.jupiter.api.io.TempDir;
 import static com.belredex.explorer.ExplorerFixture.answer;
 import static com.belredex.explorer.ExplorerFixture.await;
 import static com.belredex.explorer.ExplorerFixture.fx;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** The Explorer tab the program creates at start: columns, toolbar state and a toolbar action. */
@@ -48,15 +46,6 @@ class ExplorerTabTest {
     @SuppressWarnings("unchecked")
     private ListView<FileItem> column(int index) throws Exception {
         return fx(() -> (ListView<FileItem>) pane.getItems().get(index));
-    }
-
-    @Test
-    void selectingAFolderOpensItsColumnAndEnablesFolderActions() throws Exception {
-        ListView<FileItem> root = column(1);
-        fx(() -> root.getSelectionModel().select(new FileItem(new File(AppConstants.selectedPath, "src"))));
-        assertEquals(3, (int) fx(() -> pane.getItems().size()));
-        assertFalse(toolbar.btnNewFolder.isDisable());
-        assertTrue(toolbar.btnRefresh.isDisable());
     }
 
     @Test

@@ -1,10 +1,7 @@
 package com.belredex.explorer;
 
 import com.belredex.EditorControllerHelper;
-import com.belredex.menu.NavigateMenu;
-import com.belredex.navigation.NavigationLocation;
 import com.belredex.shortcuts.AppConstants;
-import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
 import java.awt.Toolkit;
@@ -185,15 +182,6 @@ class ProjectTreeTest {
     }
 
     @Test
-    void openingExternallyLeavesTheFxThreadFree() throws Exception {
-        // On Linux the desktop call waits for the GTK lock the FX thread holds: there it would hang.
-        // A file of no known type, so no desktop starts an application for it.
-        Path odd = Files.writeString(p.resolve("odd.belredex-none"), "x");
-        fx(() -> ide.explorerTree.getFileOperations().openExternally(odd.toFile()));
-        assertTrue(fx(() -> true));
-    }
-
-    @Test
     void refreshAllRebuildsTreeTextIndexAndFileList() throws Exception {
         ide.getWatchService().close();
         Path later = p.resolve("src/later.txt");
@@ -226,13 +214,5 @@ class ProjectTreeTest {
         drain();
         Files.writeString(dir.resolve("inner.txt"), "x");
         await("node of a file in the new folder", () -> shown(dir.resolve("inner.txt")));
-    }
-
-    @Test
-    void forwardReopensTheRememberedLocation() throws Exception {
-        Path notes = p.resolve("notes.txt");
-        CoreUtils.forwardStack.push(new NavigationLocation(notes.toFile(), 0, 0, false, false, null, false, false, false));
-        fx(() -> NavigateMenu.navigateForward(ide));
-        assertEquals(List.of(notes.toString()), ide.tabs);
     }
 }

@@ -3,6 +3,7 @@ package com.belredex.search;
 import com.belredex.EditorControllerHelper;
 import com.belredex.explorer.ExplorerFixture;
 import com.belredex.shortcuts.AppConstants;
+import com.belredex.shortcuts.CoreUtils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,10 +66,17 @@ class TextIndexTest {
     }
 
     @Test
-    void deletedFileIsGone() throws Exception {
+    void filesDeletedBehindTheIndexLeaveItOnReindex() throws Exception {
+        // Only an index on disk keeps the index time of each file, which a reindex checks for deleted files
+        CoreUtils.helper.setStorageLocation("Disk");
+        ExplorerFixture.drain();
+        Path other = file.resolveSibling("Other.txt");
         save(file, "alpha\n");
+        save(other, "alpha\n");
         Files.delete(file);
-        ide.getFileTextIndexer().removeFile(file.toFile());
+        Files.delete(other);
+        ide.getFileTextIndexer().indexProject(ide);
+        ExplorerFixture.drain();
         ExplorerFixture.drain();
         assertEquals(List.of(), find("alpha", false));
     }

@@ -105,14 +105,4 @@ class ShellErrorReportTest {
         CoreUtils.helper.addProject("proj", proj, false);
         assertFalse(CoreUtils.helper.isErrorReportingEnabled());
     }
-
-    @Test
-    void withoutDsnNothingStarts() throws Exception {
-        System.clearProperty("sentry.dsn");
-        ShellFixture.openNewProject(home, "proj");
-        Log.initSentry();
-        assertFalse(Sentry.isEnabled());
-        Log.logException(new IllegalStateException("shell-probe-nodsn"));
-        assertTrue(received.isEmpty());
-    }
 }

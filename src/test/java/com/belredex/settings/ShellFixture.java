@@ -3,7 +3,6 @@ package com.belredex.settings;
 import com.belredex.FxTestSupport;
 
 import com.belredex.EditorControllerHelper;
-import com.belredex.shortcuts.CoreUtils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,26 +13,13 @@ import javafx.stage.Window;
 
 /** Shared set-up of the shell area's tests: the FX toolkit, a temporary home and an open project. */
 public final class ShellFixture extends FxTestSupport {
-    private static String realHome;
 
-    /** Points user.home (where the settings live) at a temp dir and opens a new project in it, as the open-project dialog does. */
+    /** Points user.home at a temp dir and opens a new project in it. */
     public static EditorControllerHelper openNewProject(Path home, String name) throws Exception {
-        if (realHome == null) {
-            realHome = System.getProperty("user.home");
-        }
-        System.setProperty("user.home", home.toString());
-        Path dir = Files.createDirectories(home.resolve(name));
+        useHome(home);
         EditorControllerHelper ide = new EditorControllerHelper();
         ide.editorTabPane = new TabPane();
-        CoreUtils.init(ide);
-        CoreUtils.helper.addProject(name, dir.toString(), true);
-        return ide;
-    }
-
-    public static void restoreHome() {
-        if (realHome != null) {
-            System.setProperty("user.home", realHome);
-        }
+        return openProject(ide, name, Files.createDirectories(home.resolve(name)));
     }
 
     /** The showing window with this title, once it is up. */

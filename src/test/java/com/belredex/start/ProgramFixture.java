@@ -41,7 +41,7 @@ public final class ProgramFixture extends FxTestSupport {
         }
         home = Files.createTempDirectory("belredex-home");
         project = Files.createTempDirectory("belredex-project").toRealPath();
-        System.setProperty("user.home", home.toString());
+        useHome(home);
         for (Map.Entry<String, String> file : files.entrySet()) {
             Files.createDirectories(project.resolve(file.getKey()).getParent());
             Files.writeString(project.resolve(file.getKey()), file.getValue());

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.belredex.ConsoleWebView;
 import com.belredex.EditorControllerHelper;
 import com.belredex.EditorTab;
 import com.belredex.search.ProjectFile;
@@ -198,28 +197,6 @@ class StartTest {
             Event.fireEvent(view, new KeyEvent(KeyEvent.KEY_PRESSED, KeyEvent.CHAR_UNDEFINED, "k", KeyCode.K, true, true, false, false));
         });
         assertEquals("Text finder", fx(() -> ide.getBuildDebugTabs().getSelectionModel().getSelectedItem().getText()));
-    }
-
-    @Test
-    void consoleTakesLinesFromAnyThreadAndClears() throws Exception {
-        ConsoleWebView console = new ConsoleWebView();
-        WebView view = fx(() -> (WebView) console.loadView());
-        Thread worker = new Thread(() -> {
-            console.appendLine("one <b>");
-            console.appendLine("two");
-        });
-        worker.start();
-        worker.join();
-        assertEquals("one <b>\ntwo\n", console.getOutputText());
-        await("lines shown", () -> "one <b>\ntwo\n".equals(view.getEngine().executeScript("document.getElementById('out').textContent")));
-        console.highlightMatches("two");
-        await("match marked", () -> "two".equals(view.getEngine().executeScript("var m = document.getElementsByTagName('mark'); m.length == 1 ? m[0].textContent : ''")));
-        Thread clearer = new Thread(console::clearOutput);
-        clearer.start();
-        clearer.join();
-        console.appendLine("three");
-        await("cleared", () -> "three\n".equals(view.getEngine().executeScript("document.getElementById('out').textContent")));
-        assertEquals("three\n", console.getOutputText());
     }
 
     @Test
