@@ -21,7 +21,7 @@ import static com.belredex.explorer.ExplorerFixture.await;
 import static com.belredex.explorer.ExplorerFixture.fx;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** The Explorer tab the program creates at start: columns, toolbar state and a toolbar action. */
+/** The Explorer tab the program creates at start: its columns and toolbar actions. */
 class ExplorerTabTest {
     @TempDir
     Path home;
@@ -36,6 +36,9 @@ class ExplorerTabTest {
         assertTrue(ide.getBuildDebugTabs().getTabs().contains(ide.getExplorerTab()));
         pane = ide.getExplorerTab().getExplorerPane();
         toolbar = ide.getExplorerTab().getExplorerToolbar();
+        // each test acts on the project's src folder, selected in the root column
+        ListView<FileItem> root = column(1);
+        fx(() -> root.getSelectionModel().select(new FileItem(new File(AppConstants.selectedPath, "src"))));
     }
 
     @AfterEach
@@ -50,8 +53,6 @@ class ExplorerTabTest {
 
     @Test
     void newFolderButtonMakesTheFolderInTheSelectedOne() throws Exception {
-        ListView<FileItem> root = column(1);
-        fx(() -> root.getSelectionModel().select(new FileItem(new File(AppConstants.selectedPath, "src"))));
         answer("lib");
         fx(toolbar.btnNewFolder::fire);
         Path lib = Path.of(AppConstants.selectedPath, "src", "lib");
@@ -61,8 +62,6 @@ class ExplorerTabTest {
 
     @Test
     void renamingToAnExistingNameWarnsInAnAlertThatCloses() throws Exception {
-        ListView<FileItem> root = column(1);
-        fx(() -> root.getSelectionModel().select(new FileItem(new File(AppConstants.selectedPath, "src"))));
         answer("src");
         fx(toolbar.btnRename::fire);
         answer(null);
