@@ -328,9 +328,9 @@ public class CodeCompleter
 			if(Character.isUpperCase(subChain.charAt(0))) 
 			{
 				String tem = classData.resolveClassName(subChain);
-				// resolveClassName returning its input unchanged means the simple name was not
-				// known as a class.
-				if(!tem .equals(subChain))
+				// An input returned unchanged is a class only when the index holds it under that
+				// name (the default package).
+				if(!tem .equals(subChain) || Registry.classDataCache.containsKey(subChain))
 					return tem;
 
 			}

@@ -20,12 +20,11 @@ public class MetaReloader
 	 */
 	void startIndexing(boolean buildJdkIndex)
 	{
-		// The cache is cleared before the loading check, so a skipped reload still leaves it
-		// empty.
-		Registry.classDataCache.clear();
 		// SKIPS INDEXING WHILE ANOTHER LOAD IS RUNNING
 		if(!CoreUtils.isLoading()) 
 		{
+			// The cache is cleared only when the load runs, so a skipped reload keeps it.
+			Registry.classDataCache.clear();
 			CoreUtils.runTertiary(new Thread(() ->
 			{	
 				// CHECKS AND LOAD JDK METADATA

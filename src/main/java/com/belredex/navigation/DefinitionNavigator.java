@@ -402,9 +402,9 @@ public class DefinitionNavigator {
         if (null == clazz11) {
             if (Character.isUpperCase(method.charAt(0))) {
                 String resolvedClassName = classData.resolveClassName(method);
-                // resolveClassName returning the name unchanged means it was not resolved, so the
-                // other lookups are tried.
-                if (!resolvedClassName.equals(method))
+                // A name returned unchanged is a class only when the index holds it under that name
+                // (the default package); otherwise the other lookups are tried.
+                if (!resolvedClassName.equals(method) || com.belredex.shortcuts.Registry.classDataCache.containsKey(method))
                     return resolvedClassName;
             }
 

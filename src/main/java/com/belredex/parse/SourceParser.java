@@ -34,6 +34,7 @@ public class SourceParser {
 	 * each match overwrites the type details, so the last one wins.
 	 */
 	public boolean parse() {
+		// StaticJavaParser keeps its configuration per thread, so each parse sets the level.
 		StaticJavaParser.getParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17);
 		CompilationUnit cu = StaticJavaParser.parse(input);
 		collector.setPackage(cu.getPackageDeclaration());

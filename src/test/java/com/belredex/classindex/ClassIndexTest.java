@@ -10,6 +10,7 @@ import com.belredex.serializable.CoreJavaConstructor;
 import com.belredex.serializable.CoreJavaField;
 import com.belredex.serializable.CoreJavaMethod;
 import com.belredex.serializable.CoreJavaVar;
+import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
 import java.io.File;
@@ -102,6 +103,19 @@ class ClassIndexTest {
         Map<String, String> created = captions(square, listener, "new Square(2)", "new Sq");
         assertEquals("constructor", created.get("Square(double side)"));
         assertFalse(created.containsKey("Square"));
+    }
+
+    @Test
+    void aReloadSkippedWhileAnotherLoadRunsKeepsTheIndex() {
+        Registry.classDataCache.put("demo.app.Kept", new ClassData());
+        CoreUtils.setLoading(true);
+        try {
+            new MetaReloader().startIndexing();
+        } finally {
+            CoreUtils.setLoading(false);
+        }
+        assertTrue(Registry.classDataCache.containsKey("demo.app.Kept"));
+        Registry.classDataCache.remove("demo.app.Kept");
     }
 
     private static Map<String, String> captions(Path file, JavaEditorListener listener, String text, String prefix) {
