@@ -47,7 +47,7 @@ class CompilerRunnerTest {
         Path source = project.resolve("src/demo/Calc.java");
         Files.createDirectories(source.getParent());
         Files.writeString(source, "package demo;\npublic class Calc {\n    int n = \"text\";\n}\n");
-        Path extra = Files.writeString(source.resolveSibling("Extra.java"), "package demo;\nclass Extra { int n = \"x\"; }\n");
+        Path extra = Files.writeString(source.resolveSibling("Extra.java"), "package demo;\nclass Extra { }\n");
         fx(() -> ide.setCompileBuildToolbarComponent(new ToolbarButtons(ide)));
         fx(() -> ide.getCompileBuildToolbarComponent().checkButton.fire());
 

@@ -3,6 +3,7 @@ package com.belredex.classindex;
 import com.belredex.FxTestSupport;
 
 import com.belredex.EditorControllerHelper;
+import com.belredex.editor.JavaEditorListener;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
@@ -12,8 +13,12 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -77,6 +82,28 @@ class JdkIndexTest {
 
         assertFalse(new File(AppConstants.getJdkJsonPath()).exists());
         assertFalse(Registry.classDataCache.containsKey("java.lang.String"));
+    }
+
+    @Test
+    void aProjectJarIsScannedForCompletion() throws Exception {
+        Path classes = Files.createDirectories(home.resolve("classes"));
+        Path greeter = Files.writeString(classes.resolve("Greeter.java"),
+                "package greet;\npublic class Greeter {\n    public String hello(String name) { return name; }\n}\n");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.toString(), greeter.toString()));
+        try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(project.resolve("greet.jar")))) {
+            jar.putNextEntry(new JarEntry("greet/Greeter.class"));
+            jar.write(Files.readAllBytes(classes.resolve("greet/Greeter.class")));
+        }
+        String use = "import greet.Greeter;\n\npublic class Use {\n    void run(Greeter g) {\n        g.hello(\"x\");\n    }\n}\n";
+        Path file = Files.writeString(project.resolve("src/Use.java"), use);
+        CoreUtils.helper.setJavaSettings(project.toString(), project.toString(), Files.createDirectories(home.resolve("jre")).toString(), 17, null);
+        awaitProjectIndexed();
+
+        JavaEditorListener listener = new JavaEditorListener(null, file.toFile(), null);
+        assertTrue(new CodeCompleter(file.toFile(), SampleProject.cursorAfter(use, "Greeter g", "Gre"), listener).computeCompletions()
+                .stream().anyMatch(item -> item.get("caption").equals("Greeter") && item.get("type").equals("class")));
+        assertTrue(new CodeCompleter(file.toFile(), SampleProject.cursorAfter(use, "g.hello", "g."), listener).computeCompletions()
+                .stream().anyMatch(item -> item.get("caption").startsWith("hello(")));
     }
 
     private static void awaitProjectIndexed() throws InterruptedException {

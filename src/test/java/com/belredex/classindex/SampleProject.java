@@ -5,6 +5,7 @@ import com.belredex.editor.EditorTextAccessor;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.IntStream;
 
 /** A two-class Java project for the class index, completion and navigation tests. */
 public class SampleProject {
@@ -73,8 +74,14 @@ public class SampleProject {
 
     /** The editor with its cursor on the first line containing text, just after the given prefix of it. */
     public static EditorTextAccessor cursorAfter(String text, String prefix) {
-        int row = lineOf(text) - 1;
-        String line = SQUARE.split("\n")[row];
+        return cursorAfter(SQUARE, text, prefix);
+    }
+
+    /** The same in another source. */
+    public static EditorTextAccessor cursorAfter(String source, String text, String prefix) {
+        String[] lines = source.split("\n");
+        int row = IntStream.range(0, lines.length).filter(i -> lines[i].contains(text)).findFirst().getAsInt();
+        String line = lines[row];
         int column = line.indexOf(text) + prefix.length();
         return new EditorTextAccessor(null) {
             @Override

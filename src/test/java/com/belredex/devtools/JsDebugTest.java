@@ -26,6 +26,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javafx.scene.control.TreeItem;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -112,10 +114,11 @@ class JsDebugTest {
                 && roots(tab).get(0).contains("obj") && roots(tab).get(1).startsWith("global[") && roots(tab).get(2).startsWith("this"));
         fx(() -> bar.btnStepInto.fire());
         await("stepped into sum", () -> top(tab).equals("app.js:3"));
-        // the caller's frame, picked in the call stack as a double click does: its variables show and Inspect runs on it
+        // the caller's frame, picked with a double click in the call stack: its variables show and Inspect runs on it
         fx(() -> {
-            tab.getDebugVarsExplorerPane().clearVariables();
-            bar.getDebugger().onLocationChanged(tab.getDebugCallStackList().getItems().get(1));
+            tab.getDebugCallStackList().getSelectionModel().select(1);
+            tab.getDebugCallStackList().fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
+                    false, false, false, false, true, false, false, true, false, false, null));
         });
         await("caller's scopes", () -> roots(tab).size() == 3 && roots(tab).get(0).contains("obj"));
         fx(() -> {
@@ -148,8 +151,10 @@ class JsDebugTest {
 
     @Test
     void remoteDebugAttachesToRunningNode() throws Exception {
-        Files.writeString(project.resolve("tick.js"), "let count = 0;\nsetInterval(() => {\n  count++;\n}, 50);\n");
-        Process node = new ProcessBuilder("node", "--inspect=127.0.0.1:0", "tick.js").directory(project.toFile()).start();
+        Files.writeString(project.resolve("tick.js"), "let count = 0;\nsetInterval(() => {\n  count++;\n  console.log(count);\n}, 50);\n");
+        Path out = project.resolve("tick.out");
+        Process node = new ProcessBuilder("node", "--inspect=127.0.0.1:0", "tick.js").directory(project.toFile())
+                .redirectOutput(out.toFile()).start();
         String url = null;
         BufferedReader err = new BufferedReader(new InputStreamReader(node.getErrorStream()));
         for (String line = err.readLine(); url == null && line != null; line = err.readLine()) {
@@ -166,6 +171,8 @@ class JsDebugTest {
         fx(() -> tab.getDebuggerToolbar().btnDisableBreakpoints.fire());
         await("enabled again: breakpoint hit", () -> top(tab).equals("tick.js:3"));
         fx(() -> tab.getDebuggerToolbar().btnStop.fire());
+        long printed = Files.size(out);
+        await("detached, the program prints on", () -> Files.size(out) > printed);
         assertTrue(node.isAlive(), "detaching leaves the program running");
     }
 

@@ -64,6 +64,8 @@ class ExplorerTabTest {
     void renamingToAnExistingNameWarnsInAnAlertThatCloses() throws Exception {
         answer("src");
         fx(toolbar.btnRename::fire);
+        await("alert shown", () -> Window.getWindows().stream().anyMatch(w -> w.isShowing() && w.getScene().getRoot() instanceof DialogPane
+                && "A file with this name already exists.".equals(((DialogPane) w.getScene().getRoot()).getContentText())));
         answer(null);
         await("alert closed", () -> Window.getWindows().stream().noneMatch(w -> w.getScene().getRoot() instanceof DialogPane));
     }

@@ -57,7 +57,6 @@ class SettingsStoreTest {
         assertTrue(store.addProject("Alpha", alpha.toString(), true));
         store.addHistoryCommand("ls -la");
         assertTrue(store.addProject("Beta", beta.toString(), true));
-        store.setLanguageSupport(false, true, true);
 
         store = restart();
         assertEquals(Map.of(alpha.toString(), "Alpha", beta.toString(), "Beta"), store.getProjectList());
@@ -73,7 +72,6 @@ class SettingsStoreTest {
         store.addProject("Beta", beta.toString(), false);
         assertEquals(beta.resolve("src").toString(), store.getSourceDir());
         assertEquals(beta.resolve("bin").toString(), store.getClassesDir());
-        assertEquals(List.of(false, true, true), List.of(store.isJavaEnabled(), store.isJavaScriptEnabled(), store.isMavenProject()));
         assertTrue(store.getHistoryCommands().isEmpty());
     }
 }

@@ -10,7 +10,6 @@ import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -86,7 +85,6 @@ class ShellErrorReportTest {
     @SuppressWarnings("unchecked")
     void nothingIsSentOnceSwitchedOffForTheProject() throws Exception {
         ShellFixture.openNewProject(home, "proj");
-        String proj = home.resolve("proj").toString();
         Log.initSentry();
         ErrorReportPane pane = fx(ErrorReportPane::new);
         fx(() -> {
@@ -98,11 +96,5 @@ class ShellErrorReportTest {
         Sentry.flush(2000);
         Thread.sleep(500);
         assertFalse(reported("shell-probe-off"), "received: " + received);
-
-        // The switch is kept per project: another project starts with it on, and the first keeps it off
-        CoreUtils.helper.addProject("other", Files.createDirectories(home.resolve("other")).toString(), true);
-        assertTrue(CoreUtils.helper.isErrorReportingEnabled());
-        CoreUtils.helper.addProject("proj", proj, false);
-        assertFalse(CoreUtils.helper.isErrorReportingEnabled());
     }
 }

@@ -11,6 +11,7 @@ import com.belredex.EditorControllerHelper;
 import com.belredex.EditorTab;
 import com.belredex.search.ProjectFile;
 import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Registry;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
@@ -24,6 +25,7 @@ import java.util.stream.Collectors;
 
 import javafx.event.Event;
 import javafx.scene.control.Button;
+import javafx.scene.control.Hyperlink;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.Tab;
@@ -51,7 +53,12 @@ class StartTest {
                 "app.js", "function greet(name) {}\nconst total = 1;\n",
                 "app.ts", "interface Shape {}\nlet count = 2;\n",
                 "src/Bad.java", "public class Bad {\n    int x = \"s\";\n}\n",
-                "src/Calc.java", "public class Calc {\n    int total;\n    void run() {\n        int x = total;\n    }\n}\n"),
+                "src/Calc.java", "public class Calc {\n    int total;\n    void run() {\n        int x = total;\n    }\n"
+                        + "    static final int BASE = 1;\n    static int twice(int n) { return n * 2 + BASE; }\n}\n",
+                "src/Main.java", "import demo.Shape;\n\npublic class Main {\n    void run(Shape shape) {\n        int four = Calc.twice(2);\n"
+                        + "        double a = shape.area();\n    }\n}\n",
+                "src/demo/Shape.java", "package demo;\n\npublic class Shape {\n    protected int sides;\n    public double area() { return 0; }\n"
+                        + "    public double area(int scale) { return scale; }\n}\n"),
                 List.of("a.txt", "gone.txt", "b.txt"));
         project = ProgramFixture.project;
         // WebKit fails pages that start loading while the very first one still loads
@@ -98,6 +105,52 @@ class StartTest {
         fx(() -> view.getEngine().executeScript("editor.navigateTo(3, 18)"));
         String captions = completions(view, false);
         assertTrue(captions.contains("total"), captions);
+        // Calc is in the default package: the index holds it under its bare name
+        WebView main = open("src/Main.java");
+        fx(() -> main.getEngine().executeScript("editor.navigateTo(4, 24)"));
+        captions = completions(main, false);
+        assertTrue(captions.contains("twice") && captions.contains("BASE"), captions);
+    }
+
+    @Test
+    void navigateOpensTheDefinitionAtItsRow() throws Exception {
+        await("project classes indexed", () -> Registry.classDataCache.containsKey("Calc") && Registry.classDataCache.containsKey("demo.Shape"));
+        navigateFrom(4, "Calc");
+        await("Calc.java at its first row", () -> atRow("src/Calc.java", 0));
+        navigateFrom(4, "twice");
+        await("Calc.java at twice", () -> atRow("src/Calc.java", 6));
+        navigateFrom(5, "area");
+        await("Shape.java at the first area", () -> atRow("src/demo/Shape.java", 4));
+        // both overloads are listed in the Text finder
+        assertEquals(2, (int) fx(() -> ide.getTreeTextSearch().getRoot().getChildren().get(0).getChildren().size()));
+    }
+
+    @Test
+    void checkErrorLinkOpensTheFileAtTheError() throws Exception {
+        fx(() -> ide.getCompileBuildToolbarComponent().checkButton.fire());
+        await("error link", () -> errorLink() != null);
+        fx(() -> errorLink().fire());
+        await("Bad.java at the error's row", () -> atRow("src/Bad.java", 1));
+    }
+
+    /** Selects the word on the row of Main.java and picks Navigate in its menu. */
+    private static void navigateFrom(int row, String word) throws Exception {
+        WebView main = open("src/Main.java");
+        fx(() -> main.getEngine().executeScript("var c = editor.session.getLine(" + row + ").indexOf('" + word + "');"
+                + " editor.selection.setRange(new Range(" + row + ", c, " + row + ", c + " + word.length() + "))"));
+        fx(() -> menu("Navigate").getItems().get(0).fire());
+    }
+
+    /** The file's tab is selected, its page is up and its cursor is on the row (FX thread). */
+    private static boolean atRow(String name, int row) {
+        EditorTab tab = ide.getFileEditorTabMap().get(path(name));
+        return loaded(name) && ide.getEditorTabPane().getSelectionModel().getSelectedItem() == tab
+                && ((Number) ((WebView) tab.getContent()).getEngine().executeScript("editor.getCursorPosition().row")).intValue() == row;
+    }
+
+    private static Hyperlink errorLink() {
+        return (Hyperlink) ide.getCompileBuildConsole().getChildren().stream()
+                .filter(n -> n instanceof Hyperlink && ((Hyperlink) n).getText().startsWith("1 - ")).findFirst().orElse(null);
     }
 
     @Test
