@@ -9,7 +9,9 @@ import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
 
 import java.io.File;
+import java.net.MalformedURLException;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -74,6 +76,16 @@ public final class DebugFixture extends FxTestSupport {
     public static String topFrame(DebuggerTab tab) throws Exception {
         return fx(() -> tab.getDebugCallStackList().getItems().isEmpty() ? null
                 : tab.getDebugCallStackList().getItems().get(0).toString());
+    }
+
+    /** Whether belredex: pages are served: only the started program registers their handler. */
+    public static boolean servesPages() {
+        try {
+            new URL("belredex://app/editor.html");
+            return true;
+        } catch (MalformedURLException e) {
+            return false;
+        }
     }
 
     public static int freePort() throws Exception {

@@ -28,6 +28,7 @@ import java.util.stream.Stream;
 import javafx.scene.control.TreeItem;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.scene.web.WebView;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -114,7 +115,14 @@ class JsDebugTest {
                 && roots(tab).get(0).contains("obj") && roots(tab).get(1).startsWith("global[") && roots(tab).get(2).startsWith("this"));
         fx(() -> bar.btnStepInto.fire());
         await("stepped into sum", () -> top(tab).equals("app.js:3"));
-        // the caller's frame, picked with a double click in the call stack: its variables show and Inspect runs on it
+        // the caller's frame, picked with a double click in the call stack: its variables show and Inspect runs on it.
+        // The click also shows the frame's line in app.js, whose page is loaded from a copy unless the program serves it.
+        if (!DebugFixture.servesPages()) {
+            String page = DebugFixture.editorPageCopy(home.resolve("web"));
+            WebView shown = fx(() -> (WebView) CoreUtils.ide.getFileEditorTabMap().get(project.resolve("app.js").toString()).getContent());
+            fx(() -> shown.getEngine().load(page));
+            await("page copy", () -> (Boolean) shown.getEngine().executeScript("typeof clearBreakPointMarkers == 'function'"));
+        }
         fx(() -> {
             tab.getDebugCallStackList().getSelectionModel().select(1);
             tab.getDebugCallStackList().fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,

@@ -23,8 +23,6 @@ import com.belredex.serializable.ClassData;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -100,15 +98,6 @@ class JavaDebugTest {
         return fx(() -> item.getChildren().stream().map(c -> String.valueOf(c.getValue())).collect(Collectors.toList()));
     }
 
-    private static boolean servesPages() {
-        try {
-            new URL("belredex://app/editor.html");
-            return true;
-        } catch (MalformedURLException e) {
-            return false;
-        }
-    }
-
     @Test
     void viewBreakpointsListsOpensAndRemovesThem() throws Exception {
         EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of("demo/Main.java", MAIN));
@@ -133,7 +122,7 @@ class JavaDebugTest {
         // Only the started program serves belredex: pages; without it the tab's page is loaded from a copy to see its line.
         // (Leaving a served page for a file: one makes WebKit write into the home after it is deleted.)
         WebView view = (WebView) opened.getContent();
-        if (!servesPages()) {
+        if (!DebugFixture.servesPages()) {
             String page = DebugFixture.editorPageCopy(home.resolve("web"));
             fx(() -> view.getEngine().load(page));
         }
