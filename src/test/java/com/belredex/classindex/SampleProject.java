@@ -5,7 +5,6 @@ import com.belredex.editor.EditorTextAccessor;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.stream.IntStream;
 
 /** A two-class Java project for the class index, completion and navigation tests. */
 public class SampleProject {
@@ -63,10 +62,15 @@ public class SampleProject {
 
     /** 1-based number of the first line of SQUARE containing the text. */
     public static int lineOf(String text) {
-        String[] lines = SQUARE.split("\n");
+        return rowOf(SQUARE, text) + 1;
+    }
+
+    /** 0-based number of the first line of the source containing the text. */
+    private static int rowOf(String source, String text) {
+        String[] lines = source.split("\n");
         for (int i = 0; i < lines.length; i++) {
             if (lines[i].contains(text)) {
-                return i + 1;
+                return i;
             }
         }
         throw new IllegalArgumentException(text);
@@ -79,9 +83,8 @@ public class SampleProject {
 
     /** The same in another source. */
     public static EditorTextAccessor cursorAfter(String source, String text, String prefix) {
-        String[] lines = source.split("\n");
-        int row = IntStream.range(0, lines.length).filter(i -> lines[i].contains(text)).findFirst().getAsInt();
-        String line = lines[row];
+        int row = rowOf(source, text);
+        String line = source.split("\n")[row];
         int column = line.indexOf(text) + prefix.length();
         return new EditorTextAccessor(null) {
             @Override

@@ -24,6 +24,7 @@ import javafx.scene.control.TabPane;
 import javafx.scene.control.ToolBar;
 import javafx.scene.layout.StackPane;
 import javafx.scene.text.TextFlow;
+import javafx.scene.web.WebView;
 import javafx.stage.Stage;
 
 import javax.tools.ToolProvider;
@@ -78,13 +79,16 @@ public final class DebugFixture extends FxTestSupport {
                 : tab.getDebugCallStackList().getItems().get(0).toString());
     }
 
-    /** Whether belredex: pages are served: only the started program registers their handler. */
-    public static boolean servesPages() {
+    /**
+     * Only the started program serves belredex: pages (it registers their handler); without it the view loads the
+     * editor page from a copy in the folder.
+     */
+    public static void pageCopyUnlessServed(WebView view, Path web) throws Exception {
         try {
             new URL("belredex://app/editor.html");
-            return true;
-        } catch (MalformedURLException e) {
-            return false;
+        } catch (MalformedURLException notServed) {
+            String page = editorPageCopy(web);
+            fx(() -> view.getEngine().load(page));
         }
     }
 

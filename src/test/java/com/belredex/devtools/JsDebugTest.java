@@ -117,12 +117,9 @@ class JsDebugTest {
         await("stepped into sum", () -> top(tab).equals("app.js:3"));
         // the caller's frame, picked with a double click in the call stack: its variables show and Inspect runs on it.
         // The click also shows the frame's line in app.js, whose page is loaded from a copy unless the program serves it.
-        if (!DebugFixture.servesPages()) {
-            String page = DebugFixture.editorPageCopy(home.resolve("web"));
-            WebView shown = fx(() -> (WebView) CoreUtils.ide.getFileEditorTabMap().get(project.resolve("app.js").toString()).getContent());
-            fx(() -> shown.getEngine().load(page));
-            await("page copy", () -> (Boolean) shown.getEngine().executeScript("typeof clearBreakPointMarkers == 'function'"));
-        }
+        WebView shown = fx(() -> (WebView) CoreUtils.ide.getFileEditorTabMap().get(project.resolve("app.js").toString()).getContent());
+        DebugFixture.pageCopyUnlessServed(shown, home.resolve("web"));
+        await("app.js page", () -> (Boolean) shown.getEngine().executeScript("typeof clearBreakPointMarkers == 'function'"));
         fx(() -> {
             tab.getDebugCallStackList().getSelectionModel().select(1);
             tab.getDebugCallStackList().fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,

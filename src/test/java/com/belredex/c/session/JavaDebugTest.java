@@ -122,10 +122,7 @@ class JavaDebugTest {
         // Only the started program serves belredex: pages; without it the tab's page is loaded from a copy to see its line.
         // (Leaving a served page for a file: one makes WebKit write into the home after it is deleted.)
         WebView view = (WebView) opened.getContent();
-        if (!DebugFixture.servesPages()) {
-            String page = DebugFixture.editorPageCopy(home.resolve("web"));
-            fx(() -> view.getEngine().load(page));
-        }
+        DebugFixture.pageCopyUnlessServed(view, home.resolve("web"));
         await("line 7", () -> Integer.valueOf(6).equals(view.getEngine().executeScript("typeof editor == 'undefined' ? -1 : editor.getCursorPosition().row")));
     }
 
