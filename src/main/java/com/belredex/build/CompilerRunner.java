@@ -115,8 +115,8 @@ public class CompilerRunner {
 				if (jfile!=null)
 					filename= d.getSource().getName();
 				count++;
-				// Line is shifted to zero-based for the console link; column is passed unchanged.
-				console.printLink(d.getLineNumber()-1, d.getColumnNumber(),count+" - "+formatted.toString(),filename);
+				// Line and column are shifted to zero-based for the console link.
+				console.printLink(d.getLineNumber()-1, d.getColumnNumber()-1,count+" - "+formatted.toString(),filename);
 			}
 			if (!failed)
 				console.printSuccess("No error found in Java code");

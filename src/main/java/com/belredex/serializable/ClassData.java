@@ -241,7 +241,8 @@ public class ClassData {
 
     /**
      * Returns null for null input. Otherwise returns the first interface entry ending in "." plus
-     * the name. Failing that, it scans every known class and returns the first match that starts
+     * the name. Failing that, it returns the name in the class's own package when that class is
+     * known. Failing that, it scans every known class and returns the first match that starts
      * with an interface entry. Failing that, it returns the last match found in the scan, or the
      * name unchanged.
      */

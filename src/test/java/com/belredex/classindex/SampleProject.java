@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** A two-class Java project for the class index, completion and navigation tests. */
+/** A two-class Java project for the class index and completion tests. */
 public class SampleProject {
 
     public static final String SHAPE = "package demo.app;\n\npublic class Shape {\n    protected int sides;\n"

@@ -126,6 +126,7 @@ class JsDebugTest {
                     false, false, false, false, true, false, false, true, false, false, null));
         });
         await("caller's scopes", () -> roots(tab).size() == 3 && roots(tab).get(0).contains("obj"));
+        await("line 9", () -> Integer.valueOf(8).equals(shown.getEngine().executeScript("editor.getCursorPosition().row")));
         fx(() -> {
             bar.txtExecute.setText("obj.b + '!'");
             bar.btnEvaluate.fire();

@@ -115,11 +115,14 @@ class StartTest {
     @Test
     void navigateOpensTheDefinitionAtItsRow() throws Exception {
         await("project classes indexed", () -> Registry.classDataCache.containsKey("Calc") && Registry.classDataCache.containsKey("demo.Shape"));
-        navigateFrom(4, "Calc");
+        navigateFrom("src/Main.java", 4, "Calc");
         await("Calc.java at its first row", () -> atRow("src/Calc.java", 0));
-        navigateFrom(4, "twice");
+        navigateFrom("src/Main.java", 4, "twice");
         await("Calc.java at twice", () -> atRow("src/Calc.java", 6));
-        navigateFrom(5, "area");
+        // a member of the open file itself: the field total
+        navigateFrom("src/Calc.java", 3, "total");
+        await("Calc.java at total", () -> atRow("src/Calc.java", 1));
+        navigateFrom("src/Main.java", 5, "area");
         await("Shape.java at the first area", () -> atRow("src/demo/Shape.java", 4));
         // both overloads are listed in the Text finder
         assertEquals(2, (int) fx(() -> ide.getTreeTextSearch().getRoot().getChildren().get(0).getChildren().size()));
@@ -131,12 +134,15 @@ class StartTest {
         await("error link", () -> errorLink() != null);
         fx(() -> errorLink().fire());
         await("Bad.java at the error's row", () -> atRow("src/Bad.java", 1));
+        // javac's column 13 (1-based) is the literal's first character
+        assertEquals(12, ((Number) script(fx(() -> (WebView) ide.getFileEditorTabMap().get(path("src/Bad.java")).getContent()),
+                "editor.getCursorPosition().column")).intValue());
     }
 
-    /** Selects the word on the row of Main.java and picks Navigate in its menu. */
-    private static void navigateFrom(int row, String word) throws Exception {
-        WebView main = open("src/Main.java");
-        fx(() -> main.getEngine().executeScript("var c = editor.session.getLine(" + row + ").indexOf('" + word + "');"
+    /** Selects the word on the row of the file and picks Navigate in its menu. */
+    private static void navigateFrom(String name, int row, String word) throws Exception {
+        WebView view = open(name);
+        fx(() -> view.getEngine().executeScript("var c = editor.session.getLine(" + row + ").indexOf('" + word + "');"
                 + " editor.selection.setRange(new Range(" + row + ", c, " + row + ", c + " + word.length() + "))"));
         fx(() -> menu("Navigate").getItems().get(0).fire());
     }

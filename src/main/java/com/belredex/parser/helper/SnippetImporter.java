@@ -33,7 +33,7 @@ public class SnippetImporter {
 	private boolean skipVars;
 	private static Map<String,String> typeNameCache=new HashMap<String,String>();
 	public SnippetImporter(String filePath, File file,boolean skipVars,boolean skipFileInfo) {
-		// StaticJavaParser keeps its configuration per thread, so each parse sets the level.
+		// StaticJavaParser keeps its configuration per thread, so each importer sets the level.
 		StaticJavaParser.getParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17);
 		
 		// The file path argument is loaded into the helper's text area as source text, and later

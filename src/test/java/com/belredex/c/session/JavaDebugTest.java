@@ -156,7 +156,7 @@ class JavaDebugTest {
         fx(() -> CoreUtils.helper.removeBreakpoint("src/demo/Main.java", 7));
         press(tab, DebuggerToolBar::getBtnContinue);
         await("program end", () -> !tab.isRunning());
-        assertTrue(tab.getConsole().getOutputText().contains("sum 18"));
+        await("program output", () -> tab.getConsole().getOutputText().contains("sum 18"));
     }
 
     @Test
@@ -212,7 +212,7 @@ class JavaDebugTest {
         assertFalse(variables(tab.getDebugVarsExplorerPane().getRoot()).isEmpty());
         press(tab, DebuggerToolBar::getBtnContinue);
         await("program end", () -> !tab.isRunning());
-        assertTrue(tab.getConsole().getOutputText().contains("done 1"));
+        await("program output", () -> tab.getConsole().getOutputText().contains("done 1"));
     }
 
     @Test
