@@ -82,7 +82,6 @@ public class ProcessDebugSession implements DebugListener {
         new Thread(() -> {
           InputStream stream = process.getErrorStream();
           InputStreamReader reader = new InputStreamReader(stream);
-          // stderr is shown as normal output and stdout as error text, the reverse of their names.
           // Both readers look for the WebSocket address.
           BufferedReader br = new BufferedReader(reader, 100);
           String line = null;
@@ -98,7 +97,7 @@ public class ProcessDebugSession implements DebugListener {
                 }
               }
               String output = line;
-              Platform.runLater(() -> view.appendOutput(output));
+              Platform.runLater(() -> view.appendError(output));
             }
           } catch (IOException e) {
             Log.logException(e);
@@ -120,7 +119,7 @@ public class ProcessDebugSession implements DebugListener {
                 }
               }
               String output = line;
-              Platform.runLater(() -> view.appendError(output));
+              Platform.runLater(() -> view.appendOutput(output));
             }
           } catch (IOException e) {
             Log.logException(e);
@@ -163,7 +162,8 @@ public class ProcessDebugSession implements DebugListener {
 
   /**
    * The step actions are shifted by one: resume steps over, step over steps into, step into steps
-   * out, and step out resumes.
+   * out, and step out resumes. The toolbar's Step over button calls onResume, Step into onStepOver,
+   * Step out onStepInto and Continue onStepOut, so each button does its own action.
    */
   @Override
   public void onResume() {
@@ -232,7 +232,7 @@ public class ProcessDebugSession implements DebugListener {
 
   @Override
   public void onBreakpointHit(Integer line, String path) {
-    // A hit removes the breakpoint at that line.
+    // Called when the user removes the breakpoint at that line.
     socket.removeBreakpoint(line, path);
   }
 

@@ -121,9 +121,7 @@ public class DebugSession implements DebugListener {
                     }
                 }).start();
 
-                // Drains stderr so the child never blocks on a full pipe. Stderr lines go to
-                // appendOutput and stdout lines go to appendError, the reverse of the stream
-                // names.
+                // Drains stderr so the child never blocks on a full pipe.
                 new Thread(() -> {
 
                     InputStream in = process.getErrorStream();
@@ -134,7 +132,7 @@ public class DebugSession implements DebugListener {
                     try {
                         while ((line = bReader.readLine()) != null) {
                             final String ln = line;
-                            Platform.runLater(() -> listener.appendOutput(ln));
+                            Platform.runLater(() -> listener.appendError(ln));
                         }
                     } catch (IOException e) {
                         Log.logException(e);
@@ -152,7 +150,7 @@ public class DebugSession implements DebugListener {
                     try {
                         while ((line = bReader.readLine()) != null) {
                             final String ln = line;
-                            Platform.runLater(() -> listener.appendError(ln));
+                            Platform.runLater(() -> listener.appendOutput(ln));
                         }
                     } catch (IOException e) {
                         Log.logException(e);

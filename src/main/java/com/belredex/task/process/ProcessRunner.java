@@ -82,9 +82,7 @@ public class ProcessRunner implements Task {
 					while ((line = in.readLine()) != null) {
 						String val = line;
 						Platform.runLater(() -> {
-							// Stderr lines go to appendOutput while stdout lines below go to
-							// appendError; the two are crossed.
-							listener.appendOutput(val);
+							listener.appendError(val);
 						});
 					}
 				} catch (IOException e) {
@@ -101,7 +99,7 @@ public class ProcessRunner implements Task {
 					while ((line = in.readLine()) != null) {
 						String val = line;
 						Platform.runLater(() -> {
-							listener.appendError(val);
+							listener.appendOutput(val);
 						});
 					}
 				} catch (IOException e) {
