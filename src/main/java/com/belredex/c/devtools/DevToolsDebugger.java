@@ -81,7 +81,9 @@ public class DevToolsDebugger implements DebugListener {
 
     /**
      * Each handler sends the command of the next step in the chain: resume steps over, step over
-     * steps into, step into steps out, and step out resumes.
+     * steps into, step into steps out, and step out resumes. The toolbar's Step over button calls
+     * onResume, Step into onStepOver, Step out onStepInto and Continue onStepOut, so each button
+     * does its own action.
      */
     @Override
     public void onResume() {

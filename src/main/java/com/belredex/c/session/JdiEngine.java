@@ -147,7 +147,7 @@ public class JdiEngine {
      * exception routes the line into the pending map. A class prepare request is created only for
      * the first pending line of a class.
      */
-    public void requestBreakpoint(Integer line, String packageName) {
+    public synchronized void requestBreakpoint(Integer line, String packageName) {
 
         try {
             ReferenceType type = vm.classesByName(packageName).get(0);
@@ -258,7 +258,6 @@ public class JdiEngine {
     /**
      * Daemon-less loop that blocks on the event queue until the VM disconnects, which ends it
      * through VMDisconnectedException. The set being handled is kept in eventSet.
-     * pendingBreakpoints is a plain HashMap also changed from other threads.
      */
     private void startEventThread() {
 
@@ -275,13 +274,17 @@ public class JdiEngine {
                                     ClassPrepareEvent classPrepEvent = (ClassPrepareEvent) event;
                                     ReferenceType refType = classPrepEvent.referenceType();
 
-                                    List<Integer> ln = pendingBreakpoints.get(refType.name());
+                                    // Under the lock requestBreakpoint takes, so a line it adds
+                                    // for this class is set here or finds the class loaded.
+                                    synchronized (this) {
+                                        List<Integer> ln = pendingBreakpoints.get(refType.name());
 
-                                    if (null != ln) {
-                                        for (Integer line : ln) {
-                                            createBreakpointRequest2(line, refType.name());
+                                        if (null != ln) {
+                                            for (Integer line : ln) {
+                                                createBreakpointRequest2(line, refType.name());
+                                            }
+                                            pendingBreakpoints.remove(refType.name());
                                         }
-                                        pendingBreakpoints.remove(refType.name());
                                     }
 
                                     // The class-prepare request suspended the loading thread, so

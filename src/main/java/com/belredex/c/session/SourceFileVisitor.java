@@ -41,7 +41,6 @@ class SourceFileVisitor extends SimpleFileVisitor<Path> {
 
         if (fl.getName().equals("src.zip")) {
 
-            // The ZipFile is never closed here, so its handle stays open after the walk.
             ZipFile zipFile = new ZipFile(fl);
 
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
@@ -73,7 +72,9 @@ class SourceFileVisitor extends SimpleFileVisitor<Path> {
                     }
                 }
             }
-             
+
+            zipFile.close();
+
             return FileVisitResult.TERMINATE;
         }
 
