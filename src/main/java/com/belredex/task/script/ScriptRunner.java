@@ -101,9 +101,7 @@ public class ScriptRunner
 							// Copy into an effectively final local so the posted lambda captures
 							// this line, not the reused loop variable.
 							String currentLine = line;
-							// Stderr lines are routed to appendOutput; stdout lines below go to
-							// appendError.
-							Platform.runLater( ( ) -> outputListener.appendOutput( currentLine ) );
+							Platform.runLater( ( ) -> outputListener.appendError( currentLine ) );
 						}
 					}
 					catch ( IOException ex )
@@ -123,7 +121,7 @@ public class ScriptRunner
 						while ( ( line = br.readLine( ) ) != null )
 						{
 							String currentLine = line;
-							Platform.runLater( ( ) -> outputListener.appendError( currentLine ) );
+							Platform.runLater( ( ) -> outputListener.appendOutput( currentLine ) );
 						}
 					}
 					catch ( IOException e )
