@@ -59,9 +59,13 @@ public class ContentIndexer {
                     iwc.setOpenMode(OpenMode.CREATE_OR_APPEND);
                     IndexWriter writer = new IndexWriter(helper.getLuceneDirectory(), iwc);
                     // The writer must be closed before the stale-entry cleanup, because removeFile
-                    // opens its own writer on the same directory.
-                    indexPath(writer, docDir);
-                    writer.close();
+                    // opens its own writer on the same directory; it is closed on a failed walk too,
+                    // so that it does not keep the index locked.
+                    try {
+                        indexPath(writer, docDir);
+                    } finally {
+                        writer.close();
+                    }
 
                     // remove deleted entries
                     for (String path : CoreUtils.helper.getIndexedPaths()) {
@@ -99,9 +103,11 @@ public class ContentIndexer {
 				iwc.setOpenMode(OpenMode.CREATE_OR_APPEND);
 				writer = new IndexWriter(CoreUtils.ide.getLuceneDirectory(), iwc);
 
-				indexFile(writer, file.toPath(), file.lastModified());
-
-				writer.close();
+				try {
+					indexFile(writer, file.toPath(), file.lastModified());
+				} finally {
+					writer.close();
+				}
 			} catch (IOException e) {
 				Log.logException(e);
 			}
@@ -122,9 +128,12 @@ public class ContentIndexer {
 
 				// Every line of the file is stored under "file::::line", so all keys with that
 				// prefix are deleted.
-				writer.deleteDocuments(new PrefixQuery(new Term("path", file.toPath().toString() + "::::")));
-				writer.commit();
-				writer.close();
+				try {
+					writer.deleteDocuments(new PrefixQuery(new Term("path", file.toPath().toString() + "::::")));
+					writer.commit();
+				} finally {
+					writer.close();
+				}
 			} catch (IOException e) {
 				Log.logException(e);
 			}
@@ -181,8 +190,8 @@ public class ContentIndexer {
                     }
                 }
                 // The indexed time is stored only in Disk mode, so the next pass can skip
-                // unchanged files.
-                if ("Disk".equalsIgnoreCase(CoreUtils.helper.getIndexStorage())) {
+                // unchanged files; a file whose indexing stopped part way is not recorded.
+                if ("Disk".equalsIgnoreCase(CoreUtils.helper.getIndexStorage()) && writer.isOpen() && AppConstants.selectedPath.equals(projectRoot)) {
                     CoreUtils.helper.setIndexedTime(fileFile, System.currentTimeMillis());
                 }
             }

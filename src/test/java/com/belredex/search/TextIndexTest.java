@@ -82,6 +82,21 @@ class TextIndexTest {
     }
 
     @Test
+    void savesAreIndexedAfterAFailedPassOrUpdate() throws Exception {
+        // The project folder is away during a reindex, then a file goes before its update runs
+        Path project = Path.of(AppConstants.selectedPath);
+        Files.move(project, home.resolve("away"));
+        ide.getFileTextIndexer().indexProject(ide);
+        ExplorerFixture.drain();
+        Files.move(home.resolve("away"), project);
+        save(file, "alpha\n");
+        assertEquals(List.of("Notes.txt:1"), find("alpha", false));
+        ide.getFileTextIndexer().updateFile(file.resolveSibling("Gone.txt").toFile());
+        save(file, "beta\n");
+        assertEquals(List.of("Notes.txt:1"), find("beta", false));
+    }
+
+    @Test
     void reindexAddsNoDuplicates() throws Exception {
         Files.writeString(file, "alpha\nbeta\n");
         ide.getFileTextIndexer().indexProject(ide);
