@@ -72,10 +72,13 @@ public class ContentSearcher {
             QueryParser parser = new QueryParser("contents", new StandardAnalyzer());
             // Leading wildcards must be allowed because the plain query is wrapped as "*terms*".
             parser.setAllowLeadingWildcard(true);
-            WildcardQuery wildcardQuery = new WildcardQuery(new Term("contents", "*" + searchTerms + "*"));
+            // Words split by spaces must all be on the line.
+            parser.setDefaultOperator(QueryParser.Operator.AND);
+            WildcardQuery wildcardQuery = new WildcardQuery(new Term("contents", "*" + QueryParser.escape(searchTerms) + "*"));
 
             // The wildcard query's string form, such as "contents:*foo*", is re-parsed so the
-            // query parser builds the final query.
+            // query parser builds the final query; the terms are escaped, so query syntax
+            // characters in them are searched as text.
             String queryString = wildcardQuery.toString();
             query = parser.parse(queryString );
         }

@@ -114,4 +114,11 @@ class TextIndexTest {
         assertEquals(List.of("Notes.txt:2"), find("Controller", false));
         assertEquals(List.of("Notes.txt:2"), find("console.*", true));
     }
+
+    @Test
+    void plainSearchTakesQueryCharactersAsTextAndWantsEveryWord() throws Exception {
+        save(file, "String url = \"key:value\";\nalpha beta\nbeta\n");
+        assertEquals(List.of("Notes.txt:1"), find("key:value", false));
+        assertEquals(List.of("Notes.txt:2"), find("alpha beta", false));
+    }
 }
