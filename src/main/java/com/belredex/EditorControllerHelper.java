@@ -120,6 +120,8 @@ public class EditorControllerHelper {
     private List<DebuggerTab> debuggerTabList = new ArrayList<>();
     //File text finder
     private ContentSearcher fileTextFinder;
+    //Number of text searches started, so that only the latest one shows its results
+    private int textSearchCount;
     //File text indexer
     private ContentIndexer fileTextIndexer;
     //File search task
@@ -440,6 +442,7 @@ public class EditorControllerHelper {
      * Runs text search in a separate thread.
      */
     private void runTextSearch(String searchText) {
+        int searchNumber = ++textSearchCount;
         if (searchText.length() > 0) {
             // Searching runs off the FX thread, and the tree is updated only inside
             // Platform.runLater because JavaFX nodes may be touched only on the application
@@ -447,6 +450,10 @@ public class EditorControllerHelper {
             new Thread(() -> {
                 List<SearchResult> searchResults = fileTextFinder.search(searchText, txtTextSearchRegex.isSelected());
                 Platform.runLater(() -> {
+                    // A search started later, or a cleared field, replaces these results
+                    if (searchNumber != textSearchCount) {
+                        return;
+                    }
                     //Clear all search results from treeview
                     treeTextSearch.getRoot().getChildren().clear();
                     if (searchText.length() > 0) {

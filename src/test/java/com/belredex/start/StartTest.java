@@ -297,6 +297,17 @@ class StartTest {
     }
 
     @Test
+    void textFinderShowsNoResultsOfTextClearedBeforeItsSearchEnded() throws Exception {
+        fx(() -> {
+            ide.getTxtTextSearch().setText("first");
+            ide.getTxtTextSearch().setText("");
+        });
+        // The search for "first" ends after the field was cleared; a second is ample for it
+        Thread.sleep(1000);
+        assertEquals(0, (int) fx(() -> ide.getTreeTextSearch().getRoot().getChildren().size()));
+    }
+
+    @Test
     void searchMenuFindsReplacesAndPrefillsTheFinders() throws Exception {
         Files.writeString(project.resolve("find.txt"), "alpha beta\n");
         WebView view = open("find.txt");
