@@ -310,7 +310,7 @@ public class EditorControllerHelper {
         //Check opened editor tabs
         if ((CoreUtils.helper.getOpenedFiles() != null) && (CoreUtils.helper.getOpenedFiles().size() > 0)) {
             List<String> filesToOpen = new ArrayList<>(CoreUtils.helper.getOpenedFiles());
-            // Files renamed or deleted since are left out: the opening chain stops at a missing one.
+            // Files renamed or deleted since are left out.
             filesToOpen.removeIf(path -> !new File(path).exists());
             // The first remembered file becomes the selected tab and the rest open behind it;
             // the opening chain consumes this copy, not the helper's list.

@@ -116,8 +116,7 @@ public class FileContextMenu extends ContextMenu {
 
 		});
 
-		// Copy name and copy path are never disabled in updateItemStates, so they need a selection
-		// with a non-null file.
+		// Copy name and copy path are enabled by updateItemStates only for a selection with a file.
 		copyNameItem.setOnAction((ActionEvent t) -> {
 			FileTreeItem selectedItem = (FileTreeItem)treeView.getSelectionModel().getSelectedItem();
 			StringSelection selection = new StringSelection(selectedItem.getFile().getName());
@@ -158,7 +157,7 @@ public class FileContextMenu extends ContextMenu {
 	/**
 	 * Disables every state-dependent item first, then turns back on only what suits the selection.
 	 * Directories get every action. Plain files get delete, rename and copy. Refresh is enabled
-	 * only on the project root.
+	 * only on the project root, copy name and copy path on any node with a file.
 	 */
 	public void updateItemStates(TreeView treeView) {
 
@@ -172,9 +171,13 @@ public class FileContextMenu extends ContextMenu {
 		openFolderItem.setDisable(true);
 		newFolderItem.setDisable(true);
 		refreshItem.setDisable(true);
+		copyNameItem.setDisable(true);
+		copyPathItem.setDisable(true);
 
 		if (selectedItem != null) {
 			if (selectedItem.getFile() != null) {
+				copyNameItem.setDisable(false);
+				copyPathItem.setDisable(false);
 				if (selectedItem.getFile().isDirectory()) {
 
 					deleteItem.setDisable(false);

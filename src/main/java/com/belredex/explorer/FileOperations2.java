@@ -23,12 +23,14 @@ import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.Collectors;
 
 import javafx.concurrent.Worker;
 import javafx.scene.control.Alert;
@@ -78,17 +80,18 @@ public class FileOperations2 {
                         if(newFile.createNewFile()) {
                             String extension = CoreUtils.getFileExtension(newFile);
                             if(extension.equalsIgnoreCase("java")) {
-                                // The package comes from the path relative to the Java source
-                                // folder, with separators turned into dots. For example, a file at
-                                // src/main/java/com/app/Foo.java gives "com.app".
-                                String packageName = (newFile.getAbsolutePath()
-                                        .replace(CoreUtils.helper.getSourceDir() +
-                                                                     File.separator, "")
-                                        .replace(File.separator + newFile.getName(), ""))
-                                        .replace(File.separator, ".");
-                                // A new .java file gets a package line and an empty class named
-                                // after the file without its extension, and then opens in a tab.
-                                FileUtils.writeFile(newFile, "package " + packageName + ";\n\npublic class " + newFile.getName()
+                                // The package comes from the folder's path relative to the Java
+                                // source folder, with separators turned into dots. For example, a
+                                // file at src/main/java/com/app/Foo.java gives "com.app". A file
+                                // directly in the source folder, or outside it, has no package.
+                                Path sourceDir = Paths.get(CoreUtils.helper.getSourceDir());
+                                Path folder = newFile.getParentFile().toPath();
+                                String packageName = folder.startsWith(sourceDir) ?
+                                        sourceDir.relativize(folder).toString().replace(File.separator, ".") : "";
+                                // A new .java file gets a package line (none without a package)
+                                // and an empty class named after the file without its extension,
+                                // and then opens in a tab.
+                                FileUtils.writeFile(newFile, (packageName.isEmpty() ? "" : "package " + packageName + ";\n\n") + "public class " + newFile.getName()
                                         .replace("." + extension, "") +
                                                              "{\n\t\n}");
 
@@ -185,9 +188,13 @@ public class FileOperations2 {
                             destFile = new File(destinationFile.getAbsolutePath() +
                                                                 File.separator + "copy_"+ destFile.getName());
                         }
-                        // Files.copy copies a folder as an empty directory without its contents,
-                        // and it is not called with REPLACE_EXISTING.
-                        Files.copy(file.toPath(), destFile.toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+                        // A folder is copied with everything under it, each path to the same place
+                        // under the copy. The walk is listed in full first, so a folder pasted into
+                        // itself does not copy its own copy. REPLACE_EXISTING is not used.
+                        Path source = file.toPath();
+                        for(Path path: Files.walk(source).collect(Collectors.toList())){
+                            Files.copy(path, destFile.toPath().resolve(source.relativize(path)), StandardCopyOption.COPY_ATTRIBUTES);
+                        }
                         copiedFiles.add(destFile);
                     }
                     return copiedFiles;
@@ -327,6 +334,8 @@ public class FileOperations2 {
                                   Boolean reOpen, Boolean readOnly, Boolean ignoreRestoreCheck,
                                   List<String> remaining) {
         String extension = CoreUtils.getFileExtension(url);
+        // Set once a new tab's page loads; its load listener then opens the next queued file.
+        boolean loading = false;
         // ignoreFileExtension lets unsupported types through after the user picks "Edit text".
         // reOpen lets an already open file be rebuilt in place.
         if((ignoreFileExtension || AppConstants.FILE_EXTENSIONS.contains(extension)) &&
@@ -380,7 +389,10 @@ public class FileOperations2 {
                         }
 
                         String theme = AppConstants.getEditorThemes().get(CoreUtils.helper.getEditorTheme());
-                        editor.getEngine().executeScript("initEditor('" + theme + "', '" + extension + "', "+readOnly.toString()+");");
+                        // escape the extension so it stays inside the JavaScript string literal
+                        String escapedExtension = extension.replace("\\", "\\\\").replace("'", "\\'")
+                                .replace("\n", "\\n").replace("\r", "\\r");
+                        editor.getEngine().executeScript("initEditor('" + theme + "', '" + escapedExtension + "', "+readOnly.toString()+");");
                         // The line number is 0-based here and the editor's gotoLine is 1-based, so
                         // 1 is added. For example, 9 becomes 10.
                         editor.getEngine().executeScript("editor.gotoLine(" + (lineNumber+1) + ", "+columnNumber+");");
@@ -428,6 +440,7 @@ public class FileOperations2 {
                     }
                 });
                 editor.getEngine().load("belredex://app/editor.html");
+                loading = true;
                 Button button = createCloseButton();
                 // Closing the tab saves its content first, then removes every trace of the tab.
                 button.setOnAction(event -> {
@@ -452,6 +465,10 @@ public class FileOperations2 {
                     CoreUtils.helper.addOpenFile(url);
                 }
             } catch (Exception e) {
+                // No tab was made, so the path recorded above goes again and can be opened later.
+                if(!reOpen){
+                    ide.tabs.remove(url.getAbsolutePath());
+                }
                 Log.logException(e);
             }
         }else if(url.exists() && ide.tabs.contains(url.getAbsolutePath())){
@@ -513,6 +530,14 @@ public class FileOperations2 {
                     }).start();
                 }
             }
+        }
+
+        // A file that gets no new tab (already open, missing, unsupported or unreadable) hands
+        // the queue on at once, so the files after it still open.
+        if(!loading && remaining != null && remaining.size() > 0){
+            String file = remaining.get(0);
+            remaining.remove(0);
+            openFiles(new File(file), remaining);
         }
     }
 

@@ -151,7 +151,9 @@ public class FileTree extends FileTreeItem {
 
 		String name = file.isDirectory() ? "folder" : "file";
 
-		Image img = new Image(ClassLoader.getSystemResourceAsStream(name + CoreUtils.helper.getIconSuffix()));
+		// One image a name and icon set, kept in imageCache, so the resource is read once.
+		Image img = imageCache.computeIfAbsent(name + CoreUtils.helper.getIconSuffix(),
+				key -> new Image(ClassLoader.getSystemResourceAsStream(key)));
 
 		ImageView iconView = new ImageView(img);
 

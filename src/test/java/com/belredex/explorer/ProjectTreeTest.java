@@ -1,6 +1,7 @@
 package com.belredex.explorer;
 
 import com.belredex.EditorControllerHelper;
+import com.belredex.debug.DebugFixture;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.Registry;
 
@@ -9,6 +10,7 @@ import java.awt.datatransfer.DataFlavor;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -17,6 +19,7 @@ import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
+import javafx.scene.web.WebView;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -121,6 +124,9 @@ class ProjectTreeTest {
         choose(dir, menu.newFileItem, "Foo.java");
         assertEquals("package com.app;\n\npublic class Foo{\n\t\n}", Files.readString(dir.resolve("Foo.java")));
         await("node", () -> shown(dir.resolve("Foo.java")));
+        // one in the project's root folder has no package
+        choose(p, menu.newFileItem, "Top.java");
+        assertEquals("public class Top{\n\t\n}", Files.readString(p.resolve("Top.java")));
     }
 
     @Test
@@ -171,6 +177,36 @@ class ProjectTreeTest {
         fx(ide.explorerTree::pasteSelected);
         assertEquals("alpha\n", Files.readString(p.resolve("copy_notes.txt")));
         await("node", () -> shown(p.resolve("copy_notes.txt")));
+    }
+
+    @Test
+    void copiedFolderIsPastedWithWhatIsInIt() throws Exception {
+        select(p.resolve("util"));
+        fx(ide.explorerTree::copySelected);
+        select(p);
+        fx(ide.explorerTree::pasteSelected);
+        assertTrue(Files.isDirectory(p.resolve("copy_util/util")));
+    }
+
+    @Test
+    void queuedFilesOpenPastAnUnreadableOneAndAnOpenOne() throws Exception {
+        String notes = p.resolve("notes.txt").toString();
+        String later = Files.writeString(p.resolve("later.txt"), "x").toString();
+        fx(() -> ide.explorerTree.getFileOperations().openFiles(new File(notes), null));
+        // a file whose read fails, even for root, who runs the tests; opened with "Edit text"
+        answer(null);
+        fx(() -> ide.explorerTree.getFileOperations().openFiles(new File("/proc/self/mem"), new ArrayList<>(List.of(notes, later))));
+        assertEquals(List.of(notes, later), ide.tabs);
+    }
+
+    @Test
+    void fileWithAQuoteInItsExtensionOpensInTheEditor() throws Exception {
+        Path file = Files.writeString(p.resolve("notes.it's"), "alpha");
+        answer(null);
+        fx(() -> ide.explorerTree.getFileOperations().openFiles(file.toFile(), null));
+        WebView view = (WebView) ide.getFileEditorTabMap().get(file.toString()).getContent();
+        DebugFixture.pageCopyUnlessServed(view, home.resolve("web"));
+        await("editor made", () -> "alpha".equals(view.getEngine().executeScript("window.editor && editor.getValue ? editor.getValue() : ''")));
     }
 
     @Test
