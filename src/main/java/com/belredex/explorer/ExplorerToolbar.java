@@ -119,24 +119,31 @@ public class ExplorerToolbar extends ToolBar {
 
         
         this.getItems().addAll(btnRefresh,btnNewFile,btnNewFolder,btnOpenFolder,btnRename,btnCopy,btnPaste,btnDelete);
+        // Nothing is selected yet: the actions on a selection wait for updateButtonStates.
+        for (Button button : new Button[]{btnNewFile,btnNewFolder,btnOpenFolder,btnRename,btnCopy,btnPaste,btnDelete}) {
+            button.setDisable(true);
+        }
       
     }
 	/**
-	 * Updates the button states when the file item selection changes.
+	 * Updates the button states when the file item selection changes. With nothing selected the
+	 * buttons that act on a selection are disabled.
 	 */
 	public void updateButtonStates(ListView<FileItem> listView) {
 		this.listView = listView;
 		FileItem item = (FileItem)listView.getSelectionModel().getSelectedItem();
+
+		btnDelete.setDisable(true);
+		btnRename.setDisable(true);
+		btnCopy.setDisable(true);
+		btnPaste.setDisable(true);
+		btnNewFile.setDisable(true);
+		btnOpenFolder.setDisable(true);
+		btnNewFolder.setDisable(true);
+
 		if (item != null) {
 			File file = item.getFile();
 
-			btnDelete.setDisable(true);
-			btnRename.setDisable(true);
-			btnCopy.setDisable(true);
-			btnPaste.setDisable(true);
-			btnNewFile.setDisable(true);
-			btnOpenFolder.setDisable(true);
-			btnNewFolder.setDisable(true);
 			btnRefresh.setDisable(true);
 
 			if (file.isDirectory()) {

@@ -114,7 +114,11 @@ public class FileBrowserPane extends SplitPane {
 
 			listView.setOnKeyReleased((KeyEvent event) -> {
 				if (event.getCode().equals(KeyCode.RIGHT)) {//open selected folder
-					listView.getSelectionModel().selectFirst();
+					// The key moves the focus into the next column; only a column with nothing
+					// selected yet takes its first entry.
+					if (listView.getSelectionModel().isEmpty()) {
+						listView.getSelectionModel().selectFirst();
+					}
 					openSelectedFolder(listView);
 				}else if (event.getCode().equals(KeyCode.ENTER)) {//open selected file
 					openSelectedFile(listView);
@@ -164,7 +168,7 @@ public class FileBrowserPane extends SplitPane {
 	private void openSelectedFolder(ListView<FileItem> listView) {
 		FileItem fileItem = listView.getSelectionModel().getSelectedItem();
 
-		if (fileItem.getFile().isDirectory()) {
+		if (fileItem != null && fileItem.getFile().isDirectory()) {
 			// Closes every column to the right of this one before loading the new folder, so only
 			// one path stays open.
 			int pos = getItems().indexOf(listView);
@@ -183,7 +187,7 @@ public class FileBrowserPane extends SplitPane {
 	private void openSelectedFile(ListView<FileItem> listView) {
 		FileItem fileItem = listView.getSelectionModel().getSelectedItem();
 
-		if (fileItem.getFile().isFile()) {
+		if (fileItem != null && fileItem.getFile().isFile()) {
 			File file = fileItem.getFile();
 			editorManager.openFiles(file, null);
 		}

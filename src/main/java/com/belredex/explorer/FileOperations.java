@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.Collectors;
 
 import javafx.concurrent.Worker;
 import javafx.scene.control.Alert;
@@ -104,18 +105,18 @@ public class FileOperations
 
                             if (extension.equalsIgnoreCase("java"))
                             {
-                                // The package is derived from the path relative to the Java
-                                // source folder, e.g. src/main/java/com/app/Foo.java gives
-                                // "com.app". A file directly in that folder gives a string that
-                                // still contains the folder path.
-                                String packageName = newFile.getAbsolutePath()
-                                        .replace(helper.getSourceDir() + File.separator, "")
-                                        .replace(File.separator + newFile.getName(), "")
-                                        .replace(File.separator, ".");
+                                // The package is derived from the folder's path relative to the
+                                // Java source folder, e.g. src/main/java/com/app/Foo.java gives
+                                // "com.app". A file directly in that folder, or outside it, has
+                                // no package and gets no package line.
+                                Path sourceDir = Paths.get(helper.getSourceDir());
+                                Path folder = newFile.getParentFile().toPath();
+                                String packageName = folder.startsWith(sourceDir) ?
+                                        sourceDir.relativize(folder).toString().replace(File.separator, ".") : "";
                                 // The class name is the file name with ".java" removed, e.g.
                                 // Foo.java gives "Foo". Only Java files get a stub or are opened
                                 // here.
-                                String code = "package " + packageName + ";\n\n" +
+                                String code = (packageName.isEmpty() ? "" : "package " + packageName + ";\n\n") +
                                         "public class " + newFile.getName().replace("." + extension, "") + "{\n" +
                                         "\t\n" +
                                         "}";
@@ -207,8 +208,14 @@ public class FileOperations
                         File destFile = new File(file.getAbsolutePath() + File.separator + file1.getName());
                         // No REPLACE_EXISTING option is passed, so an existing target aborts the
                         // copy with an IOException. Files copied before that point stay, but null
-                        // is returned.
-                        Files.copy(file1.toPath(), destFile.toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+                        // is returned. A folder is copied with everything under it; the walk is
+                        // listed in full first, so a folder pasted into itself does not copy its
+                        // own copy.
+                        Path source = file1.toPath();
+                        for (Path path : Files.walk(source).collect(Collectors.toList()))
+                        {
+                            Files.copy(path, destFile.toPath().resolve(source.relativize(path)), StandardCopyOption.COPY_ATTRIBUTES);
+                        }
                         filesToReturn.add(destFile);
                     }
 
@@ -392,6 +399,8 @@ public class FileOperations
             Boolean noHistory, List<String> filesToOpen)
     {
         String extension = getFileExtension(fileToOpen);
+        // Set once a new tab's page loads; its load listener then opens the next queued file.
+        boolean loading = false;
 
         // reOpen bypasses the already-open check. ignoreExtension lets the "Edit text" choice open
         // types outside FILE_EXTENSIONS.
@@ -464,8 +473,11 @@ public class FileOperations
                             win.setMember("bridge", tab.getSimpleEditorListener());
                         }
 
+                        // Escape the extension so it stays inside the JavaScript string literal
+                        String escapedExtension = extension.replace("\\", "\\\\").replace("'", "\\'")
+                                .replace("\n", "\\n").replace("\r", "\\r");
                         view.getEngine().executeScript("initEditor('" + AppConstants.getEditorThemes().get(helper.getEditorTheme()) + "', '"
-                                + extension + "', " + readOnly.toString() + ");");
+                                + escapedExtension + "', " + readOnly.toString() + ");");
 
                         view.getEngine().executeScript("editor.gotoLine(" + (lineNumber + 1) + ", " + columnNumber + "" + ");");
                         view.requestFocus();
@@ -523,6 +535,7 @@ public class FileOperations
                 });
 
                 view.getEngine().load("belredex://app/editor.html");
+                loading = true;
                 Button button = createCloseButton();
                 button.setOnAction((e) ->
                 {
@@ -560,6 +573,12 @@ public class FileOperations
             }
             catch (Exception e)
             {
+                // No tab was made, so the path registered above is dropped and can be opened again.
+                if (reOpen == false)
+                {
+                    explorerPane.workbench.tabs.remove(fileToOpen.getAbsolutePath());
+                }
+
                 logException(e);
             }
 
@@ -651,6 +670,16 @@ public class FileOperations
                     }).start();
                 }
             }
+        }
+
+        // A file that gets no new tab (already open, missing, unsupported or unreadable) hands the
+        // queue on at once, so the files after it still open.
+        if (loading == false && filesToOpen != null && filesToOpen.size() > 0)
+        {
+            String nextFileToOpen = filesToOpen.get(0);
+            filesToOpen.remove(0);
+
+            openFiles(new File(nextFileToOpen), filesToOpen);
         }
     }
 
