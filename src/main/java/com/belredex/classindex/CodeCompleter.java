@@ -65,10 +65,13 @@ public class CodeCompleter
 	{
 		try
 		{
-			// Only imports and variables are cleared here; fields, methods and constructors
-			// accumulate across calls, so repeated completions can list them more than once.
+			// Everything collected from the file is cleared, so a repeated completion lists each
+			// member once.
 			importedClasses.clear();
 			variables.clear();
+			fields.clear();
+			methods.clear();
+			constructors.clear();
 			
 			String text = new String(Files.readAllBytes(file.toPath()));
 			JavaLexer lexer = new JavaLexer(CharStreams.fromPath(file.toPath()));
@@ -373,17 +376,15 @@ public class CodeCompleter
 			{
 				boolean found = false;
 				ClassData typeData = Registry.classDataCache.get(previous);
-				List<CoreJavaMethod> methods = typeData.getMethods();
+				// A copy, so the superclass methods added below stay out of the cached class data.
+				List<CoreJavaMethod> methods = new ArrayList<CoreJavaMethod>(typeData.getMethods());
 				
-				// addAll writes into the list returned by getMethods, so superclass methods can be
-				// appended to the cached class data itself.
 				if(!AppConstants.MODE_TWO.equals(typeData.getType()) && !previous.equals("java.lang.Object"))
 					methods.addAll(ClassLookup.methodsOf(ClassLookup.superClassOf(previous)));
 				for (CoreJavaMethod method : methods) 
 				{
-					// Matching is by prefix, so the first member that starts with the segment
-					// wins, e.g. "get" can match "getClass".
-					if(method.getName().startsWith(subChain)) 
+					// Each segment before the one being typed is a whole name.
+					if(method.getName().equals(subChain)) 
 					{
 						type = typeData.resolveClassName(method.getReturnType());
 						found = true;
@@ -395,12 +396,12 @@ public class CodeCompleter
 				
 				if(!found) 
 				{
-					List<CoreJavaField> fields = typeData.getFields();
+					List<CoreJavaField> fields = new ArrayList<CoreJavaField>(typeData.getFields());
 					if(!ClassLookup.isInterface(previous) && !previous.equals("java.lang.Object"))
 						fields.addAll(ClassLookup.fieldsOf(ClassLookup.superClassOf(previous)));
 					for (CoreJavaField field : fields) 
 					{
-						if(field.getName().startsWith(subChain)) 
+						if(field.getName().equals(subChain)) 
 						{
 							type = typeData.resolveClassName( field.getType());
 							break;

@@ -64,10 +64,13 @@ public class DefinitionNavigator {
             return;
 
         try {
-            // Only imports and variables are cleared, so fields, methods and constructors
-            // accumulate when navigateToSymbol is called again on the same instance.
+            // Everything collected from the file is cleared, so a repeated call on the same
+            // instance starts afresh.
             imports.clear();
             variables.clear();
+            fields.clear();
+            methods.clear();
+            constructors.clear();
 
             String code = new String(Files.readAllBytes(file.toPath()));
             JavaLexer lexer = new JavaLexer(CharStreams.fromPath(file.toPath()));
@@ -439,17 +442,16 @@ public class DefinitionNavigator {
                 boolean matched = false;
                 ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(clazz11);
                 if (null != data) {
-                    List<CoreJavaMethod> xmethods = data.getMethods();
+                    // Copies, so the superclass members added below stay out of the cached class
+                    // data.
+                    List<CoreJavaMethod> xmethods = new ArrayList<>(data.getMethods());
                     if (!com.belredex.shortcuts.AppConstants.MODE_TWO.equals(data.getType()) && !clazz11.equals("java.lang.Object")) {
-                        // Superclass members are added straight into the list from the cache, so
-                        // they pile up there on each call.
                         xmethods.addAll(com.belredex.classindex.ClassLookup.methodsOf(data.getSuperClass()));
                     }
 
                     for (CoreJavaMethod xmethod : xmethods) {
-                        // Matching is by prefix, so the first member whose name starts with the
-                        // token wins.
-                        if (xmethod.getName().startsWith(method)) {
+                        // Every token resolved here is a whole name.
+                        if (xmethod.getName().equals(method)) {
                             xtype = data.resolveClassName(xmethod.getReturnType());
                             matched = true;
                             break;
@@ -457,13 +459,13 @@ public class DefinitionNavigator {
                     }
 
                     if (!matched) {
-                        List<CoreJavaField> xfields = data.getFields();
+                        List<CoreJavaField> xfields = new ArrayList<>(data.getFields());
                         if (!com.belredex.classindex.ClassLookup.isInterface(clazz11) && !clazz11.equals("java.lang.Object")) {
                             xfields.addAll(com.belredex.classindex.ClassLookup.fieldsOf(com.belredex.classindex.ClassLookup.superClassOf(clazz11)));
                         }
 
                         for (CoreJavaField xfield : xfields) {
-                            if (xfield.getName().startsWith(method)) {
+                            if (xfield.getName().equals(method)) {
                                 xtype = data.resolveClassName(xfield.getType());
                                 break;
                             }

@@ -1,6 +1,7 @@
 package com.belredex.classindex;
 
 import com.belredex.editor.JavaEditorListener;
+import com.belredex.navigation.DefinitionNavigator;
 import com.belredex.parser.context.JavaLexer;
 import com.belredex.parser.context.JavaParser2;
 import com.belredex.parser.context.ReportingAstVisitor;
@@ -14,6 +15,7 @@ import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +118,28 @@ class ClassIndexTest {
         }
         assertTrue(Registry.classDataCache.containsKey("demo.app.Kept"));
         Registry.classDataCache.remove("demo.app.Kept");
+    }
+
+    @Test
+    void repeatedCompletionAndNavigationKeepTheIndexedMembers() throws Exception {
+        Path base = Files.writeString(root.resolve("Base.java"), "public class Base {\n    int size;\n    String name() { return \"\"; }\n}\n");
+        String child = "public class Child extends Base {\n    Child next;\n    int run(Child c) {\n        return c.next.size;\n    }\n}\n";
+        Path file = Files.writeString(root.resolve("Child.java"), child);
+        ProjectScanner scanner = new ProjectScanner();
+        scanner.parseSourceFile(base.toFile());
+        scanner.parseSourceFile(file.toFile());
+        JavaEditorListener listener = new JavaEditorListener(null, file.toFile(), null);
+
+        CodeCompleter own = new CodeCompleter(file.toFile(), cursorAfter(child, "return", "r"), listener);
+        own.computeCompletions();
+        assertEquals(1, own.computeCompletions().stream().filter(i -> i.get("caption").equals("run(Child c):int")).count());
+        for (int i = 0; i < 2; i++) {
+            new CodeCompleter(file.toFile(), cursorAfter(child, "c.next.size", "c.next.s"), listener).computeCompletions();
+            new DefinitionNavigator(file.toFile(), cursorAfter(child, "c.next.size", "c.next.size")).navigateToSymbol(null, "size");
+        }
+        ClassData cached = Registry.classDataCache.get("Child");
+        assertEquals(List.of("run"), cached.getMethods().stream().map(CoreJavaMethod::getName).collect(Collectors.toList()));
+        assertEquals(List.of("next"), cached.getFields().stream().map(CoreJavaField::getName).collect(Collectors.toList()));
     }
 
     private static Map<String, String> captions(Path file, JavaEditorListener listener, String text, String prefix) {
