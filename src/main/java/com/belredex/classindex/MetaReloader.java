@@ -35,14 +35,19 @@ public class MetaReloader
 				else
 				{
 					// The loading flag brackets the cache and project loads so overlapping reloads
-					// are skipped.
+					// are skipped; it is cleared even when a load fails.
 					CoreUtils.setLoading(true);				
-					CacheLoader.load();
-					
-					// LOAD PROJECT META DATA
-					ProjectMetaLoader.loadFromProject();
-					
-					CoreUtils.setLoading(false);
+					try
+					{
+						CacheLoader.load();
+						
+						// LOAD PROJECT META DATA
+						ProjectMetaLoader.loadFromProject();
+					}
+					finally
+					{
+						CoreUtils.setLoading(false);
+					}
 				}
 			}));
 		}

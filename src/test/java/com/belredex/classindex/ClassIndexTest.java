@@ -11,6 +11,7 @@ import com.belredex.serializable.CoreJavaConstructor;
 import com.belredex.serializable.CoreJavaField;
 import com.belredex.serializable.CoreJavaMethod;
 import com.belredex.serializable.CoreJavaVar;
+import com.belredex.settings.SettingsStore;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
@@ -19,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.antlr.v4.runtime.CharStreams;
@@ -140,6 +143,22 @@ class ClassIndexTest {
         ClassData cached = Registry.classDataCache.get("Child");
         assertEquals(List.of("run"), cached.getMethods().stream().map(CoreJavaMethod::getName).collect(Collectors.toList()));
         assertEquals(List.of("next"), cached.getFields().stream().map(CoreJavaField::getName).collect(Collectors.toList()));
+    }
+
+    @Test
+    void aFailedLoadDoesNotSkipTheNextReload() throws Exception {
+        SettingsStore helper = CoreUtils.helper;
+        // settings without the Maven flag make the project load throw
+        CoreUtils.helper = new SettingsStore(null);
+        try {
+            new MetaReloader().startIndexing(false);
+            CountDownLatch done = new CountDownLatch(1);
+            CoreUtils.runTertiary(done::countDown);
+            assertTrue(done.await(20, TimeUnit.SECONDS));
+        } finally {
+            CoreUtils.helper = helper;
+        }
+        assertFalse(CoreUtils.isLoading());
     }
 
     private static Map<String, String> captions(Path file, JavaEditorListener listener, String text, String prefix) {
