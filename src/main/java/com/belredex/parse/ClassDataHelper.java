@@ -172,14 +172,14 @@ public class ClassDataHelper {
 			// column counts from the indentation, not from the line start.
 			start=i+column;		
 			// nest starts at 1, so the first unmatched closing brace ends the scope. A line that
-			// opens with letters followed by "(" sets nest to 0, so the scope instead ends at the
-			// brace closing the block opened after that call.
+			// opens with letters and blanks followed by "(", such as "for (", sets nest to 0, so the
+			// scope instead ends at the brace closing the block opened after that call.
 			int nest=1;
 			for(int ii=i;ii<textArea.getText().length();++ii){
 				if(textArea.getText(ii, 1).equals("(")){
 					nest=0;break;
 					}
-				else{ if (textArea.getText(ii, 1).matches("[a-zA-Z]+"))
+				else{ if (textArea.getText(ii, 1).matches("[a-zA-Z \t]+"))
 						continue;
 					break;
 					}

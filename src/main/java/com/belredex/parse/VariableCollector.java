@@ -43,11 +43,11 @@ public class VariableCollector extends VoidVisitorAdapter {
 			// Start of visibility is just past the declaration text, e.g. indent 4 plus "int x =
 			// 5" (9 chars) gives offset 13 from line start.
 			startIndex = currLine + n.toString().length();
-			// a line starting with letters and '(' (e.g. a for header) scopes the variable to the following block
+			// a line starting with letters and '(' (e.g. a for header, also "for (") scopes the variable to the following block
 			for (int i = currLine; i < textArea.getText().length(); i++) {
 				if (textArea.getText(i, 1).equals("(")) {
 					numOfOpenBraces = 0;
-				} else if (!textArea.getText(i, 1).matches("[a-zA-Z]+")) { // if you encounter anything except a letter, then stop reading identifiers
+				} else if (!textArea.getText(i, 1).matches("[a-zA-Z \t]+")) { // if you encounter anything except a letter or a blank, then stop reading identifiers
 					break;
 				}
 			}

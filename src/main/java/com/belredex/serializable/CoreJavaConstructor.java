@@ -7,8 +7,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,11 +21,11 @@ public class CoreJavaConstructor {
     @JsonProperty("n")
     private String name;
     /**
-     * Maps parameter name to type. A repeated name overwrites the earlier entry, and HashMap keeps
-     * no declared order.
+     * Maps parameter name to type in declaration order. A repeated name overwrites the earlier
+     * entry.
      */
     @JsonProperty("p")
-    private Map<String, String> parameters = new HashMap<>();
+    private Map<String, String> parameters = new LinkedHashMap<>();
     @JsonProperty("l")
     private Integer lineNumber;
 
@@ -46,9 +45,6 @@ public class CoreJavaConstructor {
             // entry is "int count".
             params.add(e.getValue() + " " + CoreUtils.getSimpleName(e.getKey().toString()));
         }
-        // Reversing a HashMap iteration order does not give declaration order, so the printed
-        // parameter order is unspecified.
-        Collections.reverse(params);
         sb.append(String.join(", ", params));
         sb.append(")");
         return sb.toString();

@@ -7,8 +7,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,11 +34,11 @@ public class CoreJavaMethod {
     @JsonProperty("f")
     private Integer finalFlag;
     /**
-     * Maps parameter name to type. Overloads are separate objects, but a repeated parameter name
-     * within one method overwrites the earlier entry.
+     * Maps parameter name to type in declaration order. Overloads are separate objects, but a
+     * repeated parameter name within one method overwrites the earlier entry.
      */
     @JsonProperty("p")
-    private Map<String, String> parameters = new HashMap<>();
+    private Map<String, String> parameters = new LinkedHashMap<>();
     @JsonProperty("l")
     private Integer lineNumber;
 
@@ -59,9 +58,6 @@ public class CoreJavaMethod {
             // "String s". The method as a whole prints as "foo(String s):void".
             params.add(e.getValue() + " " + CoreUtils.getSimpleName(e.getKey().toString()));
         }
-        // HashMap order is unspecified, so after the reverse the parameter order can still differ
-        // from the source.
-        Collections.reverse(params);
         sb.append(String.join(", ", params));
         sb.append(")").append(":").append(this.returnType);
         return sb.toString();

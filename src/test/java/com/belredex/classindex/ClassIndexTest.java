@@ -2,6 +2,7 @@ package com.belredex.classindex;
 
 import com.belredex.editor.JavaEditorListener;
 import com.belredex.navigation.DefinitionNavigator;
+import com.belredex.parse.VariableCollector;
 import com.belredex.parser.context.JavaLexer;
 import com.belredex.parser.context.JavaParser2;
 import com.belredex.parser.context.ReportingAstVisitor;
@@ -14,6 +15,7 @@ import com.belredex.serializable.CoreJavaVar;
 import com.belredex.settings.SettingsStore;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
+import com.github.javaparser.StaticJavaParser;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,6 +64,7 @@ class ClassIndexTest {
         assertEquals(List.of(11, 15), data.getConstructors().stream().map(CoreJavaConstructor::getLineNumber)
                 .collect(Collectors.toList()));
         assertEquals("Square(double side)", data.getConstructors().get(0).describe());
+        assertEquals("Square(double side, double scale)", data.getConstructors().get(1).describe(), "declaration order");
 
         CoreJavaVar result = var(data, "result");
         assertEquals("double", result.type);
@@ -70,6 +73,10 @@ class ClassIndexTest {
         assertEquals(SQUARE.indexOf("}", SQUARE.indexOf("return result")) + 1, result.endIndex, "scope ends with the block");
         CoreJavaVar reach = var(data, "reach");
         assertEquals(SQUARE.indexOf("}", SQUARE.indexOf("int reach")) + 1, reach.endIndex);
+        assertEquals(reach.endIndex, var(data, "i").endIndex, "a loop variable's scope ends with the loop, after \"for (\" too");
+        VariableCollector collector = new VariableCollector();
+        StaticJavaParser.parse(SQUARE).accept(collector, Map.of("text", SQUARE));
+        assertEquals(reach.endIndex, collector.getVars().stream().filter(v -> v.name.equals("i")).findFirst().orElseThrow().endIndex);
         assertEquals("Square", var(data, "other").type, "parameters are variables too");
     }
 
@@ -143,6 +150,20 @@ class ClassIndexTest {
         ClassData cached = Registry.classDataCache.get("Child");
         assertEquals(List.of("run"), cached.getMethods().stream().map(CoreJavaMethod::getName).collect(Collectors.toList()));
         assertEquals(List.of("next"), cached.getFields().stream().map(CoreJavaField::getName).collect(Collectors.toList()));
+    }
+
+    @Test
+    void interfaceMethodsWithADefaultLabelOrAnnotationValueAreRecorded() throws Exception {
+        String api = "public interface Api {\n    default int pick(int k) {\n        switch (k) { case 1: return 1; default: return 0; }\n"
+                + "    }\n    default void mark(@SuppressWarnings({\"a\"}) int k) { }\n}\n";
+        Path file = Files.writeString(root.resolve("Api.java"), api);
+        // completion parses the bodies; the project index cuts them off
+        List<Map<String, String>> items = new CodeCompleter(file.toFile(), cursorAfter(api, "pick", "p"), new JavaEditorListener(null, file.toFile(), null))
+                .computeCompletions();
+        assertTrue(items.stream().anyMatch(i -> i.get("caption").equals("pick(int k):int")));
+        new ProjectScanner().parseSourceFile(file.toFile());
+        assertEquals(List.of("pick(int k):int", "mark(int k):void"),
+                Registry.classDataCache.get("Api").getMethods().stream().map(CoreJavaMethod::describe).collect(Collectors.toList()));
     }
 
     @Test

@@ -132,14 +132,14 @@ public class SnippetImporter {
 		try {
 			appendTokens(ruleContext,sb);
 			dummy=sb.toString().trim();
-			// The default modifier is removed so the method parses as a class member; replace
-			// removes every occurrence in the text, not just the leading one.
+			// The leading default modifier is removed so the method parses as a class member;
+			// a default label or a name in the body stays as it is.
 			if(dummy.startsWith("default"))
-				dummy=dummy.replace("default", "").trim();
+				dummy=dummy.substring("default".length()).trim();
 			// When variables are skipped the body is cut to "{}", which avoids parsing the
 			// statements; the same cut is used for constructors.
-			if(skipVars && dummy.contains("{"))
-				dummy=dummy.substring(0,dummy.indexOf("{")+1)+"}";
+			if(skipVars && bodyStart(dummy)>=0)
+				dummy=dummy.substring(0,bodyStart(dummy)+1)+"}";
 			dummy="public class abc{"+dummy+"}";
 			// Space-joined tokens give "a . b"; collapsing this keeps qualified names intact. The
 			// pattern needs spaces on both sides of the dot.
@@ -166,8 +166,8 @@ public class SnippetImporter {
 			try {
 				appendTokens(ruleContext,sb);
 				dummy=sb.toString();
-				if(skipVars && dummy.contains("{"))
-					dummy=dummy.substring(0,dummy.indexOf("{")+1)+"}";
+				if(skipVars && bodyStart(dummy)>=0)
+					dummy=dummy.substring(0,bodyStart(dummy)+1)+"}";
 				dummy="public class abc{"+dummy+"}";
 				dummy=dummy.replaceAll(" \\. ",".");
 				CompilationUnit dec=StaticJavaParser.parse(dummy);
@@ -227,6 +227,21 @@ public class SnippetImporter {
 				dataBuilder.setTypeDetails(type);
 			}			
 		}catch(Exception e) {Log.error("AntlrHelper.setClassDetails>>"+dummy+">>"+e.getMessage());}
+	}
+	
+	// Index of the body's "{": the first one outside parentheses, so the braces of an annotation
+	// value such as @A({1}) are passed over; -1 when there is no body.
+	private static int bodyStart(String text) {
+		int depth=0;
+		for(int i=0;i<text.length();i++) {
+			if(text.charAt(i)=='(')
+				depth++;
+			else if(text.charAt(i)==')')
+				depth--;
+			else if(text.charAt(i)=='{' && depth==0)
+				return i;
+		}
+		return -1;
 	}
 	
 	// Appends the text of every leaf token below the given node, separated by spaces.
