@@ -14,7 +14,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Parameter;
-import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class JarClassScanner {
     public List<String> listClassNames() {
         ZipFile zip;
         try {
-            zip=new ZipFile(new File(new URI(("file:/"+jarFile.getAbsolutePath().replace(File.separator, "/")).replace("//","/"))));
+            zip=new ZipFile(jarFile);
             Enumeration<ZipEntry> entries = (Enumeration<ZipEntry>) zip.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -55,6 +54,7 @@ public class JarClassScanner {
                     classNames.add(classname);
                 }
             }
+            zip.close();
         } catch (Exception ex) {
             Log.logException(ex);
         }

@@ -9,7 +9,6 @@ import com.belredex.shortcuts.Log;
 import com.belredex.shortcuts.Registry;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.util.Enumeration;
@@ -54,7 +53,7 @@ public class SourceClassScanner {
             try {
                 Map<String,ClassData> classes=new HashMap<>();
                 ZipFile zip;
-                zip=new ZipFile(new File(new URI(("file:/"+f.getAbsolutePath().replace(File.separator,"/")).replace("//","/"))));
+                zip=new ZipFile(f);
                 Enumeration<? extends ZipEntry> entries = zip.entries();
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
@@ -82,6 +81,7 @@ public class SourceClassScanner {
                         }
                     }
                 }
+                zip.close();
                 // Written even when some entries fail to parse, so those classes stay missing on
                 // later loads until the snapshot is deleted.
                 metaDataFile.getParentFile().mkdirs();

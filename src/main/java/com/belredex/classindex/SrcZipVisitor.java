@@ -86,6 +86,7 @@ class SrcZipVisitor extends SimpleFileVisitor
 				}
 				
 			}
+			zip.close();
 			
 			FileUtils.writeFile(new File(AppConstants.getJdkJsonPath()), mapper.writeValueAsString(jDKClasses));
 			

@@ -55,6 +55,7 @@ class SourceZipVisitor extends SimpleFileVisitor {
                         visitor.showResults(tmpFile, true);
                         com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(tmpFile.getAbsolutePath(), lineNumber - 1, 0L);
 
+                        zipFile.close();
                         return FileVisitResult.TERMINATE;
                     } catch (Exception e) {
                         com.belredex.shortcuts.Log.logException(e);
@@ -62,6 +63,7 @@ class SourceZipVisitor extends SimpleFileVisitor {
                 }
             }
 
+            zipFile.close();
             return FileVisitResult.TERMINATE;
         }
 

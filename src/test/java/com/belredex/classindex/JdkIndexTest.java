@@ -4,17 +4,20 @@ import com.belredex.FxTestSupport;
 
 import com.belredex.EditorControllerHelper;
 import com.belredex.editor.JavaEditorListener;
+import com.belredex.navigation.DefinitionNavigator;
 import com.belredex.shortcuts.AppConstants;
 import com.belredex.shortcuts.CoreUtils;
 import com.belredex.shortcuts.Registry;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -72,6 +75,12 @@ class JdkIndexTest {
         assertEquals("java.base/java/lang/String.java", Registry.classDataCache.get("java.lang.String").getHash());
         assertEquals("size", Registry.classDataCache.get("java.lang.String").getMethods().get(0).getName());
         assertEquals("demo.app", Registry.classDataCache.get("demo.app.Shape").getPackageName());
+
+        // Opening String from the archive through go to definition leaves no handle on the archive
+        long open = openHandles(jdk.resolve("src.zip"));
+        new DefinitionNavigator(project.resolve("src/demo/app/Square.java").toFile(), SampleProject.cursorAfter("List<String>", "List<String"))
+                .navigateToSymbol(null, "String");
+        assertEquals(open, openHandles(jdk.resolve("src.zip")));
     }
 
     @Test
@@ -90,7 +99,8 @@ class JdkIndexTest {
         Path greeter = Files.writeString(classes.resolve("Greeter.java"),
                 "package greet;\npublic class Greeter {\n    public String hello(String name) { return name; }\n}\n");
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.toString(), greeter.toString()));
-        try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(project.resolve("greet.jar")))) {
+        // in a folder whose name has a space
+        try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(Files.createDirectories(project.resolve("lib dir")).resolve("greet.jar")))) {
             jar.putNextEntry(new JarEntry("greet/Greeter.class"));
             jar.write(Files.readAllBytes(classes.resolve("greet/Greeter.class")));
         }
@@ -104,6 +114,31 @@ class JdkIndexTest {
                 .stream().anyMatch(item -> item.get("caption").equals("Greeter") && item.get("type").equals("class")));
         assertTrue(new CodeCompleter(file.toFile(), SampleProject.cursorAfter(use, "g.hello", "g."), listener).computeCompletions()
                 .stream().anyMatch(item -> item.get("caption").startsWith("hello(")));
+    }
+
+    @Test
+    void aSourceArchiveInAFolderWithASpaceIsIndexed() throws Exception {
+        Path sources = Files.createDirectories(home.resolve("m2 repo")).resolve("greet-sources.jar");
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(sources))) {
+            zip.putNextEntry(new ZipEntry("greet/Hello.java"));
+            zip.write("package greet;\npublic class Hello {\n    public void wave() { }\n}\n".getBytes(StandardCharsets.UTF_8));
+        }
+        new SourceClassScanner(sources.toString()).cacheSourceClasses();
+        assertEquals("wave", Registry.classDataCache.get("greet.Hello").getMethods().get(0).getName());
+    }
+
+    /** How many of this process's open files are the file (Linux's /proc). */
+    private static long openHandles(Path file) throws IOException {
+        Path real = file.toRealPath();
+        try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(real);
+                } catch (IOException closed) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     private static void awaitProjectIndexed() throws InterruptedException {
