@@ -30,6 +30,10 @@ public class CompilerRunner {
 	 * The stale sources of the current check, collected anew by each compile.
 	 */
 	private List<File> sourceFiles=new ArrayList<>();
+	/**
+	 * What stopped the compiler from running in the last compileSources, or null.
+	 */
+	private Exception failure;
 
 	public CompilerRunner(EditorControllerHelper console) {		
 		this.console=console;
@@ -43,6 +47,7 @@ public class CompilerRunner {
 	public DiagnosticCollector<JavaFileObject> compileSources(Integer javaVersion) {
 		File sourceDir=new File(CoreUtils.helper.getSourceDir());
 		sourceFiles.clear();
+		failure=null;
 		collectStaleSources(sourceDir);
 
 		DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<>();
@@ -89,6 +94,7 @@ public class CompilerRunner {
 				task.call();
 			}
 			catch (Exception ex) {
+				failure=ex;
 				Log.logException(ex);
 			}
 		}
@@ -98,12 +104,15 @@ public class CompilerRunner {
 
 	private void reportDiagnostics(DiagnosticCollector<JavaFileObject> diagnostics,EditorControllerHelper console) {
 		// Set before the UI work, so takeErrorFlag called right after compile sees it; javac notes
-		// and warnings are no errors.
-		errorFound=diagnostics.getDiagnostics().stream().anyMatch(d -> d.getKind()==Diagnostic.Kind.ERROR);
+		// and warnings are no errors, a compiler that could not run is one.
+		final Exception notRun=failure;
+		errorFound=notRun!=null || diagnostics.getDiagnostics().stream().anyMatch(d -> d.getKind()==Diagnostic.Kind.ERROR);
 		final boolean failed=errorFound;
 		// Always clean console in UI Thread
 		Platform.runLater(()-> {
 			console.clearConsole();
+			if (notRun!=null)
+				console.printError("The compiler could not run: "+notRun.getMessage());
 			Integer count=0;
 			for (Diagnostic<? extends JavaFileObject> d : diagnostics.getDiagnostics()) {
 				final StringBuilder formatted = new StringBuilder();

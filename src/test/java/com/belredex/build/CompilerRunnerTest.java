@@ -65,6 +65,19 @@ class CompilerRunnerTest {
     }
 
     @Test
+    void aCompilerThatCannotRunIsReportedAsAnError() throws Exception {
+        EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of());
+        Path source = project.resolve("src/demo/Calc.java");
+        Files.createDirectories(source.getParent());
+        Files.writeString(source, "package demo;\npublic class Calc { }\n");
+        // A project set to a Java release newer than the running JDK
+        ide.getBuilder().compile(Runtime.version().feature() + 1);
+        await("error message", () -> console(ide).stream().anyMatch(t -> t.startsWith("The compiler could not run")));
+        assertFalse(console(ide).contains("No error found in Java code\n"));
+        assertTrue(ide.getBuilder().takeErrorFlag());
+    }
+
+    @Test
     void newProjectTakesTheJdkHomeFromMaven() throws Exception {
         DebugFixture.openProject(home, project, Map.of());
         String jdk = CoreUtils.helper.getJdkPath();
