@@ -173,11 +173,17 @@ public class TerminalTab extends Tab {
             try {
                 final String[] cmds = cmd.split(" ");
                 // "cd" only changes the directory for later commands, relative to the current one;
-                // no process is started for it. With "cd" alone, substring(3) throws before
-                // anything starts.
+                // no process is started for it. "cd" alone goes to the user's home, and a path that
+                // is no folder leaves the directory as it was.
                 if ("cd".equals(cmds[0])) {
-                    workingDirectory = new File(workingDirectory).toPath().resolve(cmd.substring(3)).normalize().toString();
-                    appendOutputLine(workingDirectory + "> " + cmd);
+                    final File dir = new File(workingDirectory).toPath().resolve(cmd.length() > 3 ? cmd.substring(3) : System.getProperty("user.home")).normalize().toFile();
+                    if (dir.isDirectory()) {
+                        workingDirectory = dir.toString();
+                        appendOutputLine(workingDirectory + "> " + cmd);
+                    } else {
+                        appendOutputLine(workingDirectory + "> " + cmd);
+                        appendErrorLine("No such folder: " + dir);
+                    }
                     return;
                 }
                 final ProcessBuilder pb = new ProcessBuilder(Arrays.asList(cmds));

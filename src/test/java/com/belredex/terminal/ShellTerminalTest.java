@@ -80,6 +80,14 @@ class ShellTerminalTest {
         assertOutputEnds(tab, sub + "> cd sub\n" + sub + "> pwd\n" + sub + "\n");
         assertEquals(List.of("pwd", "cd sub"), CoreUtils.helper.getHistoryCommands(), "saved to the project's history");
 
+        // A folder that is not there leaves the directory as it was; "cd" alone goes to the user's home
+        enter(tab, "cd missing");
+        enter(tab, "pwd");
+        assertOutputEnds(tab, sub + "> cd missing\nNo such folder: " + sub + "/missing\n" + sub + "> pwd\n" + sub + "\n");
+        enter(tab, "cd");
+        enter(tab, "pwd");
+        assertOutputEnds(tab, home + "> pwd\n" + home + "\n");
+
         // A project switch replaces the terminal, although terminalTab now names the closed spare tab
         fx(() -> {
             ide.removeTerminalTab();
