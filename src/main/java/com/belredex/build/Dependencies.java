@@ -19,12 +19,13 @@ public final class Dependencies {
 	}
 	
     /**
-     * Shared across calls and never cleared, so each load appends duplicates of the same
-     * dependencies.
+     * Replaced whole by each load and never changed after, so a compile and a project load
+     * running at once each read one complete list.
      */
-    private static List<Dependency> dependencies = new ArrayList<>();
+    private static volatile List<Dependency> dependencies = new ArrayList<>();
     
     private static void loadDependencyList() {
+		List<Dependency> loaded = new ArrayList<>();
 		try {
 			ProcessBuilder pb = new ProcessBuilder(
 					CoreUtils.helper.getMavenBinPath()+"mvn","dependency:list"
@@ -43,9 +44,12 @@ public final class Dependencies {
 			        dependency.setGroupId(parts[0].substring(parts[0].lastIndexOf(" ")+1,parts[0].length())); //groupId 
 			        dependency.setArtifactId(parts[1]); 
 			        dependency.setVersion(parts[3]);
-			        dependencies.add(dependency);
+			        loaded.add(dependency);
 			    }
 			}
+			reader.close();
+			p.waitFor();
+			dependencies = loaded;
 		} catch (Exception e) {
 			Log.logException(e);
 		}

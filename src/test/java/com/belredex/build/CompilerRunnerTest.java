@@ -2,6 +2,7 @@ package com.belredex.build;
 
 import static com.belredex.debug.DebugFixture.await;
 import static com.belredex.debug.DebugFixture.fx;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -75,6 +76,17 @@ class CompilerRunnerTest {
         await("error message", () -> console(ide).stream().anyMatch(t -> t.startsWith("The compiler could not run")));
         assertFalse(console(ide).contains("No error found in Java code\n"));
         assertTrue(ide.getBuilder().takeErrorFlag());
+    }
+
+    @Test
+    void eachLoadListsTheMavenDependenciesOnce() throws Exception {
+        DebugFixture.openProject(home, project, Map.of());
+        Files.writeString(project.resolve("pom.xml"), "<project><modelVersion>4.0.0</modelVersion><groupId>demo</groupId>"
+                + "<artifactId>demo</artifactId><version>1</version><dependencies><dependency><groupId>org.antlr</groupId>"
+                + "<artifactId>antlr4-runtime</artifactId><version>4.13.2</version></dependency></dependencies></project>");
+        List<String> sources = Dependencies.getSourceJarPaths();
+        assertEquals(1, sources.size(), sources.toString());
+        assertEquals(sources, Dependencies.getSourceJarPaths());
     }
 
     @Test
