@@ -94,6 +94,11 @@ public class DependencyResolver {
 
     private void collectDependencies(final File f, final List<Dependency> dependencyList)
             throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        // A pom not on disk, such as a parent or dependency not downloaded or one whose version is
+        // an unresolved property, adds nothing and does not stop the pom that names it.
+        if (!f.isFile()) {
+            return;
+        }
         final DocumentBuilderFactory builder = DocumentBuilderFactory.newInstance();
         // DOCTYPE declarations are rejected, which blocks external entity expansion. A pom
         // containing a DOCTYPE fails here.
