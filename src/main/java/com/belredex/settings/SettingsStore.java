@@ -429,9 +429,9 @@ public class SettingsStore {
         metaDataLoader.startLoading();
     }
 
-    public void setMavenPaths(String mavenHome, String mavenRepoVal) {
-        currentSettings.setMavenRepoPath(mavenHome);
-        currentSettings.setMavenHome(mavenRepoVal);
+    public void setMavenPaths(String mavenRepoPath, String mavenHome) {
+        currentSettings.setMavenRepoPath(mavenRepoPath);
+        currentSettings.setMavenHome(mavenHome);
         currentSettings.setReviewed(true);
         saveSettings();
     }
@@ -603,18 +603,18 @@ public class SettingsStore {
 	}
 
 	public void setHotSwap(Boolean hotSwap) {
-		currentSettings.setMavenEnabled(hotSwap);
+		currentSettings.setJavaEnabled(hotSwap);
 		saveSettings();
 	}
 
 	public void setAutoBuild(Boolean autoBuild) {
-		currentSettings.setJavaEnabled(autoBuild);
+		currentSettings.setJavaScriptEnabled(autoBuild);
 		saveSettings();
 		
 	}
 
 	public void setWordWrap(Boolean enabled) {
-		currentSettings.setJavaScriptEnabled(enabled);
+		currentSettings.setMavenEnabled(enabled);
 		saveSettings();
 		
 	}
