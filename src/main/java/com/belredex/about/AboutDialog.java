@@ -33,7 +33,7 @@ public class AboutDialog {
         Stage alertStage = (Stage) alert.getDialogPane().getScene().getWindow();
         alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
 
-        alertStage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.helper.getIconSuffix())));
+        alertStage.getIcons().add(new Image(ClassLoader.getSystemResource("coreicon" + CoreUtils.helper.getIconSuffix()).toExternalForm()));
 
         Label heading = new Label("BelreDex (Community Version)");
         heading.setTextAlignment(TextAlignment.CENTER);

@@ -19,10 +19,8 @@ public class FileMenu extends Menu {
     public FileMenu(EditorControllerHelper helper) {
         super("File");
 
-        // The icon names are as the code has them: "print" for open project, "folderopen" for
-        // print.
-        MenuItem openProject = new MenuItem("Open project (" + getModifierKeyName() + "+Shift+O)", createIcon("print"));
-        MenuItem print = new MenuItem("Print (" + getModifierKeyName() + "+P)", createIcon("folderopen"));
+        MenuItem openProject = new MenuItem("Open project (" + getModifierKeyName() + "+Shift+O)", createIcon("folderopen"));
+        MenuItem print = new MenuItem("Print (" + getModifierKeyName() + "+P)", createIcon("print"));
 
         print.setOnAction(e -> {
             if (helper.editorTabPane.getTabs().size() < 1) {
