@@ -170,22 +170,16 @@ class ProjectTreeTest {
     }
 
     @Test
-    void copiedFileIsPastedUnderANewName() throws Exception {
-        select(p.resolve("notes.txt"));
-        fx(ide.explorerTree::copySelected);
-        select(p);
-        fx(ide.explorerTree::pasteSelected);
+    void copiedFileIsPastedUnderANewNameAndAFolderWithWhatIsInIt() throws Exception {
+        for (String name : List.of("notes.txt", "util")) {
+            select(p.resolve(name));
+            fx(ide.explorerTree::copySelected);
+            select(p);
+            fx(ide.explorerTree::pasteSelected);
+        }
         assertEquals("alpha\n", Files.readString(p.resolve("copy_notes.txt")));
-        await("node", () -> shown(p.resolve("copy_notes.txt")));
-    }
-
-    @Test
-    void copiedFolderIsPastedWithWhatIsInIt() throws Exception {
-        select(p.resolve("util"));
-        fx(ide.explorerTree::copySelected);
-        select(p);
-        fx(ide.explorerTree::pasteSelected);
         assertTrue(Files.isDirectory(p.resolve("copy_util/util")));
+        await("node", () -> shown(p.resolve("copy_notes.txt")));
     }
 
     @Test
