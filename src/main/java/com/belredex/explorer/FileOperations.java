@@ -50,6 +50,7 @@ import static com.belredex.shortcuts.AppConstants.FILE_EXTENSIONS;
 import static com.belredex.shortcuts.CoreUtils.backStack;
 import static com.belredex.shortcuts.CoreUtils.currentTab;
 import static com.belredex.shortcuts.CoreUtils.getFileExtension;
+import static com.belredex.shortcuts.CoreUtils.getPackageOf;
 import static com.belredex.shortcuts.CoreUtils.helper;
 import static com.belredex.shortcuts.Log.logException;
 
@@ -112,7 +113,7 @@ public class FileOperations
                                 Path sourceDir = Paths.get(helper.getSourceDir());
                                 Path folder = newFile.getParentFile().toPath();
                                 String packageName = folder.startsWith(sourceDir) ?
-                                        sourceDir.relativize(folder).toString().replace(File.separator, ".") : "";
+                                        getPackageOf(sourceDir.relativize(folder).toString()) : "";
                                 // The class name is the file name with ".java" removed, e.g.
                                 // Foo.java gives "Foo". Only Java files get a stub or are opened
                                 // here.

@@ -87,7 +87,7 @@ public class FileOperations2 {
                                 Path sourceDir = Paths.get(CoreUtils.helper.getSourceDir());
                                 Path folder = newFile.getParentFile().toPath();
                                 String packageName = folder.startsWith(sourceDir) ?
-                                        sourceDir.relativize(folder).toString().replace(File.separator, ".") : "";
+                                        CoreUtils.getPackageOf(sourceDir.relativize(folder).toString()) : "";
                                 // A new .java file gets a package line (none without a package)
                                 // and an empty class named after the file without its extension,
                                 // and then opens in a tab.
