@@ -267,8 +267,9 @@ class StartTest {
         await("indexed", () -> !ide.getFileTextFinder().search("needle", false).isEmpty());
         javafx.scene.control.TreeView<com.belredex.search.SearchResult> tree = ide.getTreeTextSearch();
         fx(() -> ide.getTxtTextSearch().setText("needle"));
-        // Results of an earlier search may still be shown: wait for the ones of Hit.txt
-        await("found", () -> tree.getRoot().getChildren().size() == 1 && !tree.getRoot().getChildren().get(0).getChildren().isEmpty()
+        // Results of an earlier search may still be shown: wait for the ones of Hit.txt. A reindex that another
+        // test's file change set off clears the field and drops the search: then it is typed again.
+        await("found", () -> retyped("needle") && tree.getRoot().getChildren().size() == 1 && !tree.getRoot().getChildren().get(0).getChildren().isEmpty()
                 && hit.toFile().equals(((com.belredex.search.SearchResult) tree.getRoot().getChildren().get(0)).getFile()));
         fx(() -> {
             javafx.scene.control.TreeItem<com.belredex.search.SearchResult> header = tree.getRoot().getChildren().get(0);
@@ -288,12 +289,20 @@ class StartTest {
         fx(() -> Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e)));
         try {
             fx(() -> ide.getTxtTextSearch().setText("zulu"));
-            await("new results", () -> tree.getRoot().getChildren().size() == 1
+            await("new results", () -> retyped("zulu") && tree.getRoot().getChildren().size() == 1
                     && "1: zulu line".equals(tree.getRoot().getChildren().get(0).getChildren().get(0).toString()));
         } finally {
             fx(() -> Thread.currentThread().setUncaughtExceptionHandler(before));
         }
         assertEquals(List.of(), errors);
+    }
+
+    /** Types the text again when a reindex cleared the text finder's field; always true. */
+    private static boolean retyped(String text) {
+        if (ide.getTxtTextSearch().getText().isEmpty()) {
+            ide.getTxtTextSearch().setText(text);
+        }
+        return true;
     }
 
     @Test
