@@ -2,7 +2,7 @@ package com.belredex.classindex;
 
 import com.belredex.editor.EditorTextAccessor;
 import com.belredex.editor.JavaEditorListener;
-import com.belredex.parser.context.CompilationUnit2;
+import com.belredex.parser.context.CompilationUnitContext;
 import com.belredex.parser.context.JavaLexer;
 import com.belredex.parser.context.JavaParser2;
 import com.belredex.parser.context.ReportingAstVisitor;
@@ -77,7 +77,7 @@ public class CodeCompleter
 			JavaLexer lexer = new JavaLexer(CharStreams.fromPath(file.toPath()));
 			CommonTokenStream tokenStream = new CommonTokenStream(lexer);
 			JavaParser2 parser = new JavaParser2(tokenStream);
-			CompilationUnit2 ctx = parser.compilationUnit();
+			CompilationUnitContext ctx = parser.compilationUnit();
 			ReportingAstVisitor visitor = new ReportingAstVisitor();
 			SnippetImporter importer = new SnippetImporter(text, file, false, true);
 			// Absolute character offset of the cursor, compared against variable scope ranges when

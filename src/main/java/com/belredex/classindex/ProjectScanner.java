@@ -1,7 +1,7 @@
 package com.belredex.classindex;
 
 import com.belredex.build.Dependencies;
-import com.belredex.parser.context.CompilationUnit2;
+import com.belredex.parser.context.CompilationUnitContext;
 import com.belredex.parser.context.JavaLexer;
 import com.belredex.parser.context.JavaParser2;
 import com.belredex.parser.context.ReportingAstVisitor;
@@ -83,7 +83,7 @@ public class ProjectScanner
 			JavaLexer lexer = new JavaLexer(CharStreams.fromPath(file.toPath()));
 			CommonTokenStream tokenStream = new CommonTokenStream(lexer);
 			JavaParser2 parser = new JavaParser2(tokenStream);
-			CompilationUnit2 ctx = parser.compilationUnit();
+			CompilationUnitContext ctx = parser.compilationUnit();
 			ReportingAstVisitor visitor = new ReportingAstVisitor();
 			// Only the file is passed, not its text; the parser reads source from the file path
 			// above.

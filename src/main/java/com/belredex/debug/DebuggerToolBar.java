@@ -9,7 +9,7 @@ import com.belredex.c.devtools.DevToolsDebugger;
 import com.belredex.c.devtools.ProcessDebugSession;
 import com.belredex.c.session.BreakpointSession;
 import com.belredex.c.session.DebugSession;
-import com.belredex.parser.context.CompilationUnit2;
+import com.belredex.parser.context.CompilationUnitContext;
 import com.belredex.parser.context.JavaLexer;
 import com.belredex.parser.context.JavaParser2;
 import com.belredex.parser.context.ReportingAstVisitor;
@@ -481,7 +481,7 @@ public class DebuggerToolBar extends ToolBar {
                     JavaLexer lexer = new JavaLexer(CharStreams.fromPath(tabController.getFile().toPath()));
                     CommonTokenStream tokens = new CommonTokenStream(lexer);
                     JavaParser2 parser = new JavaParser2(tokens);
-                    CompilationUnit2 cu = parser.compilationUnit();
+                    CompilationUnitContext cu = parser.compilationUnit();
                     ReportingAstVisitor visitor = new ReportingAstVisitor();
                     // The importer collects the class data while the visitor walks the parse tree,
                     // so it must be attached before visit.

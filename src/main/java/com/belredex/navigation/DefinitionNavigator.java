@@ -1,7 +1,7 @@
 package com.belredex.navigation;
 
 import com.belredex.editor.EditorTextAccessor;
-import com.belredex.parser.context.CompilationUnit2;
+import com.belredex.parser.context.CompilationUnitContext;
 import com.belredex.parser.context.JavaLexer;
 import com.belredex.parser.context.JavaParser2;
 import com.belredex.parser.context.ReportingAstVisitor;
@@ -76,7 +76,7 @@ public class DefinitionNavigator {
             JavaLexer lexer = new JavaLexer(CharStreams.fromPath(file.toPath()));
             JavaParser2 parser = new JavaParser2(new CommonTokenStream(lexer));
 
-            CompilationUnit2 cu = parser.compilationUnit();
+            CompilationUnitContext cu = parser.compilationUnit();
 
             ReportingAstVisitor visitor = new ReportingAstVisitor();
             symbolCollector = new SnippetImporter(code, file, false, false);

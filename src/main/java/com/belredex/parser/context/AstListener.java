@@ -11,449 +11,449 @@ public interface AstListener extends ParseTreeListener {
     * Enter methods run before a node's children and exit methods after them, so each node gets a
     * matched enter and exit pair in tree order.
     */
-   void enterCompilationUnit(CompilationUnit2 ctx);
+   void enterCompilationUnit(CompilationUnitContext ctx);
 
    /**
     * Runs last in a full walk, after every nested exit.
     */
-   void exitCompilationUnit(CompilationUnit2 ctx);
+   void exitCompilationUnit(CompilationUnitContext ctx);
 
    /**
-    * The parameter type picks the method: FunctionContext nodes come here.
+    * The parameter type picks the method: PackageDeclarationContext nodes come here.
     */
-   void enterClassDeclaration(FunctionContext ctx);
+   void enterClassDeclaration(PackageDeclarationContext ctx);
 
-   void exitClassDeclaration(FunctionContext ctx);
+   void exitClassDeclaration(PackageDeclarationContext ctx);
 
-   void enterMethodDeclaration(MethodDeclaration2 ctx);
+   void enterMethodDeclaration(ImportDeclarationContext ctx);
 
-   void exitMethodDeclaration(MethodDeclaration2 ctx);
+   void exitMethodDeclaration(ImportDeclarationContext ctx);
 
-   void enterFieldDeclaration(CompilationUnitContext ctx);
+   void enterFieldDeclaration(TypeDeclarationContext ctx);
 
-   void exitFieldDeclaration(CompilationUnitContext ctx);
+   void exitFieldDeclaration(TypeDeclarationContext ctx);
 
-   void enterParameterDeclaration(ArgContext ctx);
+   void enterParameterDeclaration(ModifierContext ctx);
 
-   void exitParameterDeclaration(ArgContext ctx);
+   void exitParameterDeclaration(ModifierContext ctx);
 
-   void enterTypeParameters(DeclarationContext2 ctx);
+   void enterTypeParameters(ClassOrInterfaceModifierContext ctx);
 
-   void exitTypeParameters(DeclarationContext2 ctx);
+   void exitTypeParameters(ClassOrInterfaceModifierContext ctx);
 
    /**
-    * Called from AnnotationValueContext.enterRule only when the listener implements this
+    * Called from VariableModifierContext.enterRule only when the listener implements this
     * interface.
     */
-   void enterAnnotationValue(AnnotationValueContext ctx);
+   void enterAnnotationValue(VariableModifierContext ctx);
 
-   void exitAnnotationValue(AnnotationValueContext ctx);
+   void exitAnnotationValue(VariableModifierContext ctx);
 
-   void enterLocalVariableStatement(LocalVariableStatement ctx);
+   void enterLocalVariableStatement(ClassDeclarationContext ctx);
 
-   void exitLocalVariableStatement(LocalVariableStatement ctx);
+   void exitLocalVariableStatement(ClassDeclarationContext ctx);
 
-   void enterBlockStatement(BlockStatement ctx);
+   void enterBlockStatement(TypeParametersContext ctx);
 
-   void exitBlockStatement(BlockStatement ctx);
+   void exitBlockStatement(TypeParametersContext ctx);
 
-   void enterEmptyStatement(EmptyStatement ctx);
+   void enterEmptyStatement(TypeParameterContext ctx);
 
-   void exitEmptyStatement(EmptyStatement ctx);
+   void exitEmptyStatement(TypeParameterContext ctx);
 
-   void enterVariableDeclarator(DeclListContext ctx);
+   void enterVariableDeclarator(TypeBoundContext ctx);
 
-   void exitVariableDeclarator(DeclListContext ctx);
+   void exitVariableDeclarator(TypeBoundContext ctx);
 
-   void enterMethodCall(MethodCall ctx);
+   void enterMethodCall(EnumDeclarationContext ctx);
 
-   void exitMethodCall(MethodCall ctx);
+   void exitMethodCall(EnumDeclarationContext ctx);
 
-   void enterArgumentList(ArgumentList ctx);
+   void enterArgumentList(EnumConstantsContext ctx);
 
-   void exitArgumentList(ArgumentList ctx);
+   void exitArgumentList(EnumConstantsContext ctx);
 
-   void enterAssignment(Assignment ctx);
+   void enterAssignment(EnumConstantContext ctx);
 
-   void exitAssignment(Assignment ctx);
+   void exitAssignment(EnumConstantContext ctx);
 
-   void enterLiteral(Literal ctx);
+   void enterLiteral(EnumBodyDeclarationsContext ctx);
 
-   void exitLiteral(Literal ctx);
+   void exitLiteral(EnumBodyDeclarationsContext ctx);
 
-   void enterLambdaExpression(LambdaExpression ctx);
+   void enterLambdaExpression(InterfaceDeclarationContext ctx);
 
-   void exitLambdaExpression(LambdaExpression ctx);
+   void exitLambdaExpression(InterfaceDeclarationContext ctx);
 
-   void enterTypeReference(TypeReference2 ctx);
+   void enterTypeReference(ClassBodyContext ctx);
 
-   void exitTypeReference(TypeReference2 ctx);
+   void exitTypeReference(ClassBodyContext ctx);
 
-   void enterArrayType(ArrayType ctx);
+   void enterArrayType(InterfaceBodyContext ctx);
 
-   void exitArrayType(ArrayType ctx);
+   void exitArrayType(InterfaceBodyContext ctx);
 
-   void enterGenericType(GenericType ctx);
+   void enterGenericType(ClassBodyDeclarationContext ctx);
 
-   void exitGenericType(GenericType ctx);
+   void exitGenericType(ClassBodyDeclarationContext ctx);
 
-   void enterOperatorExpression(StatementContext2 ctx);
+   void enterOperatorExpression(MemberDeclarationContext ctx);
 
-   void exitOperatorExpression(StatementContext2 ctx);
+   void exitOperatorExpression(MemberDeclarationContext ctx);
 
-   void enterNameExpression(DeclarationContext ctx);
+   void enterNameExpression(MethodDeclarationContext ctx);
 
-   void exitNameExpression(DeclarationContext ctx);
+   void exitNameExpression(MethodDeclarationContext ctx);
 
-   void enterQualifiedName(ReturnContext2 ctx);
+   void enterQualifiedName(MethodBodyContext ctx);
 
-   void exitQualifiedName(ReturnContext2 ctx);
+   void exitQualifiedName(MethodBodyContext ctx);
 
-   void enterIdentifierExpression(IdentifierExpression ctx);
+   void enterIdentifierExpression(TypeTypeOrVoidContext ctx);
 
-   void exitIdentifierExpression(IdentifierExpression ctx);
+   void exitIdentifierExpression(TypeTypeOrVoidContext ctx);
 
-   void enterImportDeclaration(ImportDeclaration2 ctx);
+   void enterImportDeclaration(GenericMethodDeclarationContext ctx);
 
-   void exitImportDeclaration(ImportDeclaration2 ctx);
+   void exitImportDeclaration(GenericMethodDeclarationContext ctx);
 
-   void enterPackageDeclaration(PackageDeclaration2 ctx);
+   void enterPackageDeclaration(GenericConstructorDeclarationContext ctx);
 
-   void exitPackageDeclaration(PackageDeclaration2 ctx);
+   void exitPackageDeclaration(GenericConstructorDeclarationContext ctx);
 
-   void enterEnumDeclaration(EnumDeclaration ctx);
+   void enterEnumDeclaration(ConstructorDeclarationContext ctx);
 
-   void exitEnumDeclaration(EnumDeclaration ctx);
+   void exitEnumDeclaration(ConstructorDeclarationContext ctx);
 
-   void enterVariableInitializer(AssignContext ctx);
+   void enterVariableInitializer(FieldDeclarationContext ctx);
 
-   void exitVariableInitializer(AssignContext ctx);
+   void exitVariableInitializer(FieldDeclarationContext ctx);
 
-   void enterStaticInitializer(StaticInitializer ctx);
+   void enterStaticInitializer(InterfaceBodyDeclarationContext ctx);
 
-   void exitStaticInitializer(StaticInitializer ctx);
+   void exitStaticInitializer(InterfaceBodyDeclarationContext ctx);
 
-   void enterLoopStatement(LoopStatement ctx);
+   void enterLoopStatement(InterfaceMemberDeclarationContext ctx);
 
-   void exitLoopStatement(LoopStatement ctx);
+   void exitLoopStatement(InterfaceMemberDeclarationContext ctx);
 
-   void enterConditionExpression(ConditionExpression ctx);
+   void enterConditionExpression(ConstDeclarationContext ctx);
 
-   void exitConditionExpression(ConditionExpression ctx);
+   void exitConditionExpression(ConstDeclarationContext ctx);
 
-   void enterBranchStatement(BranchStatement ctx);
+   void enterBranchStatement(ConstantDeclaratorContext ctx);
 
-   void exitBranchStatement(BranchStatement ctx);
+   void exitBranchStatement(ConstantDeclaratorContext ctx);
 
-   void enterCatchClause(CatchClause ctx);
+   void enterCatchClause(InterfaceMethodDeclarationContext ctx);
 
-   void exitCatchClause(CatchClause ctx);
+   void exitCatchClause(InterfaceMethodDeclarationContext ctx);
 
-   void enterFinallyClause(OperandContext ctx);
+   void enterFinallyClause(InterfaceMethodModifierContext ctx);
 
-   void exitFinallyClause(OperandContext ctx);
+   void exitFinallyClause(InterfaceMethodModifierContext ctx);
 
-   void enterThrowStatement(ThrowStatement ctx);
+   void enterThrowStatement(GenericInterfaceMethodDeclarationContext ctx);
 
-   void exitThrowStatement(ThrowStatement ctx);
+   void exitThrowStatement(GenericInterfaceMethodDeclarationContext ctx);
 
    /**
-    * ParamListContext enters before each of its ParamContext children and exits after them.
+    * VariableDeclaratorsContext enters before each of its VariableDeclaratorContext children and exits after them.
     */
-   void enterParamList(ParamListContext ctx);
+   void enterParamList(VariableDeclaratorsContext ctx);
 
-   void exitParamList(ParamListContext ctx);
+   void exitParamList(VariableDeclaratorsContext ctx);
 
    /**
     * Any modifier and type-reference children enter and exit between this pair.
     */
-   void enterParam(ParamContext ctx);
+   void enterParam(VariableDeclaratorContext ctx);
 
-   void exitParam(ParamContext ctx);
+   void exitParam(VariableDeclaratorContext ctx);
 
    /**
-    * ModifierContext3 nodes dispatch here; ModifierContext and ModifierContext2 go to the switch
+    * VariableDeclaratorIdContext nodes dispatch here; TypeArgumentContext and LiteralContext go to the switch
     * and while methods.
     */
-   void enterModifier(ModifierContext3 ctx);
+   void enterModifier(VariableDeclaratorIdContext ctx);
 
-   void exitModifier(ModifierContext3 ctx);
-
-   /**
-    * TypeRefContext nodes enter here; block or expression children follow before the exit.
-    */
-   void enterTypeRef(TypeRefContext ctx);
-
-   void exitTypeRef(TypeRefContext ctx);
-
-   void enterBlock(Block ctx);
-
-   void exitBlock(Block ctx);
-
-   void enterReturnStatement(ArgumentListContext2 ctx);
-
-   void exitReturnStatement(ArgumentListContext2 ctx);
-
-   void enterSwitchStatement(ModifierContext ctx);
-
-   void exitSwitchStatement(ModifierContext ctx);
-
-   void enterTryStatement(IdentifierGroupContext ctx);
-
-   void exitTryStatement(IdentifierGroupContext ctx);
-
-   void enterLabelStatement(LabelStatement ctx);
-
-   void exitLabelStatement(LabelStatement ctx);
-
-   void enterBreakStatement(BreakStatement ctx);
-
-   void exitBreakStatement(BreakStatement ctx);
-
-   void enterContinueStatement(ContinueStatement ctx);
-
-   void exitContinueStatement(ContinueStatement ctx);
-
-   void enterYieldStatement(ParameterListContext ctx);
-
-   void exitYieldStatement(ParameterListContext ctx);
-
-   void enterAssertStatement(IdentifierSeqContext ctx);
-
-   void exitAssertStatement(IdentifierSeqContext ctx);
-
-   void enterWhileStatement(ModifierContext2 ctx);
-
-   void exitWhileStatement(ModifierContext2 ctx);
-
-   void enterForStatement(ForStatement ctx);
-
-   void exitForStatement(ForStatement ctx);
-
-   void enterDoStatement(LiteralContext ctx);
-
-   void exitDoStatement(LiteralContext ctx);
-
-   void enterElementValue(BlockContext2 ctx);
-
-   void exitElementValue(BlockContext2 ctx);
-
-   void enterArrayInitializer(ArrayInitializer ctx);
-
-   void exitArrayInitializer(ArrayInitializer ctx);
-
-   void enterCastExpression(CastExpression ctx);
-
-   void exitCastExpression(CastExpression ctx);
-
-   void enterInstanceOfExpression(InstanceOfExpression ctx);
-
-   void exitInstanceOfExpression(InstanceOfExpression ctx);
-
-   void enterTernaryExpression(TernaryExpression ctx);
-
-   void exitTernaryExpression(TernaryExpression ctx);
-
-   void enterUnaryExpression(UnaryExpression ctx);
-
-   void exitUnaryExpression(UnaryExpression ctx);
-
-   void enterBinaryExpression(BinaryExpression ctx);
-
-   void exitBinaryExpression(BinaryExpression ctx);
-
-   void enterPostfixExpression(PostfixExpression ctx);
-
-   void exitPostfixExpression(PostfixExpression ctx);
-
-   void enterPrefixExpression(PrefixExpression ctx);
-
-   void exitPrefixExpression(PrefixExpression ctx);
-
-   void enterIndexExpression(IndexExpression ctx);
-
-   void exitIndexExpression(IndexExpression ctx);
-
-   void enterMemberAccessExpression(MemberAccessExpression ctx);
-
-   void exitMemberAccessExpression(MemberAccessExpression ctx);
-
-   void enterNewExpression(NewExpression ctx);
-
-   void exitNewExpression(NewExpression ctx);
-
-   void enterClassCreator(ClassCreator ctx);
-
-   void exitClassCreator(ClassCreator ctx);
-
-   void enterParenthesizedExpression(ParenthesizedExpression ctx);
-
-   void exitParenthesizedExpression(ParenthesizedExpression ctx);
-
-   void enterReferenceExpression(ReferenceExpression ctx);
-
-   void exitReferenceExpression(ReferenceExpression ctx);
+   void exitModifier(VariableDeclaratorIdContext ctx);
 
    /**
-    * MethodDeclContext nodes dispatch to this pair.
+    * VariableInitializerContext nodes enter here; block or expression children follow before the exit.
     */
-   void enterIncrementExpression(MethodDeclContext ctx);
+   void enterTypeRef(VariableInitializerContext ctx);
 
-   void exitIncrementExpression(MethodDeclContext ctx);
+   void exitTypeRef(VariableInitializerContext ctx);
 
-   void enterDecrementExpression(BlockBodyContext2 ctx);
+   void enterBlock(ArrayInitializerContext ctx);
 
-   void exitDecrementExpression(BlockBodyContext2 ctx);
+   void exitBlock(ArrayInitializerContext ctx);
+
+   void enterReturnStatement(ClassOrInterfaceTypeContext ctx);
+
+   void exitReturnStatement(ClassOrInterfaceTypeContext ctx);
+
+   void enterSwitchStatement(TypeArgumentContext ctx);
+
+   void exitSwitchStatement(TypeArgumentContext ctx);
+
+   void enterTryStatement(QualifiedNameListContext ctx);
+
+   void exitTryStatement(QualifiedNameListContext ctx);
+
+   void enterLabelStatement(FormalParametersContext ctx);
+
+   void exitLabelStatement(FormalParametersContext ctx);
+
+   void enterBreakStatement(FormalParameterListContext ctx);
+
+   void exitBreakStatement(FormalParameterListContext ctx);
+
+   void enterContinueStatement(FormalParameterContext ctx);
+
+   void exitContinueStatement(FormalParameterContext ctx);
+
+   void enterYieldStatement(LastFormalParameterContext ctx);
+
+   void exitYieldStatement(LastFormalParameterContext ctx);
+
+   void enterAssertStatement(QualifiedNameContext ctx);
+
+   void exitAssertStatement(QualifiedNameContext ctx);
+
+   void enterWhileStatement(LiteralContext ctx);
+
+   void exitWhileStatement(LiteralContext ctx);
+
+   void enterForStatement(IntegerLiteralContext ctx);
+
+   void exitForStatement(IntegerLiteralContext ctx);
+
+   void enterDoStatement(FloatLiteralContext ctx);
+
+   void exitDoStatement(FloatLiteralContext ctx);
+
+   void enterElementValue(AnnotationContext ctx);
+
+   void exitElementValue(AnnotationContext ctx);
+
+   void enterArrayInitializer(ElementValuePairsContext ctx);
+
+   void exitArrayInitializer(ElementValuePairsContext ctx);
+
+   void enterCastExpression(ElementValuePairContext ctx);
+
+   void exitCastExpression(ElementValuePairContext ctx);
+
+   void enterInstanceOfExpression(ElementValueContext ctx);
+
+   void exitInstanceOfExpression(ElementValueContext ctx);
+
+   void enterTernaryExpression(ElementValueArrayInitializerContext ctx);
+
+   void exitTernaryExpression(ElementValueArrayInitializerContext ctx);
+
+   void enterUnaryExpression(AnnotationTypeDeclarationContext ctx);
+
+   void exitUnaryExpression(AnnotationTypeDeclarationContext ctx);
+
+   void enterBinaryExpression(AnnotationTypeBodyContext ctx);
+
+   void exitBinaryExpression(AnnotationTypeBodyContext ctx);
+
+   void enterPostfixExpression(AnnotationTypeElementDeclarationContext ctx);
+
+   void exitPostfixExpression(AnnotationTypeElementDeclarationContext ctx);
+
+   void enterPrefixExpression(AnnotationTypeElementRestContext ctx);
+
+   void exitPrefixExpression(AnnotationTypeElementRestContext ctx);
+
+   void enterIndexExpression(AnnotationMethodOrConstantRestContext ctx);
+
+   void exitIndexExpression(AnnotationMethodOrConstantRestContext ctx);
+
+   void enterMemberAccessExpression(AnnotationMethodRestContext ctx);
+
+   void exitMemberAccessExpression(AnnotationMethodRestContext ctx);
+
+   void enterNewExpression(AnnotationConstantRestContext ctx);
+
+   void exitNewExpression(AnnotationConstantRestContext ctx);
+
+   void enterClassCreator(DefaultValueContext ctx);
+
+   void exitClassCreator(DefaultValueContext ctx);
+
+   void enterParenthesizedExpression(BlockContext ctx);
+
+   void exitParenthesizedExpression(BlockContext ctx);
+
+   void enterReferenceExpression(BlockStatementContext ctx);
+
+   void exitReferenceExpression(BlockStatementContext ctx);
+
+   /**
+    * LocalVariableDeclarationContext nodes dispatch to this pair.
+    */
+   void enterIncrementExpression(LocalVariableDeclarationContext ctx);
+
+   void exitIncrementExpression(LocalVariableDeclarationContext ctx);
+
+   void enterDecrementExpression(LocalTypeDeclarationContext ctx);
+
+   void exitDecrementExpression(LocalTypeDeclarationContext ctx);
 
    void enterThisExpression(StatementContext ctx);
 
    void exitThisExpression(StatementContext ctx);
 
-   void enterSuperExpression(SuperExpression ctx);
+   void enterSuperExpression(CatchClauseContext ctx);
 
-   void exitSuperExpression(SuperExpression ctx);
+   void exitSuperExpression(CatchClauseContext ctx);
 
-   void enterClassLiteral(ClassLiteral ctx);
+   void enterClassLiteral(CatchTypeContext ctx);
 
-   void exitClassLiteral(ClassLiteral ctx);
+   void exitClassLiteral(CatchTypeContext ctx);
 
-   void enterExpressionList(ReturnContext ctx);
+   void enterExpressionList(FinallyBlockContext ctx);
 
-   void exitExpressionList(ReturnContext ctx);
+   void exitExpressionList(FinallyBlockContext ctx);
 
-   void enterResourceDeclaration(BlockWrapperContext ctx);
+   void enterResourceDeclaration(ResourceSpecificationContext ctx);
 
-   void exitResourceDeclaration(BlockWrapperContext ctx);
+   void exitResourceDeclaration(ResourceSpecificationContext ctx);
 
-   void enterWildcardType(BlockBodyContext ctx);
+   void enterWildcardType(ResourcesContext ctx);
 
-   void exitWildcardType(BlockBodyContext ctx);
+   void exitWildcardType(ResourcesContext ctx);
 
-   void enterTypeArguments(FieldDeclContext ctx);
+   void enterTypeArguments(ResourceContext ctx);
 
-   void exitTypeArguments(FieldDeclContext ctx);
+   void exitTypeArguments(ResourceContext ctx);
 
-   void enterMethodReference(SwitchBodyContext ctx);
+   void enterMethodReference(SwitchBlockStatementGroupContext ctx);
 
-   void exitMethodReference(SwitchBodyContext ctx);
+   void exitMethodReference(SwitchBlockStatementGroupContext ctx);
 
-   void enterModuleDeclaration(CaseLabelContext ctx);
+   void enterModuleDeclaration(SwitchLabelContext ctx);
 
-   void exitModuleDeclaration(CaseLabelContext ctx);
+   void exitModuleDeclaration(SwitchLabelContext ctx);
 
-   void enterRecordDeclaration(IfContext ctx);
+   void enterRecordDeclaration(ForControlContext ctx);
 
-   void exitRecordDeclaration(IfContext ctx);
+   void exitRecordDeclaration(ForControlContext ctx);
 
-   void enterInterfaceDeclaration(ElseContext ctx);
+   void enterInterfaceDeclaration(ForInitContext ctx);
 
-   void exitInterfaceDeclaration(ElseContext ctx);
+   void exitInterfaceDeclaration(ForInitContext ctx);
 
-   void enterAnnotationTypeDeclaration(AnnotationTypeDeclaration ctx);
+   void enterAnnotationTypeDeclaration(EnhancedForControlContext ctx);
 
-   void exitAnnotationTypeDeclaration(AnnotationTypeDeclaration ctx);
+   void exitAnnotationTypeDeclaration(EnhancedForControlContext ctx);
 
-   void enterPatternExpression(UnaryOperandContext ctx);
+   void enterPatternExpression(ParExpressionContext ctx);
 
-   void exitPatternExpression(UnaryOperandContext ctx);
+   void exitPatternExpression(ParExpressionContext ctx);
 
-   void enterTypeParameter(ExprListContext ctx);
+   void enterTypeParameter(ExpressionListContext ctx);
 
-   void exitTypeParameter(ExprListContext ctx);
+   void exitTypeParameter(ExpressionListContext ctx);
 
-   void enterTextBlock(ValueContext ctx);
+   void enterTextBlock(MethodCallContext ctx);
 
-   void exitTextBlock(ValueContext ctx);
+   void exitTextBlock(MethodCallContext ctx);
 
-   void enterPrimary(ExprContext ctx);
+   void enterPrimary(ExpressionContext ctx);
 
-   void exitPrimary(ExprContext ctx);
+   void exitPrimary(ExpressionContext ctx);
 
-   void enterArrayAccess(ExpressionChainContext ctx);
+   void enterArrayAccess(LambdaExpressionContext ctx);
 
-   void exitArrayAccess(ExpressionChainContext ctx);
+   void exitArrayAccess(LambdaExpressionContext ctx);
 
-   void enterArrayCreation(ArgumentListContext ctx);
+   void enterArrayCreation(LambdaParametersContext ctx);
 
-   void exitArrayCreation(ArgumentListContext ctx);
+   void exitArrayCreation(LambdaParametersContext ctx);
 
-   void enterConstructorDeclaration(ExpressionTailContext ctx);
+   void enterConstructorDeclaration(LambdaBodyContext ctx);
 
-   void exitConstructorDeclaration(ExpressionTailContext ctx);
+   void exitConstructorDeclaration(LambdaBodyContext ctx);
 
-   void enterThrowsClause(AssignmentContext ctx);
+   void enterThrowsClause(PrimaryContext ctx);
 
-   void exitThrowsClause(AssignmentContext ctx);
+   void exitThrowsClause(PrimaryContext ctx);
 
-   void enterTypeList(TypeList ctx);
+   void enterTypeList(ClassTypeContext ctx);
 
-   void exitTypeList(TypeList ctx);
+   void exitTypeList(ClassTypeContext ctx);
 
-   void enterDimension(Dimension ctx);
+   void enterDimension(CreatorContext ctx);
 
-   void exitDimension(Dimension ctx);
+   void exitDimension(CreatorContext ctx);
 
-   void enterFieldAccess(FieldAccess ctx);
+   void enterFieldAccess(CreatedNameContext ctx);
 
-   void exitFieldAccess(FieldAccess ctx);
+   void exitFieldAccess(CreatedNameContext ctx);
 
-   void enterConstantDeclaration(ConstantDeclaration ctx);
+   void enterConstantDeclaration(InnerCreatorContext ctx);
 
-   void exitConstantDeclaration(ConstantDeclaration ctx);
+   void exitConstantDeclaration(InnerCreatorContext ctx);
 
-   void enterOperand(Operand ctx);
+   void enterOperand(ArrayCreatorRestContext ctx);
 
-   void exitOperand(Operand ctx);
+   void exitOperand(ArrayCreatorRestContext ctx);
 
-   void enterKeyword(Keyword ctx);
+   void enterKeyword(ClassCreatorRestContext ctx);
 
-   void exitKeyword(Keyword ctx);
+   void exitKeyword(ClassCreatorRestContext ctx);
 
-   void enterReturnValue(ReturnValue ctx);
+   void enterReturnValue(ExplicitGenericInvocationContext ctx);
 
-   void exitReturnValue(ReturnValue ctx);
+   void exitReturnValue(ExplicitGenericInvocationContext ctx);
 
-   void enterSeparator(ModifierGroupContext ctx);
+   void enterSeparator(TypeArgumentsOrDiamondContext ctx);
 
-   void exitSeparator(ModifierGroupContext ctx);
+   void exitSeparator(TypeArgumentsOrDiamondContext ctx);
 
-   void enterAnnotation(BlockItemContext ctx);
+   void enterAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx);
 
-   void exitAnnotation(BlockItemContext ctx);
+   void exitAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx);
 
-   void enterWhitespace(BlockContext ctx);
+   void enterWhitespace(NonWildcardTypeArgumentsContext ctx);
 
-   void exitWhitespace(BlockContext ctx);
+   void exitWhitespace(NonWildcardTypeArgumentsContext ctx);
 
-   void enterLineComment(LineComment ctx);
+   void enterLineComment(TypeListContext ctx);
 
-   void exitLineComment(LineComment ctx);
+   void exitLineComment(TypeListContext ctx);
 
-   void enterBlockComment(BlockComment ctx);
+   void enterBlockComment(TypeTypeContext ctx);
 
-   void exitBlockComment(BlockComment ctx);
+   void exitBlockComment(TypeTypeContext ctx);
 
-   void enterDocComment(OperatorTokenContext ctx);
+   void enterDocComment(PrimitiveTypeContext ctx);
 
-   void exitDocComment(OperatorTokenContext ctx);
+   void exitDocComment(PrimitiveTypeContext ctx);
 
-   void enterNamespace(ModifierListContext ctx);
+   void enterNamespace(TypeArgumentsContext ctx);
 
-   void exitNamespace(ModifierListContext ctx);
+   void exitNamespace(TypeArgumentsContext ctx);
 
-   void enterSynchronizedBlock(NameRefContext ctx);
+   void enterSynchronizedBlock(SuperSuffixContext ctx);
 
-   void exitSynchronizedBlock(NameRefContext ctx);
+   void exitSynchronizedBlock(SuperSuffixContext ctx);
 
-   void enterSuppressWarnings(SuppressWarningsContext ctx);
+   void enterSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx);
 
-   void exitSuppressWarnings(SuppressWarningsContext ctx);
+   void exitSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx);
 
-   void enterExpressionStatement(ExpressionStatement ctx);
+   void enterExpressionStatement(ArgumentsContext ctx);
 
    /**
     * Adding a rule context means adding an enter and exit pair here and implementing both in every
     * listener.
     */
-   void exitExpressionStatement(ExpressionStatement ctx);
+   void exitExpressionStatement(ArgumentsContext ctx);
 }

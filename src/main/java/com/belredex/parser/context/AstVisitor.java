@@ -14,229 +14,229 @@ public interface AstVisitor<T> extends ParseTreeVisitor<T> {
        * One method for each rule context; the context's accept calls the matching method here, so
        * every parameter type is bound to exactly one method.
        */
-      T visitCompilationUnit(CompilationUnit2 ctx);
+      T visitCompilationUnit(CompilationUnitContext ctx);
 
       /**
-       * The parameter type decides the dispatch, not the method name; FunctionContext is
+       * The parameter type decides the dispatch, not the method name; PackageDeclarationContext is
        * dispatched here.
        */
-      T visitClassDeclaration(FunctionContext ctx);
+      T visitClassDeclaration(PackageDeclarationContext ctx);
 
-      T visitMethodDeclaration(MethodDeclaration2 ctx);
+      T visitMethodDeclaration(ImportDeclarationContext ctx);
 
-      T visitFieldDeclaration(CompilationUnitContext ctx);
+      T visitFieldDeclaration(TypeDeclarationContext ctx);
 
-      T visitParameterDeclaration(ArgContext ctx);
+      T visitParameterDeclaration(ModifierContext ctx);
 
-      T visitTypeParameters(DeclarationContext2 ctx);
+      T visitTypeParameters(ClassOrInterfaceModifierContext ctx);
 
-      T visitAnnotationValue(AnnotationValueContext ctx);
+      T visitAnnotationValue(VariableModifierContext ctx);
 
-      T visitLocalVariableStatement(LocalVariableStatement ctx);
+      T visitLocalVariableStatement(ClassDeclarationContext ctx);
 
-      T visitBlockStatement(BlockStatement ctx);
+      T visitBlockStatement(TypeParametersContext ctx);
 
-      T visitEmptyStatement(EmptyStatement ctx);
+      T visitEmptyStatement(TypeParameterContext ctx);
 
-      T visitVariableDeclarator(DeclListContext ctx);
+      T visitVariableDeclarator(TypeBoundContext ctx);
 
-      T visitMethodCall(MethodCall ctx);
+      T visitMethodCall(EnumDeclarationContext ctx);
 
-      T visitArgumentList(ArgumentList ctx);
+      T visitArgumentList(EnumConstantsContext ctx);
 
-      T visitAssignment(Assignment ctx);
+      T visitAssignment(EnumConstantContext ctx);
 
-      T visitLiteral(Literal ctx);
+      T visitLiteral(EnumBodyDeclarationsContext ctx);
 
-      T visitLambdaExpression(LambdaExpression ctx);
+      T visitLambdaExpression(InterfaceDeclarationContext ctx);
 
-      T visitTypeReference(TypeReference2 ctx);
+      T visitTypeReference(ClassBodyContext ctx);
 
-      T visitArrayType(ArrayType ctx);
+      T visitArrayType(InterfaceBodyContext ctx);
 
-      T visitGenericType(GenericType ctx);
+      T visitGenericType(ClassBodyDeclarationContext ctx);
 
-      T visitOperatorExpression(StatementContext2 ctx);
+      T visitOperatorExpression(MemberDeclarationContext ctx);
 
       /**
-       * DeclarationContext nodes arrive here, and DeclarationContext2 nodes at
+       * MethodDeclarationContext nodes arrive here, and ClassOrInterfaceModifierContext nodes at
        * visitTypeParameters.
        */
-      T visitNameExpression(DeclarationContext ctx);
+      T visitNameExpression(MethodDeclarationContext ctx);
 
-      T visitQualifiedName(ReturnContext2 ctx);
+      T visitQualifiedName(MethodBodyContext ctx);
 
-      T visitIdentifierExpression(IdentifierExpression ctx);
+      T visitIdentifierExpression(TypeTypeOrVoidContext ctx);
 
-      T visitImportDeclaration(ImportDeclaration2 ctx);
+      T visitImportDeclaration(GenericMethodDeclarationContext ctx);
 
-      T visitPackageDeclaration(PackageDeclaration2 ctx);
+      T visitPackageDeclaration(GenericConstructorDeclarationContext ctx);
 
-      T visitEnumDeclaration(EnumDeclaration ctx);
+      T visitEnumDeclaration(ConstructorDeclarationContext ctx);
 
-      T visitVariableInitializer(AssignContext ctx);
+      T visitVariableInitializer(FieldDeclarationContext ctx);
 
-      T visitStaticInitializer(StaticInitializer ctx);
+      T visitStaticInitializer(InterfaceBodyDeclarationContext ctx);
 
-      T visitLoopStatement(LoopStatement ctx);
+      T visitLoopStatement(InterfaceMemberDeclarationContext ctx);
 
-      T visitConditionExpression(ConditionExpression ctx);
+      T visitConditionExpression(ConstDeclarationContext ctx);
 
-      T visitBranchStatement(BranchStatement ctx);
+      T visitBranchStatement(ConstantDeclaratorContext ctx);
 
-      T visitCatchClause(CatchClause ctx);
+      T visitCatchClause(InterfaceMethodDeclarationContext ctx);
 
-      T visitFinallyClause(OperandContext ctx);
+      T visitFinallyClause(InterfaceMethodModifierContext ctx);
 
-      T visitThrowStatement(ThrowStatement ctx);
-
-      /**
-       * Called from ParamListContext.accept for AstVisitor instances only.
-       */
-      T visitParamList(ParamListContext ctx);
-
-      T visitParam(ParamContext ctx);
-
-      T visitModifier(ModifierContext3 ctx);
-
-      T visitTypeRef(TypeRefContext ctx);
-
-      T visitBlock(Block ctx);
-
-      T visitReturnStatement(ArgumentListContext2 ctx);
-
-      T visitSwitchStatement(ModifierContext ctx);
-
-      T visitTryStatement(IdentifierGroupContext ctx);
-
-      T visitLabelStatement(LabelStatement ctx);
-
-      T visitBreakStatement(BreakStatement ctx);
-
-      T visitContinueStatement(ContinueStatement ctx);
-
-      T visitYieldStatement(ParameterListContext ctx);
-
-      T visitAssertStatement(IdentifierSeqContext ctx);
-
-      T visitWhileStatement(ModifierContext2 ctx);
-
-      T visitForStatement(ForStatement ctx);
-
-      T visitDoStatement(LiteralContext ctx);
-
-      T visitElementValue(BlockContext2 ctx);
-
-      T visitArrayInitializer(ArrayInitializer ctx);
-
-      T visitCastExpression(CastExpression ctx);
-
-      T visitInstanceOfExpression(InstanceOfExpression ctx);
-
-      T visitTernaryExpression(TernaryExpression ctx);
-
-      T visitUnaryExpression(UnaryExpression ctx);
-
-      T visitBinaryExpression(BinaryExpression ctx);
-
-      T visitPostfixExpression(PostfixExpression ctx);
-
-      T visitPrefixExpression(PrefixExpression ctx);
-
-      T visitIndexExpression(IndexExpression ctx);
-
-      T visitMemberAccessExpression(MemberAccessExpression ctx);
-
-      T visitNewExpression(NewExpression ctx);
-
-      T visitClassCreator(ClassCreator ctx);
-
-      T visitParenthesizedExpression(ParenthesizedExpression ctx);
-
-      T visitReferenceExpression(ReferenceExpression ctx);
+      T visitThrowStatement(GenericInterfaceMethodDeclarationContext ctx);
 
       /**
-       * MethodDeclContext nodes dispatch here.
+       * Called from VariableDeclaratorsContext.accept for AstVisitor instances only.
        */
-      T visitIncrementExpression(MethodDeclContext ctx);
+      T visitParamList(VariableDeclaratorsContext ctx);
 
-      T visitDecrementExpression(BlockBodyContext2 ctx);
+      T visitParam(VariableDeclaratorContext ctx);
+
+      T visitModifier(VariableDeclaratorIdContext ctx);
+
+      T visitTypeRef(VariableInitializerContext ctx);
+
+      T visitBlock(ArrayInitializerContext ctx);
+
+      T visitReturnStatement(ClassOrInterfaceTypeContext ctx);
+
+      T visitSwitchStatement(TypeArgumentContext ctx);
+
+      T visitTryStatement(QualifiedNameListContext ctx);
+
+      T visitLabelStatement(FormalParametersContext ctx);
+
+      T visitBreakStatement(FormalParameterListContext ctx);
+
+      T visitContinueStatement(FormalParameterContext ctx);
+
+      T visitYieldStatement(LastFormalParameterContext ctx);
+
+      T visitAssertStatement(QualifiedNameContext ctx);
+
+      T visitWhileStatement(LiteralContext ctx);
+
+      T visitForStatement(IntegerLiteralContext ctx);
+
+      T visitDoStatement(FloatLiteralContext ctx);
+
+      T visitElementValue(AnnotationContext ctx);
+
+      T visitArrayInitializer(ElementValuePairsContext ctx);
+
+      T visitCastExpression(ElementValuePairContext ctx);
+
+      T visitInstanceOfExpression(ElementValueContext ctx);
+
+      T visitTernaryExpression(ElementValueArrayInitializerContext ctx);
+
+      T visitUnaryExpression(AnnotationTypeDeclarationContext ctx);
+
+      T visitBinaryExpression(AnnotationTypeBodyContext ctx);
+
+      T visitPostfixExpression(AnnotationTypeElementDeclarationContext ctx);
+
+      T visitPrefixExpression(AnnotationTypeElementRestContext ctx);
+
+      T visitIndexExpression(AnnotationMethodOrConstantRestContext ctx);
+
+      T visitMemberAccessExpression(AnnotationMethodRestContext ctx);
+
+      T visitNewExpression(AnnotationConstantRestContext ctx);
+
+      T visitClassCreator(DefaultValueContext ctx);
+
+      T visitParenthesizedExpression(BlockContext ctx);
+
+      T visitReferenceExpression(BlockStatementContext ctx);
+
+      /**
+       * LocalVariableDeclarationContext nodes dispatch here.
+       */
+      T visitIncrementExpression(LocalVariableDeclarationContext ctx);
+
+      T visitDecrementExpression(LocalTypeDeclarationContext ctx);
 
       T visitThisExpression(StatementContext ctx);
 
-      T visitSuperExpression(SuperExpression ctx);
+      T visitSuperExpression(CatchClauseContext ctx);
 
-      T visitClassLiteral(ClassLiteral ctx);
+      T visitClassLiteral(CatchTypeContext ctx);
 
-      T visitExpressionList(ReturnContext ctx);
+      T visitExpressionList(FinallyBlockContext ctx);
 
-      T visitResourceDeclaration(BlockWrapperContext ctx);
+      T visitResourceDeclaration(ResourceSpecificationContext ctx);
 
-      T visitWildcardType(BlockBodyContext ctx);
+      T visitWildcardType(ResourcesContext ctx);
 
-      T visitTypeArguments(FieldDeclContext ctx);
+      T visitTypeArguments(ResourceContext ctx);
 
-      T visitMethodReference(SwitchBodyContext ctx);
+      T visitMethodReference(SwitchBlockStatementGroupContext ctx);
 
-      T visitModuleDeclaration(CaseLabelContext ctx);
+      T visitModuleDeclaration(SwitchLabelContext ctx);
 
-      T visitRecordDeclaration(IfContext ctx);
+      T visitRecordDeclaration(ForControlContext ctx);
 
-      T visitInterfaceDeclaration(ElseContext ctx);
+      T visitInterfaceDeclaration(ForInitContext ctx);
 
-      T visitAnnotationTypeDeclaration(AnnotationTypeDeclaration ctx);
+      T visitAnnotationTypeDeclaration(EnhancedForControlContext ctx);
 
-      T visitPatternExpression(UnaryOperandContext ctx);
+      T visitPatternExpression(ParExpressionContext ctx);
 
-      T visitTypeParameter(ExprListContext ctx);
+      T visitTypeParameter(ExpressionListContext ctx);
 
-      T visitTextBlock(ValueContext ctx);
+      T visitTextBlock(MethodCallContext ctx);
 
-      T visitPrimary(ExprContext ctx);
+      T visitPrimary(ExpressionContext ctx);
 
-      T visitArrayAccess(ExpressionChainContext ctx);
+      T visitArrayAccess(LambdaExpressionContext ctx);
 
-      T visitArrayCreation(ArgumentListContext ctx);
+      T visitArrayCreation(LambdaParametersContext ctx);
 
-      T visitConstructorDeclaration(ExpressionTailContext ctx);
+      T visitConstructorDeclaration(LambdaBodyContext ctx);
 
-      T visitThrowsClause(AssignmentContext ctx);
+      T visitThrowsClause(PrimaryContext ctx);
 
-      T visitTypeList(TypeList ctx);
+      T visitTypeList(ClassTypeContext ctx);
 
-      T visitDimension(Dimension ctx);
+      T visitDimension(CreatorContext ctx);
 
-      T visitFieldAccess(FieldAccess ctx);
+      T visitFieldAccess(CreatedNameContext ctx);
 
-      T visitConstantDeclaration(ConstantDeclaration ctx);
+      T visitConstantDeclaration(InnerCreatorContext ctx);
 
-      T visitOperand(Operand ctx);
+      T visitOperand(ArrayCreatorRestContext ctx);
 
-      T visitKeyword(Keyword ctx);
+      T visitKeyword(ClassCreatorRestContext ctx);
 
-      T visitReturnValue(ReturnValue ctx);
+      T visitReturnValue(ExplicitGenericInvocationContext ctx);
 
-      T visitSeparator(ModifierGroupContext ctx);
+      T visitSeparator(TypeArgumentsOrDiamondContext ctx);
 
-      T visitAnnotation(BlockItemContext ctx);
+      T visitAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx);
 
-      T visitWhitespace(BlockContext ctx);
+      T visitWhitespace(NonWildcardTypeArgumentsContext ctx);
 
-      T visitLineComment(LineComment ctx);
+      T visitLineComment(TypeListContext ctx);
 
-      T visitBlockComment(BlockComment ctx);
+      T visitBlockComment(TypeTypeContext ctx);
 
-      T visitDocComment(OperatorTokenContext ctx);
+      T visitDocComment(PrimitiveTypeContext ctx);
 
-      T visitNamespace(ModifierListContext ctx);
+      T visitNamespace(TypeArgumentsContext ctx);
 
-      T visitSynchronizedBlock(NameRefContext ctx);
+      T visitSynchronizedBlock(SuperSuffixContext ctx);
 
-      T visitSuppressWarnings(SuppressWarningsContext ctx);
+      T visitSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx);
 
       /**
        * Adding a rule context means adding a method here and an implementation in every
        * implementor, ReportingAstVisitor included.
        */
-      T visitExpressionStatement(ExpressionStatement ctx);
+      T visitExpressionStatement(ArgumentsContext ctx);
 }

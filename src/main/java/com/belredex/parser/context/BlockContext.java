@@ -1,34 +1,39 @@
 package com.belredex.parser.context;
 
+import java.util.List;
+
 import org.antlr.v4.runtime.ParserRuleContext;
 import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 96. Listeners receive it through the whitespace callbacks.
+ * Node for rule index 63. Holds zero or more BlockStatementContext clauses in source order.
  */
 public class BlockContext extends ParserRuleContext {
-		/**
-		 * Returns null when no LineComment child was parsed.
-		 */
-		public LineComment inner() {
-			return getRuleContext(LineComment.class,0);
-		}
-		public BlockContext(ParserRuleContext parent, int invokingState) {
-			super(parent, invokingState);
-		}
-		@Override public int getRuleIndex() { return 96; }
-		@Override
-		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterWhitespace(this);
-		}
-		@Override
-		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitWhitespace(this);
-		}
-		@Override
-		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitWhitespace(this);
-			else return visitor.visitChildren(this);
-		}
+	public List<BlockStatementContext> getClauses() {
+		// Returns an empty list if no clause was parsed, so callers can iterate without a null
+		// check.
+		return getRuleContexts(BlockStatementContext.class);
 	}
+	public BlockStatementContext getClause(int i) {
+		// Null if i is out of range.
+		return getRuleContext(BlockStatementContext.class,i);
+	}
+	public BlockContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 63; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterParenthesizedExpression(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitParenthesizedExpression(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParenthesizedExpression(this);
+		else return visitor.visitChildren(this);
+	}
+}

@@ -33,7 +33,7 @@ public class ClassDataExporter {
 		JavaLexer lexer = new JavaLexer(CharStreams.fromString(content));
 
 		JavaParser2 parser = new JavaParser2(new CommonTokenStream(lexer));
-		CompilationUnit2 tree = parser.compilationUnit();
+		CompilationUnitContext tree = parser.compilationUnit();
 
 		// The first argument is null, so the importer gets no object for that parameter in this
 		// run.

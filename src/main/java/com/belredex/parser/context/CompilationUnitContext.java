@@ -5,68 +5,79 @@ import java.util.List;
 import org.antlr.v4.runtime.ParserRuleContext;
 import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
 
-/**
- * Root node for rule index 3. Each single-child accessor returns null when that part is absent,
- * and the accessor names do not match their child classes.
- */
-public class CompilationUnitContext extends ParserRuleContext {
+public class CompilationUnitContext extends ParserRuleContext
+{
+	public TerminalNode getEof()
+	{
+		// Token type -1 is ANTLR's EOF, so this is the end-of-input terminal, or null if it was
+		// never added as a child.
+		return getToken(-1, 0);
+	}
 
-    public LocalVariableStatement header() {
-        return getRuleContext(LocalVariableStatement.class, 0);
-    }
+	public PackageDeclarationContext getModuleDecl()
+	{
+		return getRuleContext(PackageDeclarationContext.class, 0);
+	}
 
-    public MethodCall packageDecl() {
-        return getRuleContext(MethodCall.class, 0);
-    }
+	public List<ImportDeclarationContext> getImports()
+	{
+		// Empty list, never null, when there are no ImportDeclarationContext children.
+		return getRuleContexts(ImportDeclarationContext.class);
+	}
 
-    public LambdaExpression imports() {
-        return getRuleContext(LambdaExpression.class, 0);
-    }
+	public ImportDeclarationContext getImport( int i)
+	{
+		return getRuleContext(ImportDeclarationContext.class, i);
+	}
 
-    public UnaryExpression body() {
-        return getRuleContext(UnaryExpression.class, 0);
-    }
+	public List<TypeDeclarationContext> getDeclarations()
+	{
+		return getRuleContexts(TypeDeclarationContext.class);
+	}
 
-    public List<DeclarationContext2> declaration2() {
-        // Returns the declarations in source order, and an empty list when there are none.
-        return getRuleContexts(DeclarationContext2.class);
-    }
+	public TypeDeclarationContext getDeclaration( int i)
+	{
+		// Returns null once i reaches the number of TypeDeclarationContext children.
+		return getRuleContext(TypeDeclarationContext.class, i);
+	}
 
-    public DeclarationContext2 declaration2(int i) {
-        // Returns null when i is out of range.
-        return getRuleContext(DeclarationContext2.class, i);
-    }
+	public CompilationUnitContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
 
-    public CompilationUnitContext(ParserRuleContext parent, int invokingState) {
-        super(parent, invokingState);
-    }
+	@Override
+	public int getRuleIndex()
+	{
+		return 0;
+	}
 
-    @Override
-    public int getRuleIndex() {
-        // Rule index 3 must match the parser's rule table.
-        return 3;
-    }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterCompilationUnit(this);
+		}
+	}
 
-    @Override
-    public void enterRule(ParseTreeListener listener) {
-        if (listener instanceof AstListener) {
-            ((AstListener) listener).enterFieldDeclaration(this);
-        }
-    }
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitCompilationUnit(this);
+		}
+	}
 
-    @Override
-    public void exitRule(ParseTreeListener listener) {
-        if (listener instanceof AstListener) {
-            ((AstListener) listener).exitFieldDeclaration(this);
-        }
-    }
-
-    @Override
-    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-        if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitFieldDeclaration(this);
-        }
-        return visitor.visitChildren(this);
-    }
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitCompilationUnit(this);
+		else
+			return visitor.visitChildren(this);
+	}
 }

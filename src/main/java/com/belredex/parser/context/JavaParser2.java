@@ -19,32 +19,32 @@ public class JavaParser2 {
 
 	/** Context class per rule index, in the order of the AstListener callbacks. */
 	static final BiFunction<ParserRuleContext, Integer, ParserRuleContext>[] FACTORIES = factories(
-			CompilationUnit2::new, FunctionContext::new, MethodDeclaration2::new, CompilationUnitContext::new,
-			ArgContext::new, DeclarationContext2::new, AnnotationValueContext::new, LocalVariableStatement::new,
-			BlockStatement::new, EmptyStatement::new, DeclListContext::new, MethodCall::new,
-			ArgumentList::new, Assignment::new, Literal::new, LambdaExpression::new,
-			TypeReference2::new, ArrayType::new, GenericType::new, StatementContext2::new,
-			DeclarationContext::new, ReturnContext2::new, IdentifierExpression::new, ImportDeclaration2::new,
-			PackageDeclaration2::new, EnumDeclaration::new, AssignContext::new, StaticInitializer::new,
-			LoopStatement::new, ConditionExpression::new, BranchStatement::new, CatchClause::new,
-			OperandContext::new, ThrowStatement::new, ParamListContext::new, ParamContext::new,
-			ModifierContext3::new, TypeRefContext::new, Block::new, ArgumentListContext2::new,
-			ModifierContext::new, IdentifierGroupContext::new, LabelStatement::new, BreakStatement::new,
-			ContinueStatement::new, ParameterListContext::new, IdentifierSeqContext::new, ModifierContext2::new,
-			ForStatement::new, LiteralContext::new, BlockContext2::new, ArrayInitializer::new,
-			CastExpression::new, InstanceOfExpression::new, TernaryExpression::new, UnaryExpression::new,
-			BinaryExpression::new, PostfixExpression::new, PrefixExpression::new, IndexExpression::new,
-			MemberAccessExpression::new, NewExpression::new, ClassCreator::new, ParenthesizedExpression::new,
-			ReferenceExpression::new, MethodDeclContext::new, BlockBodyContext2::new, StatementContext::new,
-			SuperExpression::new, ClassLiteral::new, ReturnContext::new, BlockWrapperContext::new,
-			BlockBodyContext::new, FieldDeclContext::new, SwitchBodyContext::new, CaseLabelContext::new,
-			IfContext::new, ElseContext::new, AnnotationTypeDeclaration::new, UnaryOperandContext::new,
-			ExprListContext::new, ValueContext::new, ExprContext::new, ExpressionChainContext::new,
-			ArgumentListContext::new, ExpressionTailContext::new, AssignmentContext::new, TypeList::new,
-			Dimension::new, FieldAccess::new, ConstantDeclaration::new, Operand::new,
-			Keyword::new, ReturnValue::new, ModifierGroupContext::new, BlockItemContext::new,
-			BlockContext::new, LineComment::new, BlockComment::new, OperatorTokenContext::new,
-			ModifierListContext::new, NameRefContext::new, SuppressWarningsContext::new, ExpressionStatement::new);
+			CompilationUnitContext::new, PackageDeclarationContext::new, ImportDeclarationContext::new, TypeDeclarationContext::new,
+			ModifierContext::new, ClassOrInterfaceModifierContext::new, VariableModifierContext::new, ClassDeclarationContext::new,
+			TypeParametersContext::new, TypeParameterContext::new, TypeBoundContext::new, EnumDeclarationContext::new,
+			EnumConstantsContext::new, EnumConstantContext::new, EnumBodyDeclarationsContext::new, InterfaceDeclarationContext::new,
+			ClassBodyContext::new, InterfaceBodyContext::new, ClassBodyDeclarationContext::new, MemberDeclarationContext::new,
+			MethodDeclarationContext::new, MethodBodyContext::new, TypeTypeOrVoidContext::new, GenericMethodDeclarationContext::new,
+			GenericConstructorDeclarationContext::new, ConstructorDeclarationContext::new, FieldDeclarationContext::new, InterfaceBodyDeclarationContext::new,
+			InterfaceMemberDeclarationContext::new, ConstDeclarationContext::new, ConstantDeclaratorContext::new, InterfaceMethodDeclarationContext::new,
+			InterfaceMethodModifierContext::new, GenericInterfaceMethodDeclarationContext::new, VariableDeclaratorsContext::new, VariableDeclaratorContext::new,
+			VariableDeclaratorIdContext::new, VariableInitializerContext::new, ArrayInitializerContext::new, ClassOrInterfaceTypeContext::new,
+			TypeArgumentContext::new, QualifiedNameListContext::new, FormalParametersContext::new, FormalParameterListContext::new,
+			FormalParameterContext::new, LastFormalParameterContext::new, QualifiedNameContext::new, LiteralContext::new,
+			IntegerLiteralContext::new, FloatLiteralContext::new, AnnotationContext::new, ElementValuePairsContext::new,
+			ElementValuePairContext::new, ElementValueContext::new, ElementValueArrayInitializerContext::new, AnnotationTypeDeclarationContext::new,
+			AnnotationTypeBodyContext::new, AnnotationTypeElementDeclarationContext::new, AnnotationTypeElementRestContext::new, AnnotationMethodOrConstantRestContext::new,
+			AnnotationMethodRestContext::new, AnnotationConstantRestContext::new, DefaultValueContext::new, BlockContext::new,
+			BlockStatementContext::new, LocalVariableDeclarationContext::new, LocalTypeDeclarationContext::new, StatementContext::new,
+			CatchClauseContext::new, CatchTypeContext::new, FinallyBlockContext::new, ResourceSpecificationContext::new,
+			ResourcesContext::new, ResourceContext::new, SwitchBlockStatementGroupContext::new, SwitchLabelContext::new,
+			ForControlContext::new, ForInitContext::new, EnhancedForControlContext::new, ParExpressionContext::new,
+			ExpressionListContext::new, MethodCallContext::new, ExpressionContext::new, LambdaExpressionContext::new,
+			LambdaParametersContext::new, LambdaBodyContext::new, PrimaryContext::new, ClassTypeContext::new,
+			CreatorContext::new, CreatedNameContext::new, InnerCreatorContext::new, ArrayCreatorRestContext::new,
+			ClassCreatorRestContext::new, ExplicitGenericInvocationContext::new, TypeArgumentsOrDiamondContext::new, NonWildcardTypeArgumentsOrDiamondContext::new,
+			NonWildcardTypeArgumentsContext::new, TypeListContext::new, TypeTypeContext::new, PrimitiveTypeContext::new,
+			TypeArgumentsContext::new, SuperSuffixContext::new, ExplicitGenericInvocationSuffixContext::new, ArgumentsContext::new);
 
 	private final JavaGrammarParser delegate;
 
@@ -52,8 +52,8 @@ public class JavaParser2 {
 		delegate = new JavaGrammarParser(input);
 	}
 
-	public CompilationUnit2 compilationUnit() {
-		return (CompilationUnit2) convert(delegate.compilationUnit(), null);
+	public CompilationUnitContext compilationUnit() {
+		return (CompilationUnitContext) convert(delegate.compilationUnit(), null);
 	}
 
 	public int getNumberOfSyntaxErrors() {

@@ -6,31 +6,68 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 49. It carries TRUE/FALSE tokens but is dispatched through the do-statement
- * callbacks.
+ * Node for rule 47, dispatched through the WhileStatement callbacks; holds at most one child of
+ * each kind listed.
  */
 public class LiteralContext extends ParserRuleContext {
-		/**
-		 * Token types 55 and 56 come from the lexer. At most one of TRUE() and FALSE() is non-null
-		 * in a given match.
-		 */
-		public TerminalNode TRUE() { return getToken(55, 0); }
-		public TerminalNode FALSE() { return getToken(56, 0); }
-		public LiteralContext(ParserRuleContext parent, int invokingState) {
-			super(parent, invokingState);
-		}
-		@Override public int getRuleIndex() { return 49; }
-		@Override
-		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterDoStatement(this);
-		}
-		@Override
-		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitDoStatement(this);
-		}
-		@Override
-		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitDoStatement(this);
-			else return visitor.visitChildren(this);
-		}
-	}
+  public IntegerLiteralContext getForStatement() {
+    return getRuleContext(IntegerLiteralContext.class, 0);
+  }
+
+  public FloatLiteralContext getLiteral() {
+    return getRuleContext(FloatLiteralContext.class, 0);
+  }
+
+  public TerminalNode getTokenFiftyEight() {
+    // Token 58 and its siblings 57, 59, 60 are looked up by raw type number; each returns null
+    // when absent.
+    return getToken(58, 0);
+  }
+
+  public TerminalNode getTokenFiftyNine() {
+    return getToken(59, 0);
+  }
+
+  public TerminalNode getTokenFiftySeven() {
+    return getToken(57, 0);
+  }
+
+  public TerminalNode getTokenSixty() {
+    return getToken(60, 0);
+  }
+
+  public LiteralContext(final ParserRuleContext parent, final int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Must equal rule 47 in the parser, or the node is reported under another rule name.
+    return 47;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterWhileStatement(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitWhileStatement(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      // Listeners and visitors reach this node only through the WhileStatement methods.
+      return (T) ((AstVisitor<? extends T>) visitor).visitWhileStatement(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

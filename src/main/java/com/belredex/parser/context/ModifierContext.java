@@ -6,53 +6,36 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 40, dispatched to the SwitchStatement callbacks. Each accessor returns null when
- * its child is absent.
+ * Node for rule index 4, dispatched as a parameter declaration. Each terminal accessor returns
+ * null when its token is not part of this match.
  */
 public class ModifierContext extends ParserRuleContext {
-	public ModifierContext(ParserRuleContext parent, int invokingState) {
-		super(parent, invokingState);
-	}
-
-	public BlockComment annotationValue() {
-		return getRuleContext(BlockComment.class, 0);
-	}
-
-	public TerminalNode OPEN_BRACE() {
-		return getToken(17, 0);
-	}
-
-	public TerminalNode KEYWORD_PUBLIC() {
-		// Token type 40 is also read as OPEN_BRACE in AssignmentContext, while OPEN_BRACE here is
-		// 17.
-		return getToken(40, 0);
-	}
-
-	@Override
-	public int getRuleIndex() {
-		// Rule index 40 must match the parser's rule table.
-		return 40;
-	}
-
-	@Override
-	public void enterRule(ParseTreeListener listener) {
-		if (listener instanceof AstListener) {
-			((AstListener) listener).enterSwitchStatement(this);
+		public ClassOrInterfaceModifierContext firstPart() {
+			return getRuleContext(ClassOrInterfaceModifierContext.class,0);
+		}
+		/**
+		 * Token types 30, 42, 46 and 49 must match the lexer's vocabulary. If the vocabulary is
+		 * renumbered, these accessors silently return null.
+		 */
+		public TerminalNode SEMI() { return getToken(30, 0); }
+		public TerminalNode COLON() { return getToken(42, 0); }
+		public TerminalNode COMMA() { return getToken(46, 0); }
+		public TerminalNode RBRACE() { return getToken(49, 0); }
+		public ModifierContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		@Override public int getRuleIndex() { return 4; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterParameterDeclaration(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitParameterDeclaration(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParameterDeclaration(this);
+			else return visitor.visitChildren(this);
 		}
 	}
-
-	@Override
-	public void exitRule(ParseTreeListener listener) {
-		if (listener instanceof AstListener) {
-			((AstListener) listener).exitSwitchStatement(this);
-		}
-	}
-
-	@Override
-	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if (visitor instanceof AstVisitor) {
-			return ((AstVisitor<? extends T>) visitor).visitSwitchStatement(this);
-		}
-		return visitor.visitChildren(this);
-	}
-}

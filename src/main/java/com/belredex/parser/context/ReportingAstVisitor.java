@@ -24,10 +24,10 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     }
     
     @Override
-    public T visitCompilationUnit(CompilationUnit2 ctx) { return visitChildren(ctx); }
+    public T visitCompilationUnit(CompilationUnitContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitClassDeclaration(FunctionContext ctx) {
+    public T visitClassDeclaration(PackageDeclarationContext ctx) {
         // Called before the children are visited, so the importer sees this node ahead of anything
         // nested inside it.
         reporter.setPackage(ctx);
@@ -35,83 +35,83 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     }
 
     @Override
-    public T visitMethodDeclaration(MethodDeclaration2 ctx) {
+    public T visitMethodDeclaration(ImportDeclarationContext ctx) {
         // Reports the node before descending, so nested nodes reach the importer after it.
         reporter.addImports(ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitFieldDeclaration(CompilationUnitContext ctx) { return visitChildren(ctx); }
+    public T visitFieldDeclaration(TypeDeclarationContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitParameterDeclaration(ArgContext ctx) { return visitChildren(ctx); }
+    public T visitParameterDeclaration(ModifierContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitTypeParameters(DeclarationContext2 ctx) { return visitChildren(ctx); }
+    public T visitTypeParameters(ClassOrInterfaceModifierContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitAnnotationValue(AnnotationValueContext ctx) { return visitChildren(ctx); }
+    public T visitAnnotationValue(VariableModifierContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitLocalVariableStatement(LocalVariableStatement ctx) {
+    public T visitLocalVariableStatement(ClassDeclarationContext ctx) {
         // Passes the 1-based line of the node's first token as reported by ANTLR.
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBlockStatement(BlockStatement ctx) { return visitChildren(ctx); }
+    public T visitBlockStatement(TypeParametersContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitEmptyStatement(EmptyStatement ctx) { return visitChildren(ctx); }
+    public T visitEmptyStatement(TypeParameterContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitVariableDeclarator(DeclListContext ctx) { return visitChildren(ctx); }
+    public T visitVariableDeclarator(TypeBoundContext ctx) { return visitChildren(ctx); }
 
     /**
      * Method calls and lambdas go to the same setClassDetails call as local variable statements.
      */
     @Override
-    public T visitMethodCall(MethodCall ctx) {
+    public T visitMethodCall(EnumDeclarationContext ctx) {
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArgumentList(ArgumentList ctx) { return visitChildren(ctx); }
+    public T visitArgumentList(EnumConstantsContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitAssignment(Assignment ctx) {
+    public T visitAssignment(EnumConstantContext ctx) {
         // Reported with the start line only, not with the text length.
         reporter.addEnumConstants(ctx, ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLiteral(Literal ctx) { return visitChildren(ctx); }
+    public T visitLiteral(EnumBodyDeclarationsContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitLambdaExpression(LambdaExpression ctx) {
+    public T visitLambdaExpression(InterfaceDeclarationContext ctx) {
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeReference(TypeReference2 ctx) { return visitChildren(ctx); }
+    public T visitTypeReference(ClassBodyContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitArrayType(ArrayType ctx) {
+    public T visitArrayType(InterfaceBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitGenericType(GenericType ctx) {
+    public T visitGenericType(ClassBodyDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitOperatorExpression(StatementContext2 ctx) {
+    public T visitOperatorExpression(MemberDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
@@ -120,7 +120,7 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
      * node without skipped whitespace; for "a . b" it would be 3.
      */
     @Override
-    public T visitNameExpression(DeclarationContext ctx) {
+    public T visitNameExpression(MethodDeclarationContext ctx) {
         // The line comes before the length here, the reverse of the setClassDetails argument
         // order.
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
@@ -128,12 +128,12 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     }
 
     @Override
-    public T visitQualifiedName(ReturnContext2 ctx) {
+    public T visitQualifiedName(MethodBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitIdentifierExpression(IdentifierExpression ctx) {
+    public T visitIdentifierExpression(TypeTypeOrVoidContext ctx) {
         return visitChildren(ctx);
     }
 
@@ -142,7 +142,7 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
      * statements.
      */
     @Override
-    public T visitImportDeclaration(ImportDeclaration2 ctx) {
+    public T visitImportDeclaration(GenericMethodDeclarationContext ctx) {
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
@@ -152,161 +152,161 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
      * length.
      */
     @Override
-    public T visitPackageDeclaration(PackageDeclaration2 ctx) {
+    public T visitPackageDeclaration(GenericConstructorDeclarationContext ctx) {
         reporter.addConstructors(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitEnumDeclaration(EnumDeclaration ctx) {
+    public T visitEnumDeclaration(ConstructorDeclarationContext ctx) {
         reporter.addConstructors(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitVariableInitializer(AssignContext ctx) {
+    public T visitVariableInitializer(FieldDeclarationContext ctx) {
         // The node comes first and the line second, as with setClassDetails.
         reporter.addFields(ctx, ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitStaticInitializer(StaticInitializer ctx) {
+    public T visitStaticInitializer(InterfaceBodyDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLoopStatement(LoopStatement ctx) { return visitChildren(ctx); }
+    public T visitLoopStatement(InterfaceMemberDeclarationContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitConditionExpression(ConditionExpression ctx) { return visitChildren(ctx); }
+    public T visitConditionExpression(ConstDeclarationContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitBranchStatement(BranchStatement ctx) { return visitChildren(ctx); }
+    public T visitBranchStatement(ConstantDeclaratorContext ctx) { return visitChildren(ctx); }
 
     /**
      * Reported before its children, so any nested throw statement reaches addMethods after the
      * catch clause.
      */
     @Override
-    public T visitCatchClause(CatchClause ctx) {
+    public T visitCatchClause(InterfaceMethodDeclarationContext ctx) {
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitFinallyClause(OperandContext ctx) {
+    public T visitFinallyClause(InterfaceMethodModifierContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitThrowStatement(ThrowStatement ctx) {
+    public T visitThrowStatement(GenericInterfaceMethodDeclarationContext ctx) {
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitParamList(ParamListContext ctx) {
+    public T visitParamList(VariableDeclaratorsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitParam(ParamContext ctx) {
+    public T visitParam(VariableDeclaratorContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitModifier(ModifierContext3 ctx) {
+    public T visitModifier(VariableDeclaratorIdContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeRef(TypeRefContext ctx) {
+    public T visitTypeRef(VariableInitializerContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBlock(Block ctx) {
+    public T visitBlock(ArrayInitializerContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitReturnStatement(ArgumentListContext2 ctx) {
+    public T visitReturnStatement(ClassOrInterfaceTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSwitchStatement(ModifierContext ctx) {
+    public T visitSwitchStatement(TypeArgumentContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTryStatement(IdentifierGroupContext ctx) {
+    public T visitTryStatement(QualifiedNameListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLabelStatement(LabelStatement ctx) {
+    public T visitLabelStatement(FormalParametersContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBreakStatement(BreakStatement ctx) {
+    public T visitBreakStatement(FormalParameterListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitContinueStatement(ContinueStatement ctx) {
+    public T visitContinueStatement(FormalParameterContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitYieldStatement(ParameterListContext ctx) {
+    public T visitYieldStatement(LastFormalParameterContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitAssertStatement(IdentifierSeqContext ctx) {
+    public T visitAssertStatement(QualifiedNameContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitWhileStatement(ModifierContext2 ctx) {
+    public T visitWhileStatement(LiteralContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitForStatement(ForStatement ctx) {
+    public T visitForStatement(IntegerLiteralContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDoStatement(LiteralContext ctx) {
+    public T visitDoStatement(FloatLiteralContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitElementValue(BlockContext2 ctx) {
+    public T visitElementValue(AnnotationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArrayInitializer(ArrayInitializer ctx) {
+    public T visitArrayInitializer(ElementValuePairsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitCastExpression(CastExpression ctx) {
+    public T visitCastExpression(ElementValuePairContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitInstanceOfExpression(InstanceOfExpression ctx) {
+    public T visitInstanceOfExpression(ElementValueContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTernaryExpression(TernaryExpression ctx) {
+    public T visitTernaryExpression(ElementValueArrayInitializerContext ctx) {
         return visitChildren(ctx);
     }
 
@@ -314,70 +314,70 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
      * Unary expressions share setClassDetails with local variables, method calls and lambdas.
      */
     @Override
-    public T visitUnaryExpression(UnaryExpression ctx) {
+    public T visitUnaryExpression(AnnotationTypeDeclarationContext ctx) {
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBinaryExpression(BinaryExpression ctx) {
+    public T visitBinaryExpression(AnnotationTypeBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPostfixExpression(PostfixExpression ctx) {
+    public T visitPostfixExpression(AnnotationTypeElementDeclarationContext ctx) {
         // Postfix expressions are passed to addAnnotationMembers.
         reporter.addAnnotationMembers(ctx, ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPrefixExpression(PrefixExpression ctx) {
+    public T visitPrefixExpression(AnnotationTypeElementRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitIndexExpression(IndexExpression ctx) {
+    public T visitIndexExpression(AnnotationMethodOrConstantRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitMemberAccessExpression(MemberAccessExpression ctx) {
+    public T visitMemberAccessExpression(AnnotationMethodRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitNewExpression(NewExpression ctx) {
+    public T visitNewExpression(AnnotationConstantRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitClassCreator(ClassCreator ctx) {
+    public T visitClassCreator(DefaultValueContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitParenthesizedExpression(ParenthesizedExpression ctx) {
+    public T visitParenthesizedExpression(BlockContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitReferenceExpression(ReferenceExpression ctx) {
+    public T visitReferenceExpression(BlockStatementContext ctx) {
         return visitChildren(ctx);
     }
 
     /**
-     * Parameters are typed MethodDeclContext although the method is named for increments;
+     * Parameters are typed LocalVariableDeclarationContext although the method is named for increments;
      * addVariables takes line, then length, then node.
      */
     @Override
-    public T visitIncrementExpression(MethodDeclContext ctx) {
+    public T visitIncrementExpression(LocalVariableDeclarationContext ctx) {
         reporter.addVariables(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDecrementExpression(BlockBodyContext2 ctx) {
+    public T visitDecrementExpression(LocalTypeDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
@@ -387,182 +387,182 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     }
 
     @Override
-    public T visitSuperExpression(SuperExpression ctx) {
+    public T visitSuperExpression(CatchClauseContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitClassLiteral(ClassLiteral ctx) {
+    public T visitClassLiteral(CatchTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitExpressionList(ReturnContext ctx) {
+    public T visitExpressionList(FinallyBlockContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitResourceDeclaration(BlockWrapperContext ctx) {
+    public T visitResourceDeclaration(ResourceSpecificationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitWildcardType(BlockBodyContext ctx) {
+    public T visitWildcardType(ResourcesContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeArguments(FieldDeclContext ctx) {
+    public T visitTypeArguments(ResourceContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitMethodReference(SwitchBodyContext ctx) {
+    public T visitMethodReference(SwitchBlockStatementGroupContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitModuleDeclaration(CaseLabelContext ctx) {
+    public T visitModuleDeclaration(SwitchLabelContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitRecordDeclaration(IfContext ctx) {
+    public T visitRecordDeclaration(ForControlContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitInterfaceDeclaration(ElseContext ctx) {
+    public T visitInterfaceDeclaration(ForInitContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitAnnotationTypeDeclaration(AnnotationTypeDeclaration ctx) {
+    public T visitAnnotationTypeDeclaration(EnhancedForControlContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPatternExpression(UnaryOperandContext ctx) {
+    public T visitPatternExpression(ParExpressionContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeParameter(ExprListContext ctx) {
+    public T visitTypeParameter(ExpressionListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTextBlock(ValueContext ctx) {
+    public T visitTextBlock(MethodCallContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPrimary(ExprContext ctx) {
+    public T visitPrimary(ExpressionContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArrayAccess(ExpressionChainContext ctx) {
+    public T visitArrayAccess(LambdaExpressionContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArrayCreation(ArgumentListContext ctx) {
+    public T visitArrayCreation(LambdaParametersContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitConstructorDeclaration(ExpressionTailContext ctx) {
+    public T visitConstructorDeclaration(LambdaBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitThrowsClause(AssignmentContext ctx) {
+    public T visitThrowsClause(PrimaryContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeList(TypeList ctx) {
+    public T visitTypeList(ClassTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDimension(Dimension ctx) {
+    public T visitDimension(CreatorContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitFieldAccess(FieldAccess ctx) {
+    public T visitFieldAccess(CreatedNameContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitConstantDeclaration(ConstantDeclaration ctx) {
+    public T visitConstantDeclaration(InnerCreatorContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitOperand(Operand ctx) {
+    public T visitOperand(ArrayCreatorRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitKeyword(Keyword ctx) {
+    public T visitKeyword(ClassCreatorRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitReturnValue(ReturnValue ctx) {
+    public T visitReturnValue(ExplicitGenericInvocationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSeparator(ModifierGroupContext ctx) {
+    public T visitSeparator(TypeArgumentsOrDiamondContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitAnnotation(BlockItemContext ctx) {
+    public T visitAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitWhitespace(BlockContext ctx) {
+    public T visitWhitespace(NonWildcardTypeArgumentsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLineComment(LineComment ctx) {
+    public T visitLineComment(TypeListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBlockComment(BlockComment ctx) {
+    public T visitBlockComment(TypeTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDocComment(OperatorTokenContext ctx) {
+    public T visitDocComment(PrimitiveTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitNamespace(ModifierListContext ctx) {
+    public T visitNamespace(TypeArgumentsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSynchronizedBlock(NameRefContext ctx) {
+    public T visitSynchronizedBlock(SuperSuffixContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSuppressWarnings(SuppressWarningsContext ctx) {
+    public T visitSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitExpressionStatement(ExpressionStatement ctx) {
+    public T visitExpressionStatement(ArgumentsContext ctx) {
         return visitChildren(ctx);
     }
 }

@@ -17,12 +17,12 @@ public class StatementContext extends ParserRuleContext {
      * Labeled fields are set by the parser while matching. They stay null when the matched
      * alternative has no such label.
      */
-    public ParenthesizedExpression target;
-    public ExprContext value;
+    public BlockContext target;
+    public ExpressionContext value;
     public Token op;
 
-    public ParenthesizedExpression callee() {
-        return getRuleContext(ParenthesizedExpression.class, 0);
+    public BlockContext callee() {
+        return getRuleContext(BlockContext.class, 0);
     }
 
     public TerminalNode LEFT_BRACKET() {
@@ -31,20 +31,20 @@ public class StatementContext extends ParserRuleContext {
         return getToken(2, 0);
     }
 
-    public List<ExprContext> expression() {
-        return getRuleContexts(ExprContext.class);
+    public List<ExpressionContext> expression() {
+        return getRuleContexts(ExpressionContext.class);
     }
 
-    public ExprContext expression(int i) {
-        return getRuleContext(ExprContext.class, i);
+    public ExpressionContext expression(int i) {
+        return getRuleContext(ExpressionContext.class, i);
     }
 
     public TerminalNode LEFT_PAREN() {
         return getToken(22, 0);
     }
 
-    public UnaryOperandContext annotation() {
-        return getRuleContext(UnaryOperandContext.class, 0);
+    public ParExpressionContext annotation() {
+        return getRuleContext(ParExpressionContext.class, 0);
     }
 
     public List<StatementContext> statement() {
@@ -64,8 +64,8 @@ public class StatementContext extends ParserRuleContext {
         return getToken(21, 0);
     }
 
-    public IfContext condition() {
-        return getRuleContext(IfContext.class, 0);
+    public ForControlContext condition() {
+        return getRuleContext(ForControlContext.class, 0);
     }
 
     public TerminalNode KEYWORD_ELSE() {
@@ -80,40 +80,40 @@ public class StatementContext extends ParserRuleContext {
         return getToken(47, 0);
     }
 
-    public ReturnContext type() {
-        return getRuleContext(ReturnContext.class, 0);
+    public FinallyBlockContext type() {
+        return getRuleContext(FinallyBlockContext.class, 0);
     }
 
-    public List<SuperExpression> superExpression() {
-        return getRuleContexts(SuperExpression.class);
+    public List<CatchClauseContext> superExpression() {
+        return getRuleContexts(CatchClauseContext.class);
     }
 
-    public SuperExpression superExpression(int i) {
-        return getRuleContext(SuperExpression.class, i);
+    public CatchClauseContext superExpression(int i) {
+        return getRuleContext(CatchClauseContext.class, i);
     }
 
-    public BlockWrapperContext blockWrapper() {
-        return getRuleContext(BlockWrapperContext.class, 0);
+    public ResourceSpecificationContext blockWrapper() {
+        return getRuleContext(ResourceSpecificationContext.class, 0);
     }
 
     public TerminalNode KEYWORD_RETURN() {
         return getToken(41, 0);
     }
 
-    public List<SwitchBodyContext> switchBody() {
-        return getRuleContexts(SwitchBodyContext.class);
+    public List<SwitchBlockStatementGroupContext> switchBody() {
+        return getRuleContexts(SwitchBlockStatementGroupContext.class);
     }
 
-    public SwitchBodyContext switchBody(int i) {
-        return getRuleContext(SwitchBodyContext.class, i);
+    public SwitchBlockStatementGroupContext switchBody(int i) {
+        return getRuleContext(SwitchBlockStatementGroupContext.class, i);
     }
 
-    public List<CaseLabelContext> caseLabel() {
-        return getRuleContexts(CaseLabelContext.class);
+    public List<SwitchLabelContext> caseLabel() {
+        return getRuleContexts(SwitchLabelContext.class);
     }
 
-    public CaseLabelContext caseLabel(int i) {
-        return getRuleContext(CaseLabelContext.class, i);
+    public SwitchLabelContext caseLabel(int i) {
+        return getRuleContext(SwitchLabelContext.class, i);
     }
 
     public TerminalNode KEYWORD_BREAK() {

@@ -1,0 +1,42 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 50. Its listener and visitor callbacks use the ElementValue names, not the
+ * class name.
+ */
+public class AnnotationContext extends ParserRuleContext {
+	public QualifiedNameContext getTarget() {
+		// Each getter returns the first child of its type, or null if that child was not parsed.
+		return getRuleContext(QualifiedNameContext.class,0);
+	}
+	public ElementValuePairsContext getLiteral() {
+		return getRuleContext(ElementValuePairsContext.class,0);
+	}
+	public ElementValueContext getCondition() {
+		return getRuleContext(ElementValueContext.class,0);
+	}
+	public AnnotationContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	/**
+	 * Must match the parser's rule numbering, because ANTLR uses it to look up rule names.
+	 */
+	@Override public int getRuleIndex() { return 50; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterElementValue(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitElementValue(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitElementValue(this);
+		else return visitor.visitChildren(this);
+	}
+}

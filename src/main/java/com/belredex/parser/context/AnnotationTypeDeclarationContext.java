@@ -1,0 +1,41 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 55. getDot and getIdentifier read token types 28 and 111 directly under this
+ * node.
+ */
+public class AnnotationTypeDeclarationContext extends ParserRuleContext {
+	public TerminalNode getDot() {
+		// Null if no token of type 28 is a direct child.
+		return getToken(28, 0);
+	}
+	public TerminalNode getIdentifier() {
+		return getToken(111, 0);
+	}
+	public AnnotationTypeBodyContext getPath() {
+		// Returns the first AnnotationTypeBodyContext child, or null if none was parsed.
+		return getRuleContext(AnnotationTypeBodyContext.class,0);
+	}
+	public AnnotationTypeDeclarationContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 55; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterUnaryExpression(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitUnaryExpression(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitUnaryExpression(this);
+		else return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,43 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 57. Holds one optional AnnotationTypeElementRestContext head and any number of ModifierContext
+ * children.
+ */
+public class AnnotationTypeElementDeclarationContext extends ParserRuleContext {
+	public AnnotationTypeElementRestContext getHead() {
+		return getRuleContext(AnnotationTypeElementRestContext.class,0);
+	}
+	public List<ModifierContext> getArgs() {
+		// Returns the ModifierContext children in source order, or an empty list if there are none.
+		return getRuleContexts(ModifierContext.class);
+	}
+	public ModifierContext getArg(int i) {
+		// i counts only ModifierContext children, so getArg(0) is the first argument whatever the head
+		// is. Returns null if i is out of range.
+		return getRuleContext(ModifierContext.class,i);
+	}
+	public AnnotationTypeElementDeclarationContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 57; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterPostfixExpression(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitPostfixExpression(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitPostfixExpression(this);
+		else return visitor.visitChildren(this);
+	}
+}

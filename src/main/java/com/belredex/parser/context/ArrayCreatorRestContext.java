@@ -1,0 +1,41 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 91 with an optional ArrayInitializerContext header and any number of ExpressionContext terms.
+ */
+public class ArrayCreatorRestContext extends ParserRuleContext {
+	public ArrayInitializerContext getHeader() {
+		return getRuleContext(ArrayInitializerContext.class,0);
+	}
+	public List<ExpressionContext> getTerms() {
+		// Returns an empty list if no terms were parsed. The ArrayInitializerContext header is not included.
+		return getRuleContexts(ExpressionContext.class);
+	}
+	public ExpressionContext getTerm(int i) {
+		// Null if i is past the last ExpressionContext child.
+		return getRuleContext(ExpressionContext.class,i);
+	}
+	public ArrayCreatorRestContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 91; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterOperand(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitOperand(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitOperand(this);
+		else return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,39 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 38. Its only typed children are VariableInitializerContext entries, read in source
+ * order.
+ */
+public class ArrayInitializerContext extends ParserRuleContext {
+	public List<VariableInitializerContext> getArgs() {
+		// Returns an empty list, not null, if there are no VariableInitializerContext children.
+		return getRuleContexts(VariableInitializerContext.class);
+	}
+	public VariableInitializerContext getArg(int i) {
+		// Returns null instead of throwing if i is out of range.
+		return getRuleContext(VariableInitializerContext.class,i);
+	}
+	public ArrayInitializerContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 38; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterBlock(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitBlock(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBlock(this);
+		else return visitor.visitChildren(this);
+	}
+}

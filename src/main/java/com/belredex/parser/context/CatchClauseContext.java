@@ -1,0 +1,53 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 68. Holds tokens of types 7 and 111, an optional CatchTypeContext, an optional
+ * BlockContext and any number of VariableModifierContext fields.
+ */
+public class CatchClauseContext extends ParserRuleContext {
+	public TerminalNode getKeyword() {
+		// Null if no token of type 7 is a direct child.
+		return getToken(7, 0);
+	}
+	public CatchTypeContext getType() {
+		return getRuleContext(CatchTypeContext.class,0);
+	}
+	public TerminalNode getIdentifier() {
+		return getToken(111, 0);
+	}
+	public BlockContext getClauseList() {
+		return getRuleContext(BlockContext.class,0);
+	}
+	public List<VariableModifierContext> getFields() {
+		// Returns an empty list if there are no fields.
+		return getRuleContexts(VariableModifierContext.class);
+	}
+	public VariableModifierContext getField(int i) {
+		// i counts only VariableModifierContext children. Returns null if i is out of range.
+		return getRuleContext(VariableModifierContext.class,i);
+	}
+	public CatchClauseContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 68; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterSuperExpression(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitSuperExpression(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitSuperExpression(this);
+		else return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,38 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 69. Lists its QualifiedNameContext children in source order.
+ */
+public class CatchTypeContext extends ParserRuleContext {
+	public List<QualifiedNameContext> getTypes() {
+		// Returns an empty list, not null, if there are none.
+		return getRuleContexts(QualifiedNameContext.class);
+	}
+	public QualifiedNameContext getType(int i) {
+		// getType(0) is the first QualifiedNameContext child. Returns null if i is out of range.
+		return getRuleContext(QualifiedNameContext.class,i);
+	}
+	public CatchTypeContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 69; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassLiteral(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassLiteral(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassLiteral(this);
+		else return visitor.visitChildren(this);
+	}
+}

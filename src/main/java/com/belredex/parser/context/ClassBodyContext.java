@@ -1,0 +1,38 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 16. Its callbacks use the TypeReference names, not ClassBodyContext.
+ */
+public class ClassBodyContext extends ParserRuleContext {
+	public List<ClassBodyDeclarationContext> getSources() {
+		// Returns the ClassBodyDeclarationContext children in source order, or an empty list if there are none.
+		return getRuleContexts(ClassBodyDeclarationContext.class);
+	}
+	public ClassBodyDeclarationContext getSource(int i) {
+		// Null if i is out of range.
+		return getRuleContext(ClassBodyDeclarationContext.class,i);
+	}
+	public ClassBodyContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 16; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeReference(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeReference(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeReference(this);
+		else return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,50 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 18. Holds an optional BlockContext, a token of type 38, an
+ * optional MemberDeclarationContext and any number of ModifierContext children.
+ */
+public class ClassBodyDeclarationContext extends ParserRuleContext {
+	public BlockContext getClauseList() {
+		return getRuleContext(BlockContext.class,0);
+	}
+	public TerminalNode getKeyword() {
+		// Null if no token of type 38 is a direct child.
+		return getToken(38, 0);
+	}
+	public MemberDeclarationContext getOther() {
+		return getRuleContext(MemberDeclarationContext.class,0);
+	}
+	public List<ModifierContext> getArgs() {
+		// Returns an empty list if no ModifierContext children were parsed.
+		return getRuleContexts(ModifierContext.class);
+	}
+	public ModifierContext getArg(int i) {
+		// Null if i is out of range.
+		return getRuleContext(ModifierContext.class,i);
+	}
+	public ClassBodyDeclarationContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 18; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericType(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitGenericType(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitGenericType(this);
+		else return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,67 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Parse-tree node for grammar rule 5; every getter returns null when the matching child is absent,
+ * since each asks for occurrence 0 only.
+ */
+public class ClassOrInterfaceModifierContext extends ParserRuleContext {
+
+	public AnnotationContext getBlock() {
+		return getRuleContext(AnnotationContext.class,0);
+	}
+
+	public TerminalNode getSemicolon() {
+		// Token types are numeric ids from the generated lexer; a regenerated grammar can renumber
+		// them.
+		return getToken(35, 0);
+	}
+
+	public TerminalNode getComma() {
+		return getToken(34, 0);
+	}
+
+	public TerminalNode getDot() {
+		return getToken(33, 0);
+	}
+
+	public TerminalNode getLeftParen() {
+		return getToken(38, 0);
+	}
+
+	public TerminalNode getIdentifier() {
+		return getToken(1, 0);
+	}
+
+	public TerminalNode getEquals() {
+		return getToken(18, 0);
+	}
+
+	public TerminalNode getRightBrace() {
+		return getToken(39, 0);
+	}
+
+	public ClassOrInterfaceModifierContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 5; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameters(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeParameters(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		// Visitors that are not AstVisitor fall back to walking the children, so the result comes
+		// from the generic traversal.
+		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitTypeParameters(this);
+		else return visitor.visitChildren(this);
+	}
+}

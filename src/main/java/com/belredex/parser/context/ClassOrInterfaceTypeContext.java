@@ -1,0 +1,50 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Parse-tree node for grammar rule 39: a list of items separated by tokens of type 111.
+ */
+public class ClassOrInterfaceTypeContext extends ParserRuleContext {
+
+	public List<TerminalNode> getCommas() {
+		// Returns an empty list, not null, when no separator token is present.
+		return getTokens(111);
+	}
+
+	public TerminalNode getComma(int i) {
+		return getToken(111, i);
+	}
+
+	public List<TypeArgumentsContext> getItems() {
+		return getRuleContexts(TypeArgumentsContext.class);
+	}
+
+	public TypeArgumentsContext getItem(int i) {
+		// Returns null when i is past the last item.
+		return getRuleContext(TypeArgumentsContext.class,i);
+	}
+
+	public ClassOrInterfaceTypeContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 39; }
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterReturnStatement(this);
+	}
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitReturnStatement(this);
+	}
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitReturnStatement(this);
+		else return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,79 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule 87; its listener and visitor hooks dispatch only to AstListener and AstVisitor.
+ */
+public class ClassTypeContext extends ParserRuleContext
+{
+	public TerminalNode getName()
+	{
+		// Null when no token of type 111 is a direct child.
+		return getToken(111, 0);
+	}
+
+	public ClassOrInterfaceTypeContext getBody()
+	{
+		return getRuleContext(ClassOrInterfaceTypeContext.class, 0);
+	}
+
+	public List<AnnotationContext> getParameters()
+	{
+		return getRuleContexts(AnnotationContext.class);
+	}
+
+	public AnnotationContext getParameter( int i)
+	{
+		// Index i counts only AnnotationContext children; past the last one this returns null.
+		return getRuleContext(AnnotationContext.class, i);
+	}
+
+	public TypeArgumentsContext getReturnType()
+	{
+		return getRuleContext(TypeArgumentsContext.class, 0);
+	}
+
+	public ClassTypeContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+
+	@Override
+	public int getRuleIndex()
+	{
+		return 87;
+	}
+
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterTypeList(this);
+		}
+	}
+
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitTypeList(this);
+		}
+	}
+
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitTypeList(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,79 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+public class ConstructorDeclarationContext extends ParserRuleContext
+{
+	/**
+	 * Stays null unless assigned from outside; getLeft reads the children instead and may differ.
+	 */
+	public BlockContext target;
+
+	public TerminalNode getName()
+	{
+		return getToken(111, 0);
+	}
+
+	public FormalParametersContext getValue()
+	{
+		return getRuleContext(FormalParametersContext.class, 0);
+	}
+
+	public BlockContext getLeft()
+	{
+		return getRuleContext(BlockContext.class, 0);
+	}
+
+	public TerminalNode getAssignOp()
+	{
+		// Null unless a token of type 45 is a direct child.
+		return getToken(45, 0);
+	}
+
+	public QualifiedNameListContext getExpression()
+	{
+		return getRuleContext(QualifiedNameListContext.class, 0);
+	}
+
+	public ConstructorDeclarationContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+
+	@Override
+	public int getRuleIndex()
+	{
+		// ANTLR maps this index to the rule name when printing the tree.
+		return 25;
+	}
+
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterEnumDeclaration(this);
+		}
+	}
+
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitEnumDeclaration(this);
+		}
+	}
+
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitEnumDeclaration(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

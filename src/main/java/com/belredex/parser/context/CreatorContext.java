@@ -1,0 +1,64 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Each getter below picks one child type; any of them may return null when that child is absent.
+ */
+public class CreatorContext extends ParserRuleContext
+{
+
+	public NonWildcardTypeArgumentsContext getCondition()
+	{
+		return getRuleContext(NonWildcardTypeArgumentsContext.class, 0);
+	}
+	public CreatedNameContext getCall()
+	{
+		return getRuleContext(CreatedNameContext.class, 0);
+	}
+	public ClassCreatorRestContext getLiteral()
+	{
+		return getRuleContext(ClassCreatorRestContext.class, 0);
+	}
+	public ArrayCreatorRestContext getQualifier()
+	{
+		return getRuleContext(ArrayCreatorRestContext.class, 0);
+	}
+	public CreatorContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+	/**
+	 * Rule names are looked up by this index.
+	 */
+	@Override public int getRuleIndex() { return 88; }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterDimension(this);
+		}
+	}
+	/**
+	 * Called by a walker after all children have been walked.
+	 */
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitDimension(this);
+		}
+	}
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitDimension(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

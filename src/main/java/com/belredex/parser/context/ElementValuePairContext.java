@@ -1,0 +1,61 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+public class ElementValuePairContext extends ParserRuleContext
+{
+
+	public TerminalNode getName()
+	{
+		// Null when no token of type 111 is a direct child.
+		return getToken(111, 0);
+	}
+
+	public ElementValueContext getValue()
+	{
+		// First ElementValueContext child, or null when the node has none.
+		return getRuleContext(ElementValueContext.class, 0);
+	}
+
+	public ElementValuePairContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+
+	@Override
+	public int getRuleIndex()
+	{
+		// Fixed rule index; ANTLR resolves the rule name through it.
+		return 52;
+	}
+
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterCastExpression(this);
+		}
+	}
+
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitCastExpression(this);
+		}
+	}
+
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitCastExpression(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,54 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+public class EnumBodyDeclarationsContext extends ParserRuleContext
+{
+
+	public List<ClassBodyDeclarationContext> getTypes()
+	{
+		// ClassBodyDeclarationContext children in source order; empty list when there are none.
+		return getRuleContexts(ClassBodyDeclarationContext.class);
+	}
+	public ClassBodyDeclarationContext getType( int i)
+	{
+		// Null for i past the last ClassBodyDeclarationContext, e.g. i = 1 with one child.
+		return getRuleContext(ClassBodyDeclarationContext.class, i);
+	}
+	public EnumBodyDeclarationsContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+	/**
+	 * The rule name is resolved from this index.
+	 */
+	@Override public int getRuleIndex() { return 14; }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterLiteral(this);
+		}
+	}
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitLiteral(this);
+		}
+	}
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitLiteral(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

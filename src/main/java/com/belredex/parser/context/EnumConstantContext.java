@@ -1,0 +1,66 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+public class EnumConstantContext extends ParserRuleContext
+{
+
+	public TerminalNode getName()
+	{
+		// Null when no token of type 111 is a direct child.
+		return getToken(111, 0);
+	}
+	public List<AnnotationContext> getBounds()
+	{
+		// Empty list, not null, when no AnnotationContext child exists.
+		return getRuleContexts(AnnotationContext.class);
+	}
+	public AnnotationContext getBound( int i)
+	{
+		return getRuleContext(AnnotationContext.class, i);
+	}
+	public ArgumentsContext getAnnotation()
+	{
+		// First ArgumentsContext child, or null when there is none.
+		return getRuleContext(ArgumentsContext.class, 0);
+	}
+	public ClassBodyContext getDefaultValue()
+	{
+		// Null when no ClassBodyContext child exists.
+		return getRuleContext(ClassBodyContext.class, 0);
+	}
+	public EnumConstantContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 13; }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterAssignment(this);
+		}
+	}
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitAssignment(this);
+		}
+	}
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitAssignment(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

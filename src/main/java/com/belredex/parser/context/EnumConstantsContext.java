@@ -1,0 +1,53 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+public class EnumConstantsContext extends ParserRuleContext
+{
+
+	public List<EnumConstantContext> getParameters()
+	{
+		// EnumConstantContext children in source order; empty list when there are none.
+		return getRuleContexts(EnumConstantContext.class);
+	}
+	public EnumConstantContext getParameter( int i)
+	{
+		// Index i counts EnumConstantContext children only; out of range returns null.
+		return getRuleContext(EnumConstantContext.class, i);
+	}
+	public EnumConstantsContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 12; }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterArgumentList(this);
+		}
+	}
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitArgumentList(this);
+		}
+	}
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		// Visitors that are not AstVisitor fall back to visitChildren and still see each
+		// EnumConstantContext.
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitArgumentList(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

@@ -1,0 +1,83 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Each getter reads the first matching child and returns null when none is present.
+ */
+public class EnumDeclarationContext extends ParserRuleContext
+{
+	public TerminalNode getStaticKeyword()
+	{
+		// Token type 16; null unless it is a direct child.
+		return getToken(16, 0);
+	}
+
+	public TerminalNode getName()
+	{
+		return getToken(111, 0);
+	}
+
+	public TerminalNode getWildcard()
+	{
+		// Token type 24; null unless it is a direct child.
+		return getToken(24, 0);
+	}
+
+	public TypeListContext getPath()
+	{
+		return getRuleContext(TypeListContext.class, 0);
+	}
+
+	public EnumConstantsContext getParameters()
+	{
+		// Only the first EnumConstantsContext child is returned.
+		return getRuleContext(EnumConstantsContext.class, 0);
+	}
+
+	public EnumBodyDeclarationsContext getTypes()
+	{
+		return getRuleContext(EnumBodyDeclarationsContext.class, 0);
+	}
+
+	public EnumDeclarationContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+
+	@Override
+	public int getRuleIndex()
+	{
+		return 11;
+	}
+
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterMethodCall(this);
+		}
+	}
+
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitMethodCall(this);
+		}
+	}
+
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitMethodCall(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

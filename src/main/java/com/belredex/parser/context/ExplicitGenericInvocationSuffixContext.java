@@ -1,0 +1,62 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 102, dispatched through the SuppressWarnings callbacks.
+ */
+public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
+{
+
+	public TerminalNode getOperator()
+	{
+		// Null unless a token of type 40 is a direct child.
+		return getToken(40, 0);
+	}
+	public SuperSuffixContext getSuffix()
+	{
+		return getRuleContext(SuperSuffixContext.class, 0);
+	}
+	public TerminalNode getName()
+	{
+		// Null unless a token of type 111 is a direct child.
+		return getToken(111, 0);
+	}
+	public ArgumentsContext getAnnotation()
+	{
+		return getRuleContext(ArgumentsContext.class, 0);
+	}
+
+	public ExplicitGenericInvocationSuffixContext( ParserRuleContext parent, int invokingState)
+	{
+		super(parent, invokingState);
+	}
+	@Override public int getRuleIndex() { return 102; }
+	@Override
+	public void enterRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).enterSuppressWarnings(this);
+		}
+	}
+	@Override
+	public void exitRule( ParseTreeListener listener)
+	{
+		if ( listener instanceof AstListener )
+		{
+			( (AstListener)listener ).exitSuppressWarnings(this);
+		}
+	}
+	@Override
+	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
+	{
+		if ( visitor instanceof AstVisitor )
+			return ( (AstVisitor<? extends T>)visitor ).visitSuppressWarnings(this);
+		else
+			return visitor.visitChildren(this);
+	}
+}

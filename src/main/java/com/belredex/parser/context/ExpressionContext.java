@@ -1,0 +1,98 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.Token;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Parse-tree node for rule index 82. Listeners get it through enterPrimary/exitPrimary and
+ * visitors through visitPrimary. The accessor names do not follow the child types they return, so
+ * rely on the return type rather than the name.
+ */
+public class ExpressionContext extends ParserRuleContext {
+		public Token startToken;
+		public Token stopToken;
+		public Token opToken;
+		public PrimaryContext typeRef() {
+			return getRuleContext(PrimaryContext.class,0);
+		}
+		public MethodCallContext name() {
+			return getRuleContext(MethodCallContext.class,0);
+		}
+		/**
+		 * Token type 31 is hard-coded. It must match the lexer's numbering, or this returns null
+		 * even when the token is present.
+		 */
+		public TerminalNode dot() { return getToken(31, 0); }
+		public CreatorContext args() {
+			return getRuleContext(CreatorContext.class,0);
+		}
+		public TypeTypeContext value() {
+			return getRuleContext(TypeTypeContext.class,0);
+		}
+		/**
+		 * Lists every direct ExpressionContext child in parse order. When there are none the list is
+		 * empty, not null.
+		 */
+		public List<ExpressionContext> operand() {
+			return getRuleContexts(ExpressionContext.class);
+		}
+		/**
+		 * Returns null when fewer than i+1 ExpressionContext children exist.
+		 */
+		public ExpressionContext operand(int i) {
+			return getRuleContext(ExpressionContext.class,i);
+		}
+		public LambdaExpressionContext condition() {
+			return getRuleContext(LambdaExpressionContext.class,0);
+		}
+		public TerminalNode newKeyword() { return getToken(111, 0); }
+		public TypeArgumentsContext body() {
+			return getRuleContext(TypeArgumentsContext.class,0);
+		}
+		public ClassTypeContext target() {
+			return getRuleContext(ClassTypeContext.class,0);
+		}
+		public TerminalNode comma() { return getToken(43, 0); }
+		public InnerCreatorContext params() {
+			return getRuleContext(InnerCreatorContext.class,0);
+		}
+		public TerminalNode lparen() { return getToken(40, 0); }
+		public SuperSuffixContext statement() {
+			return getRuleContext(SuperSuffixContext.class,0);
+		}
+		public ExplicitGenericInvocationContext index() {
+			return getRuleContext(ExplicitGenericInvocationContext.class,0);
+		}
+		public NonWildcardTypeArgumentsContext block() {
+			return getRuleContext(NonWildcardTypeArgumentsContext.class,0);
+		}
+		public TerminalNode operator() { return getToken(26, 0); }
+		public ExpressionContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		/**
+		 * Must equal this rule's index in the parser (82). Tools that map rule indices to names
+		 * depend on it.
+		 */
+		@Override public int getRuleIndex() { return 82; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterPrimary(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitPrimary(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			// A visitor that is not an AstVisitor still walks the subtree through visitChildren
+			// instead of skipping it.
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitPrimary(this);
+			else return visitor.visitChildren(this);
+		}
+	}

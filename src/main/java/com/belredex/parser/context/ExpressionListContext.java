@@ -1,0 +1,41 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Parse-tree node for rule index 80. It is dispatched as a type parameter, not as an expression
+ * list.
+ */
+public class ExpressionListContext extends ParserRuleContext {
+		public List<ExpressionContext> expr() {
+			// Returns all ExpressionContext children in order. With no expressions the list is empty.
+			return getRuleContexts(ExpressionContext.class);
+		}
+		public ExpressionContext expr(int i) {
+			return getRuleContext(ExpressionContext.class,i);
+		}
+		public ExpressionListContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		/**
+		 * Must stay in step with the parser's rule numbering (80).
+		 */
+		@Override public int getRuleIndex() { return 80; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameter(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeParameter(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeParameter(this);
+			else return visitor.visitChildren(this);
+		}
+	}

@@ -1,0 +1,41 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 26. Listeners receive it as a variable initializer.
+ */
+public class FieldDeclarationContext extends ParserRuleContext {
+		public TypeTypeContext value() {
+			return getRuleContext(TypeTypeContext.class,0);
+		}
+		/**
+		 * Returns null when the optional VariableDeclaratorsContext child was not parsed.
+		 */
+		public VariableDeclaratorsContext target() {
+			return getRuleContext(VariableDeclaratorsContext.class,0);
+		}
+		public FieldDeclarationContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		/**
+		 * Has to equal rule index 26 in the parser, because AstListener dispatch and the rule-name
+		 * lookup both assume it.
+		 */
+		@Override public int getRuleIndex() { return 26; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterVariableInitializer(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitVariableInitializer(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitVariableInitializer(this);
+			else return visitor.visitChildren(this);
+		}
+	}

@@ -1,0 +1,40 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 70. It is dispatched as an expression list, not as a return statement.
+ */
+public class FinallyBlockContext extends ParserRuleContext {
+		/**
+		 * Token type 19 is fixed by the lexer's numbering. The method returns null if that token
+		 * is absent.
+		 */
+		public TerminalNode returnKeyword() { return getToken(19, 0); }
+		/**
+		 * Returns null for a bare return token that has no BlockContext child.
+		 */
+		public BlockContext returnValue() {
+			return getRuleContext(BlockContext.class,0);
+		}
+		public FinallyBlockContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		@Override public int getRuleIndex() { return 70; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterExpressionList(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitExpressionList(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitExpressionList(this);
+			else return visitor.visitChildren(this);
+		}
+	}

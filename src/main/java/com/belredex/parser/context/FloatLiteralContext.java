@@ -1,0 +1,36 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 49. It carries TRUE/FALSE tokens but is dispatched through the do-statement
+ * callbacks.
+ */
+public class FloatLiteralContext extends ParserRuleContext {
+		/**
+		 * Token types 55 and 56 come from the lexer. At most one of TRUE() and FALSE() is non-null
+		 * in a given match.
+		 */
+		public TerminalNode TRUE() { return getToken(55, 0); }
+		public TerminalNode FALSE() { return getToken(56, 0); }
+		public FloatLiteralContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		@Override public int getRuleIndex() { return 49; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterDoStatement(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitDoStatement(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitDoStatement(this);
+			else return visitor.visitChildren(this);
+		}
+	}

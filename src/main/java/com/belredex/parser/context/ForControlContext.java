@@ -1,0 +1,49 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 76, dispatched as a record declaration. The blockList field is separate from
+ * the blockList() accessor and is set by the parser, not by this class.
+ */
+public class ForControlContext extends ParserRuleContext {
+		public ExpressionListContext blockList;
+		public EnhancedForControlContext thenBlock() {
+			return getRuleContext(EnhancedForControlContext.class,0);
+		}
+		public ForInitContext elseClause() {
+			return getRuleContext(ForInitContext.class,0);
+		}
+		/**
+		 * Returns the first ExpressionContext child, or null when there is none.
+		 */
+		public ExpressionContext cond() {
+			return getRuleContext(ExpressionContext.class,0);
+		}
+		/**
+		 * Looks up the child list again on each call, so the result can differ from the blockList
+		 * field.
+		 */
+		public ExpressionListContext blockList() {
+			return getRuleContext(ExpressionListContext.class,0);
+		}
+		public ForControlContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		@Override public int getRuleIndex() { return 76; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterRecordDeclaration(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitRecordDeclaration(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitRecordDeclaration(this);
+			else return visitor.visitChildren(this);
+		}
+	}

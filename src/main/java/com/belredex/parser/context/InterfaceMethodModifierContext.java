@@ -1,0 +1,74 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Parse-tree node for grammar rule 32; each getter looks up the first matching child, so it
+ * returns null when the parse produced no such child.
+ */
+public class InterfaceMethodModifierContext extends ParserRuleContext {
+  public AnnotationContext getBlock() {
+    return getRuleContext(AnnotationContext.class, 0);
+  }
+
+  public TerminalNode getTokenThirtyFive() {
+    // Token types are the parser's numeric constants; a renumbered grammar silently makes these
+    // getters return the wrong token or null.
+    return getToken(35, 0);
+  }
+
+  public TerminalNode getTokenOne() {
+    return getToken(1, 0);
+  }
+
+  public TerminalNode getTokenTwelve() {
+    return getToken(12, 0);
+  }
+
+  public TerminalNode getTokenThirtyEight() {
+    return getToken(38, 0);
+  }
+
+  public TerminalNode getTokenThirtyNine() {
+    return getToken(39, 0);
+  }
+
+  public InterfaceMethodModifierContext(ParserRuleContext parent, int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Must match this rule's index in the generated parser's rule tables.
+    return 32;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    // Listeners that are not AstListener get no callback for this node.
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterFinallyClause(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitFinallyClause(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    // Visitors that are not AstVisitor still reach every child through visitChildren.
+    if (visitor instanceof AstVisitor) {
+      return (T) ((AstVisitor<? extends T>) visitor).visitFinallyClause(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule 83; callbacks are enterArrayAccess, exitArrayAccess and visitArrayAccess, so a
+ * visitor overriding those handles this node.
+ */
+public class LambdaExpressionContext extends ParserRuleContext {
+  public LambdaParametersContext getArgumentList() {
+    return getRuleContext(LambdaParametersContext.class, 0);
+  }
+
+  public LambdaBodyContext getExpressionTail() {
+    return getRuleContext(LambdaBodyContext.class, 0);
+  }
+
+  public LambdaExpressionContext(ParserRuleContext parent, int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Rule index 83 must match the generated parser's table for this rule.
+    return 83;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterArrayAccess(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitArrayAccess(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      return (T) ((AstVisitor<? extends T>) visitor).visitArrayAccess(this);
+    } else {
+      // Visitors that are not AstVisitor fall back to visiting children, returning their
+      // aggregated result.
+      return visitor.visitChildren(this);
+    }
+  }
+}

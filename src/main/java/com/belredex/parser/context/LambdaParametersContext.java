@@ -1,0 +1,63 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule 84, dispatched through the ArrayCreation callbacks; arguments are tokens of type
+ * 111, not subrules.
+ */
+public class LambdaParametersContext extends ParserRuleContext {
+
+  public List<TerminalNode> getArguments() {
+    // Returns every type-111 child in order; empty list, not null, when there are none.
+    return getTokens(111);
+  }
+
+  public TerminalNode getArgument(final int i) {
+    // Returns null when index i is past the last type-111 token.
+    return getToken(111, i);
+  }
+
+  public FormalParameterListContext getBreakStatement() {
+    return getRuleContext(FormalParameterListContext.class, 0);
+  }
+
+  public LambdaParametersContext(final ParserRuleContext parent, final int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Must equal this rule's index in the parser.
+    return 84;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterArrayCreation(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitArrayCreation(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      return (T) ((AstVisitor<? extends T>) visitor).visitArrayCreation(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

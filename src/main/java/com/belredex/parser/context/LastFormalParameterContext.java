@@ -1,0 +1,67 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule 45, dispatched through the YieldStatement callbacks; parameters are
+ * VariableModifierContext children.
+ */
+public class LastFormalParameterContext extends ParserRuleContext {
+  public TypeTypeContext getBlockComment() {
+    return getRuleContext(TypeTypeContext.class, 0);
+  }
+
+  public VariableDeclaratorIdContext getModifier() {
+    return getRuleContext(VariableDeclaratorIdContext.class, 0);
+  }
+
+  public List<VariableModifierContext> getParameters() {
+    // Returns all VariableModifierContext children in source order; empty list when none were
+    // parsed.
+    return getRuleContexts(VariableModifierContext.class);
+  }
+
+  public VariableModifierContext getParameter(final int i) {
+    // Index counts only VariableModifierContext children; returns null when i is out of range.
+    return getRuleContext(VariableModifierContext.class, i);
+  }
+
+  public LastFormalParameterContext(final ParserRuleContext parent, final int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Rule index 45 must match the generated parser's table.
+    return 45;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterYieldStatement(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitYieldStatement(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      // Visitors handling this node must override visitYieldStatement.
+      return (T) ((AstVisitor<? extends T>) visitor).visitYieldStatement(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

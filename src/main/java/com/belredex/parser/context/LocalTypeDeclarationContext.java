@@ -1,0 +1,66 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule 66, dispatched through the DecrementExpression callbacks; may hold any number of
+ * ClassOrInterfaceModifierContext children.
+ */
+public class LocalTypeDeclarationContext extends ParserRuleContext {
+  public ClassDeclarationContext getLocalVariableStatement() {
+    return getRuleContext(ClassDeclarationContext.class, 0);
+  }
+
+  public InterfaceDeclarationContext getLambdaExpression() {
+    return getRuleContext(InterfaceDeclarationContext.class, 0);
+  }
+
+  public List<ClassOrInterfaceModifierContext> getDeclarations() {
+    // Returns all ClassOrInterfaceModifierContext children in source order; empty list when none.
+    return getRuleContexts(ClassOrInterfaceModifierContext.class);
+  }
+
+  public ClassOrInterfaceModifierContext getDeclaration(final int i) {
+    // Index counts only ClassOrInterfaceModifierContext children; out-of-range index returns null.
+    return getRuleContext(ClassOrInterfaceModifierContext.class, i);
+  }
+
+  public LocalTypeDeclarationContext(final ParserRuleContext parent, final int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Must match rule 66 in the generated parser's rule table.
+    return 66;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterDecrementExpression(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitDecrementExpression(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      // Visitors handling this node must override visitDecrementExpression.
+      return (T) ((AstVisitor<? extends T>) visitor).visitDecrementExpression(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule 65, dispatched through the IncrementExpression callbacks; parameters are
+ * VariableModifierContext children.
+ */
+public class LocalVariableDeclarationContext extends ParserRuleContext {
+  public TypeTypeContext getBlockComment() {
+    return getRuleContext(TypeTypeContext.class, 0);
+  }
+
+  public VariableDeclaratorsContext getParamList() {
+    return getRuleContext(VariableDeclaratorsContext.class, 0);
+  }
+
+  public List<VariableModifierContext> getParameters() {
+    // Returns all VariableModifierContext children in order; empty list when none were parsed.
+    return getRuleContexts(VariableModifierContext.class);
+  }
+
+  public VariableModifierContext getParameter(final int i) {
+    // Index counts only VariableModifierContext children; returns null past the last one.
+    return getRuleContext(VariableModifierContext.class, i);
+  }
+
+  public LocalVariableDeclarationContext(final ParserRuleContext parent, final int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Must match rule 65 in the parser's table.
+    return 65;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterIncrementExpression(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitIncrementExpression(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      // Visitors handling this node must override visitIncrementExpression.
+      return (T) ((AstVisitor<? extends T>) visitor).visitIncrementExpression(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

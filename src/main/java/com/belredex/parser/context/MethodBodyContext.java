@@ -1,0 +1,50 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule 21, dispatched through the QualifiedName callbacks; its only typed child is a
+ * BlockContext, null when absent.
+ */
+public class MethodBodyContext extends ParserRuleContext {
+  public BlockContext getParenthesizedExpression() {
+    return getRuleContext(BlockContext.class, 0);
+  }
+
+  public MethodBodyContext(final ParserRuleContext parent, final int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Must equal rule 21 in the parser's rule table.
+    return 21;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterQualifiedName(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitQualifiedName(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      // Visitors handling this node must override visitQualifiedName.
+      return (T) ((AstVisitor<? extends T>) visitor).visitQualifiedName(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule 20, dispatched through the NameExpression callbacks; each getter returns the first
+ * matching child or null, so callers test each one to find which child the parse produced.
+ */
+public class MethodDeclarationContext extends ParserRuleContext {
+  public TypeTypeOrVoidContext getIdentifierExpression() {
+    return getRuleContext(TypeTypeOrVoidContext.class, 0);
+  }
+
+  public TerminalNode getTokenOneHundredEleven() {
+    // Tokens 111 and 45 are looked up by raw type number; renumbering the grammar changes their
+    // meaning here.
+    return getToken(111, 0);
+  }
+
+  public FormalParametersContext getLabelStatement() {
+    return getRuleContext(FormalParametersContext.class, 0);
+  }
+
+  public MethodBodyContext getReturnContext() {
+    return getRuleContext(MethodBodyContext.class, 0);
+  }
+
+  public TerminalNode getTokenFortyFive() {
+    return getToken(45, 0);
+  }
+
+  public QualifiedNameListContext getIdentifierGroup() {
+    return getRuleContext(QualifiedNameListContext.class, 0);
+  }
+
+  public MethodDeclarationContext(ParserRuleContext parent, int invokingState) {
+    super(parent, invokingState);
+  }
+
+  @Override
+  public int getRuleIndex() {
+    // Rule index 20 must match the generated parser's table.
+    return 20;
+  }
+
+  @Override
+  public void enterRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).enterNameExpression(this);
+    }
+  }
+
+  @Override
+  public void exitRule(final ParseTreeListener listener) {
+    if (listener instanceof AstListener) {
+      ((AstListener) listener).exitNameExpression(this);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    if (visitor instanceof AstVisitor) {
+      // Visitors handling this node must override visitNameExpression.
+      return (T) ((AstVisitor<? extends T>) visitor).visitNameExpression(this);
+    } else {
+      return visitor.visitChildren(this);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 96. Listeners receive it through the whitespace callbacks.
+ */
+public class NonWildcardTypeArgumentsContext extends ParserRuleContext {
+		/**
+		 * Returns null when no TypeListContext child was parsed.
+		 */
+		public TypeListContext inner() {
+			return getRuleContext(TypeListContext.class,0);
+		}
+		public NonWildcardTypeArgumentsContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		@Override public int getRuleIndex() { return 96; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterWhitespace(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitWhitespace(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitWhitespace(this);
+			else return visitor.visitChildren(this);
+		}
+	}

@@ -1,0 +1,49 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 1, dispatched as a class declaration. keyword() uses token type 32 and
+ * returns null when that token is absent.
+ */
+public class PackageDeclarationContext extends ParserRuleContext {
+		public TerminalNode keyword() { return getToken(32, 0); }
+		public QualifiedNameContext signature() {
+			return getRuleContext(QualifiedNameContext.class,0);
+		}
+		/**
+		 * Returns the AnnotationContext children in source order. A function with no statements yields
+		 * an empty list.
+		 */
+		public List<AnnotationContext> statement() {
+			return getRuleContexts(AnnotationContext.class);
+		}
+		/**
+		 * Returns null when i is at or past the number of AnnotationContext children.
+		 */
+		public AnnotationContext statement(int i) {
+			return getRuleContext(AnnotationContext.class,i);
+		}
+		public PackageDeclarationContext(ParserRuleContext parent, int invokingState) {
+			super(parent, invokingState);
+		}
+		@Override public int getRuleIndex() { return 1; }
+		@Override
+		public void enterRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterClassDeclaration(this);
+		}
+		@Override
+		public void exitRule(ParseTreeListener listener) {
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitClassDeclaration(this);
+		}
+		@Override
+		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassDeclaration(this);
+			else return visitor.visitChildren(this);
+		}
+	}

@@ -1,0 +1,90 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 86, dispatched to the ThrowsClause callbacks. Each accessor returns the
+ * first matching child, or null when that alternative did not match.
+ */
+public class PrimaryContext extends ParserRuleContext {
+
+    public ExpressionContext expression() {
+        return getRuleContext(ExpressionContext.class, 0);
+    }
+
+    public TerminalNode CLOSE_BRACE() {
+        // Token types 43 and 40 must match the lexer's vocabulary. OPEN_BRACE here uses the same
+        // type 40 that TypeArgumentContext reads as KEYWORD_PUBLIC.
+        return getToken(43, 0);
+    }
+
+    public TerminalNode OPEN_BRACE() {
+        return getToken(40, 0);
+    }
+
+    public LiteralContext bodyStatement() {
+        return getRuleContext(LiteralContext.class, 0);
+    }
+
+    public TerminalNode IDENTIFIER() {
+        // Token type 111 is used for IDENTIFIER in every context shown, so all of them rely on
+        // that one vocabulary entry.
+        return getToken(111, 0);
+    }
+
+    public TypeTypeOrVoidContext typeRef() {
+        return getRuleContext(TypeTypeOrVoidContext.class, 0);
+    }
+
+    public TerminalNode COLON() {
+        return getToken(9, 0);
+    }
+
+    public ExplicitGenericInvocationSuffixContext initializer() {
+        return getRuleContext(ExplicitGenericInvocationSuffixContext.class, 0);
+    }
+
+    public NonWildcardTypeArgumentsContext paramList() {
+        return getRuleContext(NonWildcardTypeArgumentsContext.class, 0);
+    }
+
+    public ArgumentsContext arguments() {
+        return getRuleContext(ArgumentsContext.class, 0);
+    }
+
+    public PrimaryContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 86 must stay in step with the parser's rule table.
+        return 86;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterThrowsClause(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitThrowsClause(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            // Only AstVisitor gets the typed callback. Any other visitor walks the children.
+            return ((AstVisitor<? extends T>) visitor).visitThrowsClause(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,79 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 99, dispatched to the DocComment callbacks. Each token accessor returns the
+ * first token of that type, or null when it is absent.
+ */
+public class PrimitiveTypeContext extends ParserRuleContext {
+
+    public TerminalNode RIGHT_BRACKET() {
+        // The token types here (3, 8, 5, 37, 27, 29, 20, 14) are vocabulary entries. COLON is 8
+        // here but 9 and 13 elsewhere, so accessors with the same name are not the same token.
+        return getToken(3, 0);
+    }
+
+    public TerminalNode COLON() {
+        return getToken(8, 0);
+    }
+
+    public TerminalNode EQUALS() {
+        return getToken(5, 0);
+    }
+
+    public TerminalNode LESS() {
+        return getToken(37, 0);
+    }
+
+    public TerminalNode GREATER() {
+        return getToken(27, 0);
+    }
+
+    public TerminalNode RIGHT_PAREN() {
+        return getToken(29, 0);
+    }
+
+    public TerminalNode  QUESTION() {
+        return getToken(20, 0);
+    }
+
+    public TerminalNode NOT(){
+    	return getToken(14,0);
+    }
+
+    public PrimitiveTypeContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 99 must match the parser's rule table.
+        return 99;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterDocComment(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitDocComment(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitDocComment(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 41 made of IdentifierSeq children. Listener and visitor calls go to the
+ * TryStatement callbacks, not to any IdentifierGroup name.
+ */
+public class QualifiedNameListContext extends ParserRuleContext {
+
+    public List<QualifiedNameContext> identifierSeq() {
+        // Returns the children in source order, and an empty list when there are none.
+        return getRuleContexts(QualifiedNameContext.class);
+    }
+
+    public QualifiedNameContext identifierSeq(int i) {
+        // Returns the i-th IdentifierSeq child, or null when i is past the end.
+        return getRuleContext(QualifiedNameContext.class, i);
+    }
+
+    public QualifiedNameListContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 41 must match the parser's rule table.
+        return 41;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterTryStatement(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitTryStatement(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitTryStatement(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,69 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 73, dispatched to the TypeArguments callbacks. Each accessor name maps to a
+ * child of a differently named class, for example typeSpec maps to ClassOrInterfaceTypeContext.
+ */
+public class ResourceContext extends ParserRuleContext {
+
+    public ClassOrInterfaceTypeContext typeSpec() {
+        return getRuleContext(ClassOrInterfaceTypeContext.class, 0);
+    }
+
+    public VariableDeclaratorIdContext initBlock() {
+        return getRuleContext(VariableDeclaratorIdContext.class, 0);
+    }
+
+    public ExpressionContext expression() {
+        return getRuleContext(ExpressionContext.class, 0);
+    }
+
+    public List<VariableModifierContext> declarator() {
+        // Returns all VariableModifierContext children in order, and an empty list when there are
+        // none.
+        return getRuleContexts(VariableModifierContext.class);
+    }
+
+    public VariableModifierContext declarator(int i) {
+        // Returns null when i is out of range.
+        return getRuleContext(VariableModifierContext.class, i);
+    }
+
+    public ResourceContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 73 must match the parser's rule table.
+        return 73;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterTypeArguments(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitTypeArguments(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitTypeArguments(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

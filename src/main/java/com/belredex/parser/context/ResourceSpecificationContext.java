@@ -1,0 +1,49 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 71 wrapping one BlockBody child. Listener and visitor calls go to the
+ * ResourceDeclaration callbacks.
+ */
+public class ResourceSpecificationContext extends ParserRuleContext {
+
+    public ResourcesContext blockBody() {
+        // Returns null when no BlockBody child was parsed, for example after error recovery.
+        return getRuleContext(ResourcesContext.class, 0);
+    }
+
+    public ResourceSpecificationContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 71 must match the parser's rule table.
+        return 71;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterResourceDeclaration(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitResourceDeclaration(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitResourceDeclaration(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 72 holding FieldDecl children in source order. Listener and visitor calls go
+ * to the WildcardType callbacks.
+ */
+public class ResourcesContext extends ParserRuleContext {
+
+    public List<ResourceContext> fieldDecl() {
+        // Returns an empty list, not null, when the body has no declarations.
+        return getRuleContexts(ResourceContext.class);
+    }
+
+    public ResourceContext fieldDecl(int i) {
+        // Returns null when i is out of range.
+        return getRuleContext(ResourceContext.class, i);
+    }
+
+    public ResourcesContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 72 must match the parser's rule table.
+        return 72;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterWildcardType(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitWildcardType(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitWildcardType(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

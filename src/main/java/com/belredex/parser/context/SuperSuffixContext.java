@@ -1,0 +1,55 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 101, dispatched to the SynchronizedBlock callbacks. Either accessor returns null when
+ * that child is absent.
+ */
+public class SuperSuffixContext extends ParserRuleContext {
+
+    public ArgumentsContext expressionStatement() {
+        return getRuleContext(ArgumentsContext.class, 0);
+    }
+
+    public TerminalNode IDENTIFIER() {
+        return getToken(111, 0);
+    }
+
+    public SuperSuffixContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 101 must match the parser's rule table.
+        return 101;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterSynchronizedBlock(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitSynchronizedBlock(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            // Only AstVisitor gets visitSynchronizedBlock. Any other visitor walks the children.
+            return ((AstVisitor<? extends T>) visitor).visitSynchronizedBlock(this);
+        }
+        return visitor.visitChildren(this);
+    }
+
+}

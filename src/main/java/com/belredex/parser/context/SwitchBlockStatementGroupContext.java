@@ -1,0 +1,66 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 74 with CaseLabel and BlockStatementContext children. Listener and visitor
+ * calls go to the MethodReference callbacks.
+ */
+public class SwitchBlockStatementGroupContext extends ParserRuleContext {
+
+    public List<SwitchLabelContext> caseLabel() {
+        // Labels come back in source order. Their positions relative to the blockStatement
+        // children cannot be read from these two lists.
+        return getRuleContexts(SwitchLabelContext.class);
+    }
+
+    public SwitchLabelContext caseLabel(int i) {
+        return getRuleContext(SwitchLabelContext.class, i);
+    }
+
+    public List<BlockStatementContext> blockStatement() {
+        // The blockStatement accessors return BlockStatementContext children, and an empty list when
+        // there are none.
+        return getRuleContexts(BlockStatementContext.class);
+    }
+
+    public BlockStatementContext blockStatement(int i) {
+        return getRuleContext(BlockStatementContext.class, i);
+    }
+
+    public SwitchBlockStatementGroupContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 74 must match the parser's rule table.
+        return 74;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterMethodReference(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitMethodReference(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitMethodReference(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

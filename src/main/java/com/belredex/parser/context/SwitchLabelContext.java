@@ -1,0 +1,69 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.Token;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 75, dispatched to the ModuleDeclaration callbacks.
+ */
+public class SwitchLabelContext extends ParserRuleContext {
+    /**
+     * Labeled fields are set during parsing. Either one stays null when its alternative did not
+     * match.
+     */
+    public ExpressionContext value;
+    public Token name;
+
+    public ExpressionContext expression() {
+        return getRuleContext(ExpressionContext.class, 0);
+    }
+
+    public TerminalNode KEYWORD_CASE() {
+        // KEYWORD_CASE is token 6 and COLON is 12. These must stay in step with the lexer's
+        // vocabulary.
+        return getToken(6, 0);
+    }
+
+    public TerminalNode IDENTIFIER() {
+        return getToken(111, 0);
+    }
+
+    public TerminalNode COLON() {
+        return getToken(12, 0);
+    }
+
+    public SwitchLabelContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 75 must match the parser's rule table.
+        return 75;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterModuleDeclaration(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitModuleDeclaration(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitModuleDeclaration(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,58 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Node for rule index 40, dispatched to the SwitchStatement callbacks. Each accessor returns null when
+ * its child is absent.
+ */
+public class TypeArgumentContext extends ParserRuleContext {
+	public TypeArgumentContext(ParserRuleContext parent, int invokingState) {
+		super(parent, invokingState);
+	}
+
+	public TypeTypeContext annotationValue() {
+		return getRuleContext(TypeTypeContext.class, 0);
+	}
+
+	public TerminalNode OPEN_BRACE() {
+		return getToken(17, 0);
+	}
+
+	public TerminalNode KEYWORD_PUBLIC() {
+		// Token type 40 is also read as OPEN_BRACE in PrimaryContext, while OPEN_BRACE here is
+		// 17.
+		return getToken(40, 0);
+	}
+
+	@Override
+	public int getRuleIndex() {
+		// Rule index 40 must match the parser's rule table.
+		return 40;
+	}
+
+	@Override
+	public void enterRule(ParseTreeListener listener) {
+		if (listener instanceof AstListener) {
+			((AstListener) listener).enterSwitchStatement(this);
+		}
+	}
+
+	@Override
+	public void exitRule(ParseTreeListener listener) {
+		if (listener instanceof AstListener) {
+			((AstListener) listener).exitSwitchStatement(this);
+		}
+	}
+
+	@Override
+	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+		if (visitor instanceof AstVisitor) {
+			return ((AstVisitor<? extends T>) visitor).visitSwitchStatement(this);
+		}
+		return visitor.visitChildren(this);
+	}
+}

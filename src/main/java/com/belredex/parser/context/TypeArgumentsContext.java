@@ -1,0 +1,55 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 100 holding Modifier children in order. Listener and visitor calls go to the
+ * Namespace callbacks.
+ */
+public class TypeArgumentsContext extends ParserRuleContext {
+
+    public List<TypeArgumentContext> modifier() {
+        // Returns an empty list when no modifiers were parsed.
+        return getRuleContexts(TypeArgumentContext.class);
+    }
+
+    public TypeArgumentContext modifier(int i) {
+        return getRuleContext(TypeArgumentContext.class, i);
+    }
+
+    public TypeArgumentsContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 100 must match the parser's rule table.
+        return 100;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterNamespace(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitNamespace(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitNamespace(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,49 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Node for rule index 94 wrapping one ModifierList. Listener and visitor calls go to the Separator
+ * callbacks.
+ */
+public class TypeArgumentsOrDiamondContext extends ParserRuleContext {
+
+    public TypeArgumentsContext modifierList() {
+        // Returns null when the child is absent.
+        return getRuleContext(TypeArgumentsContext.class, 0);
+    }
+
+    public TypeArgumentsOrDiamondContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 94 must match the parser's rule table.
+        return 94;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterSeparator(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitSeparator(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitSeparator(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,72 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Root node for rule index 3. Each single-child accessor returns null when that part is absent,
+ * and the accessor names do not match their child classes.
+ */
+public class TypeDeclarationContext extends ParserRuleContext {
+
+    public ClassDeclarationContext header() {
+        return getRuleContext(ClassDeclarationContext.class, 0);
+    }
+
+    public EnumDeclarationContext packageDecl() {
+        return getRuleContext(EnumDeclarationContext.class, 0);
+    }
+
+    public InterfaceDeclarationContext imports() {
+        return getRuleContext(InterfaceDeclarationContext.class, 0);
+    }
+
+    public AnnotationTypeDeclarationContext body() {
+        return getRuleContext(AnnotationTypeDeclarationContext.class, 0);
+    }
+
+    public List<ClassOrInterfaceModifierContext> declaration2() {
+        // Returns the declarations in source order, and an empty list when there are none.
+        return getRuleContexts(ClassOrInterfaceModifierContext.class);
+    }
+
+    public ClassOrInterfaceModifierContext declaration2(int i) {
+        // Returns null when i is out of range.
+        return getRuleContext(ClassOrInterfaceModifierContext.class, i);
+    }
+
+    public TypeDeclarationContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        // Rule index 3 must match the parser's rule table.
+        return 3;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).enterFieldDeclaration(this);
+        }
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener) listener).exitFieldDeclaration(this);
+        }
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if (visitor instanceof AstVisitor) {
+            return ((AstVisitor<? extends T>) visitor).visitFieldDeclaration(this);
+        }
+        return visitor.visitChildren(this);
+    }
+}

@@ -1,0 +1,43 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+import org.antlr.v4.runtime.tree.TerminalNode;
+
+/**
+ * Parse tree node for rule index 36 holding at most a single identifier token.
+ */
+public class VariableDeclaratorIdContext extends ParserRuleContext {
+    public TerminalNode getIdentifier() {
+        // Returns the first token of type 111, or null when the node has none.
+        return getToken(111, 0);
+    }
+
+    public VariableDeclaratorIdContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    public int getRuleIndex() {
+        return 36;
+    }
+
+    public void enterRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener)listener).enterModifier(this);
+        }
+
+    }
+
+    public void exitRule(ParseTreeListener listener) {
+        if (listener instanceof AstListener) {
+            ((AstListener)listener).exitModifier(this);
+        }
+
+    }
+
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        // The raw cast drops the generic check; the visitor's result is returned unchecked as T.
+        return (T)(visitor instanceof AstVisitor ? ((AstVisitor)visitor).visitModifier(this) : visitor.visitChildren(this));
+    }
+}

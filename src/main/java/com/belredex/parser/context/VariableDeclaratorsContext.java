@@ -1,0 +1,51 @@
+package com.belredex.parser.context;
+
+import java.util.List;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Parse tree node for rule index 34 holding the VariableDeclaratorContext children in source order.
+ */
+public class VariableDeclaratorsContext extends ParserRuleContext {
+
+    public VariableDeclaratorsContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    public List<VariableDeclaratorContext> getParams() {
+        // Returns an empty list rather than null when there are no parameters.
+        return getRuleContexts(VariableDeclaratorContext.class);
+    }
+
+    /**
+     * i counts only VariableDeclaratorContext children, not tokens; out of range gives null.
+     */
+    public VariableDeclaratorContext getParam(int i) {
+        return getRuleContext(VariableDeclaratorContext.class,i);
+    }
+
+    @Override
+    public int getRuleIndex() {
+        return 34;
+    }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if ( listener instanceof AstListener ) ((AstListener)listener).enterParamList(this);
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if ( listener instanceof AstListener ) ((AstListener)listener).exitParamList(this);
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParamList(this);
+        else return visitor.visitChildren(this);
+    }
+
+}

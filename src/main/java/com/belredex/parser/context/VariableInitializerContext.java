@@ -1,0 +1,45 @@
+package com.belredex.parser.context;
+
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+/**
+ * Parse tree node for rule index 37 with an optional ArrayInitializerContext and an optional ExpressionContext child.
+ */
+public class VariableInitializerContext extends ParserRuleContext {
+
+    public VariableInitializerContext(ParserRuleContext parent, int invokingState) {
+        super(parent, invokingState);
+    }
+
+    public ArrayInitializerContext getBlock() { return getRuleContext(ArrayInitializerContext.class,0); }
+
+    /**
+     * The getter is named getPrimary but returns the first ExpressionContext child, or null.
+     */
+    public ExpressionContext getPrimary() { return getRuleContext(ExpressionContext.class,0); }
+
+
+
+    @Override
+    public int getRuleIndex() { return 37; }
+
+    @Override
+    public void enterRule(ParseTreeListener listener) {
+        if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeRef(this);
+    }
+
+    @Override
+    public void exitRule(ParseTreeListener listener) {
+        if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeRef(this);
+    }
+
+    @Override
+    public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
+        // Non-AstVisitor visitors just walk the children.
+        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeRef(this);
+        else return visitor.visitChildren(this);
+    }
+
+}
