@@ -20,15 +20,15 @@ public class AnnotationConstantRestContext extends ParserRuleContext {
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		// Listeners that are not an AstListener get no callback for this node.
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterNewExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationConstantRest(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitNewExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotationConstantRest(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitNewExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotationConstantRest(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 50. Its listener and visitor callbacks use the ElementValue names, not the
+ * Node for rule index 50. Its listener and visitor callbacks use the Annotation names, not the
  * class name.
  */
 public class AnnotationContext extends ParserRuleContext {
@@ -28,15 +28,15 @@ public class AnnotationContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 50; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterElementValue(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotation(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitElementValue(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotation(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitElementValue(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotation(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -22,16 +22,16 @@ public class AnnotationMethodOrConstantRestContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 59; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterIndexExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationMethodOrConstantRest(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitIndexExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotationMethodOrConstantRest(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 		// Visitors that are not an AstVisitor fall back to visiting each child in order.
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitIndexExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotationMethodOrConstantRest(this);
 		else return visitor.visitChildren(this);
 	}
 }

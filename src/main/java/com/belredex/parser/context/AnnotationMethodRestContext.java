@@ -24,15 +24,15 @@ public class AnnotationMethodRestContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 60; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterMemberAccessExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationMethodRest(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitMemberAccessExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotationMethodRest(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitMemberAccessExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotationMethodRest(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -25,15 +25,15 @@ public class AnnotationTypeBodyContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 56; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterBinaryExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeBody(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitBinaryExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotationTypeBody(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBinaryExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotationTypeBody(this);
 		else return visitor.visitChildren(this);
 	}
 }

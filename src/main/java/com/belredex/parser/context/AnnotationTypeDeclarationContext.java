@@ -27,15 +27,15 @@ public class AnnotationTypeDeclarationContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 55; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterUnaryExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeDeclaration(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitUnaryExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotationTypeDeclaration(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitUnaryExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotationTypeDeclaration(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -29,15 +29,15 @@ public class AnnotationTypeElementDeclarationContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 57; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterPostfixExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeElementDeclaration(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitPostfixExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotationTypeElementDeclaration(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitPostfixExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotationTypeElementDeclaration(this);
 		else return visitor.visitChildren(this);
 	}
 }

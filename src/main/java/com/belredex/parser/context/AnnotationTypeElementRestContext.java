@@ -37,16 +37,16 @@ public class AnnotationTypeElementRestContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 58; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterPrefixExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeElementRest(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitPrefixExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotationTypeElementRest(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 		// Visitors that are not an AstVisitor visit the children instead.
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitPrefixExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotationTypeElementRest(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -19,15 +19,15 @@ public class ArgumentsContext extends ParserRuleContext {
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		// Only an AstListener receives the enter callback. Other listeners see nothing here.
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterExpressionStatement(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterArguments(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitExpressionStatement(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitArguments(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitExpressionStatement(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitArguments(this);
 		else return visitor.visitChildren(this);
 	}
 }

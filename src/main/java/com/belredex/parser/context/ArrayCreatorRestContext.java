@@ -27,15 +27,15 @@ public class ArrayCreatorRestContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 91; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterOperand(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterArrayCreatorRest(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitOperand(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitArrayCreatorRest(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitOperand(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitArrayCreatorRest(this);
 		else return visitor.visitChildren(this);
 	}
 }

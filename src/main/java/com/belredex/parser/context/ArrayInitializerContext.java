@@ -25,15 +25,15 @@ public class ArrayInitializerContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 38; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterBlock(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterArrayInitializer(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitBlock(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitArrayInitializer(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBlock(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitArrayInitializer(this);
 		else return visitor.visitChildren(this);
 	}
 }

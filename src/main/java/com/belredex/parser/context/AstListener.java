@@ -21,439 +21,439 @@ public interface AstListener extends ParseTreeListener {
    /**
     * The parameter type picks the method: PackageDeclarationContext nodes come here.
     */
-   void enterClassDeclaration(PackageDeclarationContext ctx);
+   void enterPackageDeclaration(PackageDeclarationContext ctx);
 
-   void exitClassDeclaration(PackageDeclarationContext ctx);
+   void exitPackageDeclaration(PackageDeclarationContext ctx);
 
-   void enterMethodDeclaration(ImportDeclarationContext ctx);
+   void enterImportDeclaration(ImportDeclarationContext ctx);
 
-   void exitMethodDeclaration(ImportDeclarationContext ctx);
+   void exitImportDeclaration(ImportDeclarationContext ctx);
 
-   void enterFieldDeclaration(TypeDeclarationContext ctx);
+   void enterTypeDeclaration(TypeDeclarationContext ctx);
 
-   void exitFieldDeclaration(TypeDeclarationContext ctx);
+   void exitTypeDeclaration(TypeDeclarationContext ctx);
 
-   void enterParameterDeclaration(ModifierContext ctx);
+   void enterModifier(ModifierContext ctx);
 
-   void exitParameterDeclaration(ModifierContext ctx);
+   void exitModifier(ModifierContext ctx);
 
-   void enterTypeParameters(ClassOrInterfaceModifierContext ctx);
+   void enterClassOrInterfaceModifier(ClassOrInterfaceModifierContext ctx);
 
-   void exitTypeParameters(ClassOrInterfaceModifierContext ctx);
+   void exitClassOrInterfaceModifier(ClassOrInterfaceModifierContext ctx);
 
    /**
     * Called from VariableModifierContext.enterRule only when the listener implements this
     * interface.
     */
-   void enterAnnotationValue(VariableModifierContext ctx);
+   void enterVariableModifier(VariableModifierContext ctx);
 
-   void exitAnnotationValue(VariableModifierContext ctx);
+   void exitVariableModifier(VariableModifierContext ctx);
 
-   void enterLocalVariableStatement(ClassDeclarationContext ctx);
+   void enterClassDeclaration(ClassDeclarationContext ctx);
 
-   void exitLocalVariableStatement(ClassDeclarationContext ctx);
+   void exitClassDeclaration(ClassDeclarationContext ctx);
 
-   void enterBlockStatement(TypeParametersContext ctx);
+   void enterTypeParameters(TypeParametersContext ctx);
 
-   void exitBlockStatement(TypeParametersContext ctx);
+   void exitTypeParameters(TypeParametersContext ctx);
 
-   void enterEmptyStatement(TypeParameterContext ctx);
+   void enterTypeParameter(TypeParameterContext ctx);
 
-   void exitEmptyStatement(TypeParameterContext ctx);
+   void exitTypeParameter(TypeParameterContext ctx);
 
-   void enterVariableDeclarator(TypeBoundContext ctx);
+   void enterTypeBound(TypeBoundContext ctx);
 
-   void exitVariableDeclarator(TypeBoundContext ctx);
+   void exitTypeBound(TypeBoundContext ctx);
 
-   void enterMethodCall(EnumDeclarationContext ctx);
+   void enterEnumDeclaration(EnumDeclarationContext ctx);
 
-   void exitMethodCall(EnumDeclarationContext ctx);
+   void exitEnumDeclaration(EnumDeclarationContext ctx);
 
-   void enterArgumentList(EnumConstantsContext ctx);
+   void enterEnumConstants(EnumConstantsContext ctx);
 
-   void exitArgumentList(EnumConstantsContext ctx);
+   void exitEnumConstants(EnumConstantsContext ctx);
 
-   void enterAssignment(EnumConstantContext ctx);
+   void enterEnumConstant(EnumConstantContext ctx);
 
-   void exitAssignment(EnumConstantContext ctx);
+   void exitEnumConstant(EnumConstantContext ctx);
 
-   void enterLiteral(EnumBodyDeclarationsContext ctx);
+   void enterEnumBodyDeclarations(EnumBodyDeclarationsContext ctx);
 
-   void exitLiteral(EnumBodyDeclarationsContext ctx);
+   void exitEnumBodyDeclarations(EnumBodyDeclarationsContext ctx);
 
-   void enterLambdaExpression(InterfaceDeclarationContext ctx);
+   void enterInterfaceDeclaration(InterfaceDeclarationContext ctx);
 
-   void exitLambdaExpression(InterfaceDeclarationContext ctx);
+   void exitInterfaceDeclaration(InterfaceDeclarationContext ctx);
 
-   void enterTypeReference(ClassBodyContext ctx);
+   void enterClassBody(ClassBodyContext ctx);
 
-   void exitTypeReference(ClassBodyContext ctx);
+   void exitClassBody(ClassBodyContext ctx);
 
-   void enterArrayType(InterfaceBodyContext ctx);
+   void enterInterfaceBody(InterfaceBodyContext ctx);
 
-   void exitArrayType(InterfaceBodyContext ctx);
+   void exitInterfaceBody(InterfaceBodyContext ctx);
 
-   void enterGenericType(ClassBodyDeclarationContext ctx);
+   void enterClassBodyDeclaration(ClassBodyDeclarationContext ctx);
 
-   void exitGenericType(ClassBodyDeclarationContext ctx);
+   void exitClassBodyDeclaration(ClassBodyDeclarationContext ctx);
 
-   void enterOperatorExpression(MemberDeclarationContext ctx);
+   void enterMemberDeclaration(MemberDeclarationContext ctx);
 
-   void exitOperatorExpression(MemberDeclarationContext ctx);
+   void exitMemberDeclaration(MemberDeclarationContext ctx);
 
-   void enterNameExpression(MethodDeclarationContext ctx);
+   void enterMethodDeclaration(MethodDeclarationContext ctx);
 
-   void exitNameExpression(MethodDeclarationContext ctx);
+   void exitMethodDeclaration(MethodDeclarationContext ctx);
 
-   void enterQualifiedName(MethodBodyContext ctx);
+   void enterMethodBody(MethodBodyContext ctx);
 
-   void exitQualifiedName(MethodBodyContext ctx);
+   void exitMethodBody(MethodBodyContext ctx);
 
-   void enterIdentifierExpression(TypeTypeOrVoidContext ctx);
+   void enterTypeTypeOrVoid(TypeTypeOrVoidContext ctx);
 
-   void exitIdentifierExpression(TypeTypeOrVoidContext ctx);
+   void exitTypeTypeOrVoid(TypeTypeOrVoidContext ctx);
 
-   void enterImportDeclaration(GenericMethodDeclarationContext ctx);
+   void enterGenericMethodDeclaration(GenericMethodDeclarationContext ctx);
 
-   void exitImportDeclaration(GenericMethodDeclarationContext ctx);
+   void exitGenericMethodDeclaration(GenericMethodDeclarationContext ctx);
 
-   void enterPackageDeclaration(GenericConstructorDeclarationContext ctx);
+   void enterGenericConstructorDeclaration(GenericConstructorDeclarationContext ctx);
 
-   void exitPackageDeclaration(GenericConstructorDeclarationContext ctx);
+   void exitGenericConstructorDeclaration(GenericConstructorDeclarationContext ctx);
 
-   void enterEnumDeclaration(ConstructorDeclarationContext ctx);
+   void enterConstructorDeclaration(ConstructorDeclarationContext ctx);
 
-   void exitEnumDeclaration(ConstructorDeclarationContext ctx);
+   void exitConstructorDeclaration(ConstructorDeclarationContext ctx);
 
-   void enterVariableInitializer(FieldDeclarationContext ctx);
+   void enterFieldDeclaration(FieldDeclarationContext ctx);
 
-   void exitVariableInitializer(FieldDeclarationContext ctx);
+   void exitFieldDeclaration(FieldDeclarationContext ctx);
 
-   void enterStaticInitializer(InterfaceBodyDeclarationContext ctx);
+   void enterInterfaceBodyDeclaration(InterfaceBodyDeclarationContext ctx);
 
-   void exitStaticInitializer(InterfaceBodyDeclarationContext ctx);
+   void exitInterfaceBodyDeclaration(InterfaceBodyDeclarationContext ctx);
 
-   void enterLoopStatement(InterfaceMemberDeclarationContext ctx);
+   void enterInterfaceMemberDeclaration(InterfaceMemberDeclarationContext ctx);
 
-   void exitLoopStatement(InterfaceMemberDeclarationContext ctx);
+   void exitInterfaceMemberDeclaration(InterfaceMemberDeclarationContext ctx);
 
-   void enterConditionExpression(ConstDeclarationContext ctx);
+   void enterConstDeclaration(ConstDeclarationContext ctx);
 
-   void exitConditionExpression(ConstDeclarationContext ctx);
+   void exitConstDeclaration(ConstDeclarationContext ctx);
 
-   void enterBranchStatement(ConstantDeclaratorContext ctx);
+   void enterConstantDeclarator(ConstantDeclaratorContext ctx);
 
-   void exitBranchStatement(ConstantDeclaratorContext ctx);
+   void exitConstantDeclarator(ConstantDeclaratorContext ctx);
 
-   void enterCatchClause(InterfaceMethodDeclarationContext ctx);
+   void enterInterfaceMethodDeclaration(InterfaceMethodDeclarationContext ctx);
 
-   void exitCatchClause(InterfaceMethodDeclarationContext ctx);
+   void exitInterfaceMethodDeclaration(InterfaceMethodDeclarationContext ctx);
 
-   void enterFinallyClause(InterfaceMethodModifierContext ctx);
+   void enterInterfaceMethodModifier(InterfaceMethodModifierContext ctx);
 
-   void exitFinallyClause(InterfaceMethodModifierContext ctx);
+   void exitInterfaceMethodModifier(InterfaceMethodModifierContext ctx);
 
-   void enterThrowStatement(GenericInterfaceMethodDeclarationContext ctx);
+   void enterGenericInterfaceMethodDeclaration(GenericInterfaceMethodDeclarationContext ctx);
 
-   void exitThrowStatement(GenericInterfaceMethodDeclarationContext ctx);
+   void exitGenericInterfaceMethodDeclaration(GenericInterfaceMethodDeclarationContext ctx);
 
    /**
     * VariableDeclaratorsContext enters before each of its VariableDeclaratorContext children and exits after them.
     */
-   void enterParamList(VariableDeclaratorsContext ctx);
+   void enterVariableDeclarators(VariableDeclaratorsContext ctx);
 
-   void exitParamList(VariableDeclaratorsContext ctx);
+   void exitVariableDeclarators(VariableDeclaratorsContext ctx);
 
    /**
     * Any modifier and type-reference children enter and exit between this pair.
     */
-   void enterParam(VariableDeclaratorContext ctx);
+   void enterVariableDeclarator(VariableDeclaratorContext ctx);
 
-   void exitParam(VariableDeclaratorContext ctx);
+   void exitVariableDeclarator(VariableDeclaratorContext ctx);
 
    /**
-    * VariableDeclaratorIdContext nodes dispatch here; TypeArgumentContext and LiteralContext go to the switch
-    * and while methods.
+    * VariableDeclaratorIdContext nodes dispatch here; TypeArgumentContext and LiteralContext go to the
+    * type-argument and literal methods.
     */
-   void enterModifier(VariableDeclaratorIdContext ctx);
+   void enterVariableDeclaratorId(VariableDeclaratorIdContext ctx);
 
-   void exitModifier(VariableDeclaratorIdContext ctx);
+   void exitVariableDeclaratorId(VariableDeclaratorIdContext ctx);
 
    /**
     * VariableInitializerContext nodes enter here; block or expression children follow before the exit.
     */
-   void enterTypeRef(VariableInitializerContext ctx);
+   void enterVariableInitializer(VariableInitializerContext ctx);
 
-   void exitTypeRef(VariableInitializerContext ctx);
+   void exitVariableInitializer(VariableInitializerContext ctx);
 
-   void enterBlock(ArrayInitializerContext ctx);
+   void enterArrayInitializer(ArrayInitializerContext ctx);
 
-   void exitBlock(ArrayInitializerContext ctx);
+   void exitArrayInitializer(ArrayInitializerContext ctx);
 
-   void enterReturnStatement(ClassOrInterfaceTypeContext ctx);
+   void enterClassOrInterfaceType(ClassOrInterfaceTypeContext ctx);
 
-   void exitReturnStatement(ClassOrInterfaceTypeContext ctx);
+   void exitClassOrInterfaceType(ClassOrInterfaceTypeContext ctx);
 
-   void enterSwitchStatement(TypeArgumentContext ctx);
+   void enterTypeArgument(TypeArgumentContext ctx);
 
-   void exitSwitchStatement(TypeArgumentContext ctx);
+   void exitTypeArgument(TypeArgumentContext ctx);
 
-   void enterTryStatement(QualifiedNameListContext ctx);
+   void enterQualifiedNameList(QualifiedNameListContext ctx);
 
-   void exitTryStatement(QualifiedNameListContext ctx);
+   void exitQualifiedNameList(QualifiedNameListContext ctx);
 
-   void enterLabelStatement(FormalParametersContext ctx);
+   void enterFormalParameters(FormalParametersContext ctx);
 
-   void exitLabelStatement(FormalParametersContext ctx);
+   void exitFormalParameters(FormalParametersContext ctx);
 
-   void enterBreakStatement(FormalParameterListContext ctx);
+   void enterFormalParameterList(FormalParameterListContext ctx);
 
-   void exitBreakStatement(FormalParameterListContext ctx);
+   void exitFormalParameterList(FormalParameterListContext ctx);
 
-   void enterContinueStatement(FormalParameterContext ctx);
+   void enterFormalParameter(FormalParameterContext ctx);
 
-   void exitContinueStatement(FormalParameterContext ctx);
+   void exitFormalParameter(FormalParameterContext ctx);
 
-   void enterYieldStatement(LastFormalParameterContext ctx);
+   void enterLastFormalParameter(LastFormalParameterContext ctx);
 
-   void exitYieldStatement(LastFormalParameterContext ctx);
+   void exitLastFormalParameter(LastFormalParameterContext ctx);
 
-   void enterAssertStatement(QualifiedNameContext ctx);
+   void enterQualifiedName(QualifiedNameContext ctx);
 
-   void exitAssertStatement(QualifiedNameContext ctx);
+   void exitQualifiedName(QualifiedNameContext ctx);
 
-   void enterWhileStatement(LiteralContext ctx);
+   void enterLiteral(LiteralContext ctx);
 
-   void exitWhileStatement(LiteralContext ctx);
+   void exitLiteral(LiteralContext ctx);
 
-   void enterForStatement(IntegerLiteralContext ctx);
+   void enterIntegerLiteral(IntegerLiteralContext ctx);
 
-   void exitForStatement(IntegerLiteralContext ctx);
+   void exitIntegerLiteral(IntegerLiteralContext ctx);
 
-   void enterDoStatement(FloatLiteralContext ctx);
+   void enterFloatLiteral(FloatLiteralContext ctx);
 
-   void exitDoStatement(FloatLiteralContext ctx);
+   void exitFloatLiteral(FloatLiteralContext ctx);
 
-   void enterElementValue(AnnotationContext ctx);
+   void enterAnnotation(AnnotationContext ctx);
 
-   void exitElementValue(AnnotationContext ctx);
+   void exitAnnotation(AnnotationContext ctx);
 
-   void enterArrayInitializer(ElementValuePairsContext ctx);
+   void enterElementValuePairs(ElementValuePairsContext ctx);
 
-   void exitArrayInitializer(ElementValuePairsContext ctx);
+   void exitElementValuePairs(ElementValuePairsContext ctx);
 
-   void enterCastExpression(ElementValuePairContext ctx);
+   void enterElementValuePair(ElementValuePairContext ctx);
 
-   void exitCastExpression(ElementValuePairContext ctx);
+   void exitElementValuePair(ElementValuePairContext ctx);
 
-   void enterInstanceOfExpression(ElementValueContext ctx);
+   void enterElementValue(ElementValueContext ctx);
 
-   void exitInstanceOfExpression(ElementValueContext ctx);
+   void exitElementValue(ElementValueContext ctx);
 
-   void enterTernaryExpression(ElementValueArrayInitializerContext ctx);
+   void enterElementValueArrayInitializer(ElementValueArrayInitializerContext ctx);
 
-   void exitTernaryExpression(ElementValueArrayInitializerContext ctx);
+   void exitElementValueArrayInitializer(ElementValueArrayInitializerContext ctx);
 
-   void enterUnaryExpression(AnnotationTypeDeclarationContext ctx);
+   void enterAnnotationTypeDeclaration(AnnotationTypeDeclarationContext ctx);
 
-   void exitUnaryExpression(AnnotationTypeDeclarationContext ctx);
+   void exitAnnotationTypeDeclaration(AnnotationTypeDeclarationContext ctx);
 
-   void enterBinaryExpression(AnnotationTypeBodyContext ctx);
+   void enterAnnotationTypeBody(AnnotationTypeBodyContext ctx);
 
-   void exitBinaryExpression(AnnotationTypeBodyContext ctx);
+   void exitAnnotationTypeBody(AnnotationTypeBodyContext ctx);
 
-   void enterPostfixExpression(AnnotationTypeElementDeclarationContext ctx);
+   void enterAnnotationTypeElementDeclaration(AnnotationTypeElementDeclarationContext ctx);
 
-   void exitPostfixExpression(AnnotationTypeElementDeclarationContext ctx);
+   void exitAnnotationTypeElementDeclaration(AnnotationTypeElementDeclarationContext ctx);
 
-   void enterPrefixExpression(AnnotationTypeElementRestContext ctx);
+   void enterAnnotationTypeElementRest(AnnotationTypeElementRestContext ctx);
 
-   void exitPrefixExpression(AnnotationTypeElementRestContext ctx);
+   void exitAnnotationTypeElementRest(AnnotationTypeElementRestContext ctx);
 
-   void enterIndexExpression(AnnotationMethodOrConstantRestContext ctx);
+   void enterAnnotationMethodOrConstantRest(AnnotationMethodOrConstantRestContext ctx);
 
-   void exitIndexExpression(AnnotationMethodOrConstantRestContext ctx);
+   void exitAnnotationMethodOrConstantRest(AnnotationMethodOrConstantRestContext ctx);
 
-   void enterMemberAccessExpression(AnnotationMethodRestContext ctx);
+   void enterAnnotationMethodRest(AnnotationMethodRestContext ctx);
 
-   void exitMemberAccessExpression(AnnotationMethodRestContext ctx);
+   void exitAnnotationMethodRest(AnnotationMethodRestContext ctx);
 
-   void enterNewExpression(AnnotationConstantRestContext ctx);
+   void enterAnnotationConstantRest(AnnotationConstantRestContext ctx);
 
-   void exitNewExpression(AnnotationConstantRestContext ctx);
+   void exitAnnotationConstantRest(AnnotationConstantRestContext ctx);
 
-   void enterClassCreator(DefaultValueContext ctx);
+   void enterDefaultValue(DefaultValueContext ctx);
 
-   void exitClassCreator(DefaultValueContext ctx);
+   void exitDefaultValue(DefaultValueContext ctx);
 
-   void enterParenthesizedExpression(BlockContext ctx);
+   void enterBlock(BlockContext ctx);
 
-   void exitParenthesizedExpression(BlockContext ctx);
+   void exitBlock(BlockContext ctx);
 
-   void enterReferenceExpression(BlockStatementContext ctx);
+   void enterBlockStatement(BlockStatementContext ctx);
 
-   void exitReferenceExpression(BlockStatementContext ctx);
+   void exitBlockStatement(BlockStatementContext ctx);
 
    /**
     * LocalVariableDeclarationContext nodes dispatch to this pair.
     */
-   void enterIncrementExpression(LocalVariableDeclarationContext ctx);
+   void enterLocalVariableDeclaration(LocalVariableDeclarationContext ctx);
 
-   void exitIncrementExpression(LocalVariableDeclarationContext ctx);
+   void exitLocalVariableDeclaration(LocalVariableDeclarationContext ctx);
 
-   void enterDecrementExpression(LocalTypeDeclarationContext ctx);
+   void enterLocalTypeDeclaration(LocalTypeDeclarationContext ctx);
 
-   void exitDecrementExpression(LocalTypeDeclarationContext ctx);
+   void exitLocalTypeDeclaration(LocalTypeDeclarationContext ctx);
 
-   void enterThisExpression(StatementContext ctx);
+   void enterStatement(StatementContext ctx);
 
-   void exitThisExpression(StatementContext ctx);
+   void exitStatement(StatementContext ctx);
 
-   void enterSuperExpression(CatchClauseContext ctx);
+   void enterCatchClause(CatchClauseContext ctx);
 
-   void exitSuperExpression(CatchClauseContext ctx);
+   void exitCatchClause(CatchClauseContext ctx);
 
-   void enterClassLiteral(CatchTypeContext ctx);
+   void enterCatchType(CatchTypeContext ctx);
 
-   void exitClassLiteral(CatchTypeContext ctx);
+   void exitCatchType(CatchTypeContext ctx);
 
-   void enterExpressionList(FinallyBlockContext ctx);
+   void enterFinallyBlock(FinallyBlockContext ctx);
 
-   void exitExpressionList(FinallyBlockContext ctx);
+   void exitFinallyBlock(FinallyBlockContext ctx);
 
-   void enterResourceDeclaration(ResourceSpecificationContext ctx);
+   void enterResourceSpecification(ResourceSpecificationContext ctx);
 
-   void exitResourceDeclaration(ResourceSpecificationContext ctx);
+   void exitResourceSpecification(ResourceSpecificationContext ctx);
 
-   void enterWildcardType(ResourcesContext ctx);
+   void enterResources(ResourcesContext ctx);
 
-   void exitWildcardType(ResourcesContext ctx);
+   void exitResources(ResourcesContext ctx);
 
-   void enterTypeArguments(ResourceContext ctx);
+   void enterResource(ResourceContext ctx);
 
-   void exitTypeArguments(ResourceContext ctx);
+   void exitResource(ResourceContext ctx);
 
-   void enterMethodReference(SwitchBlockStatementGroupContext ctx);
+   void enterSwitchBlockStatementGroup(SwitchBlockStatementGroupContext ctx);
 
-   void exitMethodReference(SwitchBlockStatementGroupContext ctx);
+   void exitSwitchBlockStatementGroup(SwitchBlockStatementGroupContext ctx);
 
-   void enterModuleDeclaration(SwitchLabelContext ctx);
+   void enterSwitchLabel(SwitchLabelContext ctx);
 
-   void exitModuleDeclaration(SwitchLabelContext ctx);
+   void exitSwitchLabel(SwitchLabelContext ctx);
 
-   void enterRecordDeclaration(ForControlContext ctx);
+   void enterForControl(ForControlContext ctx);
 
-   void exitRecordDeclaration(ForControlContext ctx);
+   void exitForControl(ForControlContext ctx);
 
-   void enterInterfaceDeclaration(ForInitContext ctx);
+   void enterForInit(ForInitContext ctx);
 
-   void exitInterfaceDeclaration(ForInitContext ctx);
+   void exitForInit(ForInitContext ctx);
 
-   void enterAnnotationTypeDeclaration(EnhancedForControlContext ctx);
+   void enterEnhancedForControl(EnhancedForControlContext ctx);
 
-   void exitAnnotationTypeDeclaration(EnhancedForControlContext ctx);
+   void exitEnhancedForControl(EnhancedForControlContext ctx);
 
-   void enterPatternExpression(ParExpressionContext ctx);
+   void enterParExpression(ParExpressionContext ctx);
 
-   void exitPatternExpression(ParExpressionContext ctx);
+   void exitParExpression(ParExpressionContext ctx);
 
-   void enterTypeParameter(ExpressionListContext ctx);
+   void enterExpressionList(ExpressionListContext ctx);
 
-   void exitTypeParameter(ExpressionListContext ctx);
+   void exitExpressionList(ExpressionListContext ctx);
 
-   void enterTextBlock(MethodCallContext ctx);
+   void enterMethodCall(MethodCallContext ctx);
 
-   void exitTextBlock(MethodCallContext ctx);
+   void exitMethodCall(MethodCallContext ctx);
 
-   void enterPrimary(ExpressionContext ctx);
+   void enterExpression(ExpressionContext ctx);
 
-   void exitPrimary(ExpressionContext ctx);
+   void exitExpression(ExpressionContext ctx);
 
-   void enterArrayAccess(LambdaExpressionContext ctx);
+   void enterLambdaExpression(LambdaExpressionContext ctx);
 
-   void exitArrayAccess(LambdaExpressionContext ctx);
+   void exitLambdaExpression(LambdaExpressionContext ctx);
 
-   void enterArrayCreation(LambdaParametersContext ctx);
+   void enterLambdaParameters(LambdaParametersContext ctx);
 
-   void exitArrayCreation(LambdaParametersContext ctx);
+   void exitLambdaParameters(LambdaParametersContext ctx);
 
-   void enterConstructorDeclaration(LambdaBodyContext ctx);
+   void enterLambdaBody(LambdaBodyContext ctx);
 
-   void exitConstructorDeclaration(LambdaBodyContext ctx);
+   void exitLambdaBody(LambdaBodyContext ctx);
 
-   void enterThrowsClause(PrimaryContext ctx);
+   void enterPrimary(PrimaryContext ctx);
 
-   void exitThrowsClause(PrimaryContext ctx);
+   void exitPrimary(PrimaryContext ctx);
 
-   void enterTypeList(ClassTypeContext ctx);
+   void enterClassType(ClassTypeContext ctx);
 
-   void exitTypeList(ClassTypeContext ctx);
+   void exitClassType(ClassTypeContext ctx);
 
-   void enterDimension(CreatorContext ctx);
+   void enterCreator(CreatorContext ctx);
 
-   void exitDimension(CreatorContext ctx);
+   void exitCreator(CreatorContext ctx);
 
-   void enterFieldAccess(CreatedNameContext ctx);
+   void enterCreatedName(CreatedNameContext ctx);
 
-   void exitFieldAccess(CreatedNameContext ctx);
+   void exitCreatedName(CreatedNameContext ctx);
 
-   void enterConstantDeclaration(InnerCreatorContext ctx);
+   void enterInnerCreator(InnerCreatorContext ctx);
 
-   void exitConstantDeclaration(InnerCreatorContext ctx);
+   void exitInnerCreator(InnerCreatorContext ctx);
 
-   void enterOperand(ArrayCreatorRestContext ctx);
+   void enterArrayCreatorRest(ArrayCreatorRestContext ctx);
 
-   void exitOperand(ArrayCreatorRestContext ctx);
+   void exitArrayCreatorRest(ArrayCreatorRestContext ctx);
 
-   void enterKeyword(ClassCreatorRestContext ctx);
+   void enterClassCreatorRest(ClassCreatorRestContext ctx);
 
-   void exitKeyword(ClassCreatorRestContext ctx);
+   void exitClassCreatorRest(ClassCreatorRestContext ctx);
 
-   void enterReturnValue(ExplicitGenericInvocationContext ctx);
+   void enterExplicitGenericInvocation(ExplicitGenericInvocationContext ctx);
 
-   void exitReturnValue(ExplicitGenericInvocationContext ctx);
+   void exitExplicitGenericInvocation(ExplicitGenericInvocationContext ctx);
 
-   void enterSeparator(TypeArgumentsOrDiamondContext ctx);
+   void enterTypeArgumentsOrDiamond(TypeArgumentsOrDiamondContext ctx);
 
-   void exitSeparator(TypeArgumentsOrDiamondContext ctx);
+   void exitTypeArgumentsOrDiamond(TypeArgumentsOrDiamondContext ctx);
 
-   void enterAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx);
+   void enterNonWildcardTypeArgumentsOrDiamond(NonWildcardTypeArgumentsOrDiamondContext ctx);
 
-   void exitAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx);
+   void exitNonWildcardTypeArgumentsOrDiamond(NonWildcardTypeArgumentsOrDiamondContext ctx);
 
-   void enterWhitespace(NonWildcardTypeArgumentsContext ctx);
+   void enterNonWildcardTypeArguments(NonWildcardTypeArgumentsContext ctx);
 
-   void exitWhitespace(NonWildcardTypeArgumentsContext ctx);
+   void exitNonWildcardTypeArguments(NonWildcardTypeArgumentsContext ctx);
 
-   void enterLineComment(TypeListContext ctx);
+   void enterTypeList(TypeListContext ctx);
 
-   void exitLineComment(TypeListContext ctx);
+   void exitTypeList(TypeListContext ctx);
 
-   void enterBlockComment(TypeTypeContext ctx);
+   void enterTypeType(TypeTypeContext ctx);
 
-   void exitBlockComment(TypeTypeContext ctx);
+   void exitTypeType(TypeTypeContext ctx);
 
-   void enterDocComment(PrimitiveTypeContext ctx);
+   void enterPrimitiveType(PrimitiveTypeContext ctx);
 
-   void exitDocComment(PrimitiveTypeContext ctx);
+   void exitPrimitiveType(PrimitiveTypeContext ctx);
 
-   void enterNamespace(TypeArgumentsContext ctx);
+   void enterTypeArguments(TypeArgumentsContext ctx);
 
-   void exitNamespace(TypeArgumentsContext ctx);
+   void exitTypeArguments(TypeArgumentsContext ctx);
 
-   void enterSynchronizedBlock(SuperSuffixContext ctx);
+   void enterSuperSuffix(SuperSuffixContext ctx);
 
-   void exitSynchronizedBlock(SuperSuffixContext ctx);
+   void exitSuperSuffix(SuperSuffixContext ctx);
 
-   void enterSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx);
+   void enterExplicitGenericInvocationSuffix(ExplicitGenericInvocationSuffixContext ctx);
 
-   void exitSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx);
+   void exitExplicitGenericInvocationSuffix(ExplicitGenericInvocationSuffixContext ctx);
 
-   void enterExpressionStatement(ArgumentsContext ctx);
+   void enterArguments(ArgumentsContext ctx);
 
    /**
     * Adding a rule context means adding an enter and exit pair here and implementing both in every
     * listener.
     */
-   void exitExpressionStatement(ArgumentsContext ctx);
+   void exitArguments(ArgumentsContext ctx);
 }

@@ -20,223 +20,223 @@ public interface AstVisitor<T> extends ParseTreeVisitor<T> {
        * The parameter type decides the dispatch, not the method name; PackageDeclarationContext is
        * dispatched here.
        */
-      T visitClassDeclaration(PackageDeclarationContext ctx);
+      T visitPackageDeclaration(PackageDeclarationContext ctx);
 
-      T visitMethodDeclaration(ImportDeclarationContext ctx);
+      T visitImportDeclaration(ImportDeclarationContext ctx);
 
-      T visitFieldDeclaration(TypeDeclarationContext ctx);
+      T visitTypeDeclaration(TypeDeclarationContext ctx);
 
-      T visitParameterDeclaration(ModifierContext ctx);
+      T visitModifier(ModifierContext ctx);
 
-      T visitTypeParameters(ClassOrInterfaceModifierContext ctx);
+      T visitClassOrInterfaceModifier(ClassOrInterfaceModifierContext ctx);
 
-      T visitAnnotationValue(VariableModifierContext ctx);
+      T visitVariableModifier(VariableModifierContext ctx);
 
-      T visitLocalVariableStatement(ClassDeclarationContext ctx);
+      T visitClassDeclaration(ClassDeclarationContext ctx);
 
-      T visitBlockStatement(TypeParametersContext ctx);
+      T visitTypeParameters(TypeParametersContext ctx);
 
-      T visitEmptyStatement(TypeParameterContext ctx);
+      T visitTypeParameter(TypeParameterContext ctx);
 
-      T visitVariableDeclarator(TypeBoundContext ctx);
+      T visitTypeBound(TypeBoundContext ctx);
 
-      T visitMethodCall(EnumDeclarationContext ctx);
+      T visitEnumDeclaration(EnumDeclarationContext ctx);
 
-      T visitArgumentList(EnumConstantsContext ctx);
+      T visitEnumConstants(EnumConstantsContext ctx);
 
-      T visitAssignment(EnumConstantContext ctx);
+      T visitEnumConstant(EnumConstantContext ctx);
 
-      T visitLiteral(EnumBodyDeclarationsContext ctx);
+      T visitEnumBodyDeclarations(EnumBodyDeclarationsContext ctx);
 
-      T visitLambdaExpression(InterfaceDeclarationContext ctx);
+      T visitInterfaceDeclaration(InterfaceDeclarationContext ctx);
 
-      T visitTypeReference(ClassBodyContext ctx);
+      T visitClassBody(ClassBodyContext ctx);
 
-      T visitArrayType(InterfaceBodyContext ctx);
+      T visitInterfaceBody(InterfaceBodyContext ctx);
 
-      T visitGenericType(ClassBodyDeclarationContext ctx);
+      T visitClassBodyDeclaration(ClassBodyDeclarationContext ctx);
 
-      T visitOperatorExpression(MemberDeclarationContext ctx);
+      T visitMemberDeclaration(MemberDeclarationContext ctx);
 
       /**
        * MethodDeclarationContext nodes arrive here, and ClassOrInterfaceModifierContext nodes at
-       * visitTypeParameters.
+       * visitClassOrInterfaceModifier.
        */
-      T visitNameExpression(MethodDeclarationContext ctx);
+      T visitMethodDeclaration(MethodDeclarationContext ctx);
 
-      T visitQualifiedName(MethodBodyContext ctx);
+      T visitMethodBody(MethodBodyContext ctx);
 
-      T visitIdentifierExpression(TypeTypeOrVoidContext ctx);
+      T visitTypeTypeOrVoid(TypeTypeOrVoidContext ctx);
 
-      T visitImportDeclaration(GenericMethodDeclarationContext ctx);
+      T visitGenericMethodDeclaration(GenericMethodDeclarationContext ctx);
 
-      T visitPackageDeclaration(GenericConstructorDeclarationContext ctx);
+      T visitGenericConstructorDeclaration(GenericConstructorDeclarationContext ctx);
 
-      T visitEnumDeclaration(ConstructorDeclarationContext ctx);
+      T visitConstructorDeclaration(ConstructorDeclarationContext ctx);
 
-      T visitVariableInitializer(FieldDeclarationContext ctx);
+      T visitFieldDeclaration(FieldDeclarationContext ctx);
 
-      T visitStaticInitializer(InterfaceBodyDeclarationContext ctx);
+      T visitInterfaceBodyDeclaration(InterfaceBodyDeclarationContext ctx);
 
-      T visitLoopStatement(InterfaceMemberDeclarationContext ctx);
+      T visitInterfaceMemberDeclaration(InterfaceMemberDeclarationContext ctx);
 
-      T visitConditionExpression(ConstDeclarationContext ctx);
+      T visitConstDeclaration(ConstDeclarationContext ctx);
 
-      T visitBranchStatement(ConstantDeclaratorContext ctx);
+      T visitConstantDeclarator(ConstantDeclaratorContext ctx);
 
-      T visitCatchClause(InterfaceMethodDeclarationContext ctx);
+      T visitInterfaceMethodDeclaration(InterfaceMethodDeclarationContext ctx);
 
-      T visitFinallyClause(InterfaceMethodModifierContext ctx);
+      T visitInterfaceMethodModifier(InterfaceMethodModifierContext ctx);
 
-      T visitThrowStatement(GenericInterfaceMethodDeclarationContext ctx);
+      T visitGenericInterfaceMethodDeclaration(GenericInterfaceMethodDeclarationContext ctx);
 
       /**
        * Called from VariableDeclaratorsContext.accept for AstVisitor instances only.
        */
-      T visitParamList(VariableDeclaratorsContext ctx);
+      T visitVariableDeclarators(VariableDeclaratorsContext ctx);
 
-      T visitParam(VariableDeclaratorContext ctx);
+      T visitVariableDeclarator(VariableDeclaratorContext ctx);
 
-      T visitModifier(VariableDeclaratorIdContext ctx);
+      T visitVariableDeclaratorId(VariableDeclaratorIdContext ctx);
 
-      T visitTypeRef(VariableInitializerContext ctx);
+      T visitVariableInitializer(VariableInitializerContext ctx);
 
-      T visitBlock(ArrayInitializerContext ctx);
+      T visitArrayInitializer(ArrayInitializerContext ctx);
 
-      T visitReturnStatement(ClassOrInterfaceTypeContext ctx);
+      T visitClassOrInterfaceType(ClassOrInterfaceTypeContext ctx);
 
-      T visitSwitchStatement(TypeArgumentContext ctx);
+      T visitTypeArgument(TypeArgumentContext ctx);
 
-      T visitTryStatement(QualifiedNameListContext ctx);
+      T visitQualifiedNameList(QualifiedNameListContext ctx);
 
-      T visitLabelStatement(FormalParametersContext ctx);
+      T visitFormalParameters(FormalParametersContext ctx);
 
-      T visitBreakStatement(FormalParameterListContext ctx);
+      T visitFormalParameterList(FormalParameterListContext ctx);
 
-      T visitContinueStatement(FormalParameterContext ctx);
+      T visitFormalParameter(FormalParameterContext ctx);
 
-      T visitYieldStatement(LastFormalParameterContext ctx);
+      T visitLastFormalParameter(LastFormalParameterContext ctx);
 
-      T visitAssertStatement(QualifiedNameContext ctx);
+      T visitQualifiedName(QualifiedNameContext ctx);
 
-      T visitWhileStatement(LiteralContext ctx);
+      T visitLiteral(LiteralContext ctx);
 
-      T visitForStatement(IntegerLiteralContext ctx);
+      T visitIntegerLiteral(IntegerLiteralContext ctx);
 
-      T visitDoStatement(FloatLiteralContext ctx);
+      T visitFloatLiteral(FloatLiteralContext ctx);
 
-      T visitElementValue(AnnotationContext ctx);
+      T visitAnnotation(AnnotationContext ctx);
 
-      T visitArrayInitializer(ElementValuePairsContext ctx);
+      T visitElementValuePairs(ElementValuePairsContext ctx);
 
-      T visitCastExpression(ElementValuePairContext ctx);
+      T visitElementValuePair(ElementValuePairContext ctx);
 
-      T visitInstanceOfExpression(ElementValueContext ctx);
+      T visitElementValue(ElementValueContext ctx);
 
-      T visitTernaryExpression(ElementValueArrayInitializerContext ctx);
+      T visitElementValueArrayInitializer(ElementValueArrayInitializerContext ctx);
 
-      T visitUnaryExpression(AnnotationTypeDeclarationContext ctx);
+      T visitAnnotationTypeDeclaration(AnnotationTypeDeclarationContext ctx);
 
-      T visitBinaryExpression(AnnotationTypeBodyContext ctx);
+      T visitAnnotationTypeBody(AnnotationTypeBodyContext ctx);
 
-      T visitPostfixExpression(AnnotationTypeElementDeclarationContext ctx);
+      T visitAnnotationTypeElementDeclaration(AnnotationTypeElementDeclarationContext ctx);
 
-      T visitPrefixExpression(AnnotationTypeElementRestContext ctx);
+      T visitAnnotationTypeElementRest(AnnotationTypeElementRestContext ctx);
 
-      T visitIndexExpression(AnnotationMethodOrConstantRestContext ctx);
+      T visitAnnotationMethodOrConstantRest(AnnotationMethodOrConstantRestContext ctx);
 
-      T visitMemberAccessExpression(AnnotationMethodRestContext ctx);
+      T visitAnnotationMethodRest(AnnotationMethodRestContext ctx);
 
-      T visitNewExpression(AnnotationConstantRestContext ctx);
+      T visitAnnotationConstantRest(AnnotationConstantRestContext ctx);
 
-      T visitClassCreator(DefaultValueContext ctx);
+      T visitDefaultValue(DefaultValueContext ctx);
 
-      T visitParenthesizedExpression(BlockContext ctx);
+      T visitBlock(BlockContext ctx);
 
-      T visitReferenceExpression(BlockStatementContext ctx);
+      T visitBlockStatement(BlockStatementContext ctx);
 
       /**
        * LocalVariableDeclarationContext nodes dispatch here.
        */
-      T visitIncrementExpression(LocalVariableDeclarationContext ctx);
+      T visitLocalVariableDeclaration(LocalVariableDeclarationContext ctx);
 
-      T visitDecrementExpression(LocalTypeDeclarationContext ctx);
+      T visitLocalTypeDeclaration(LocalTypeDeclarationContext ctx);
 
-      T visitThisExpression(StatementContext ctx);
+      T visitStatement(StatementContext ctx);
 
-      T visitSuperExpression(CatchClauseContext ctx);
+      T visitCatchClause(CatchClauseContext ctx);
 
-      T visitClassLiteral(CatchTypeContext ctx);
+      T visitCatchType(CatchTypeContext ctx);
 
-      T visitExpressionList(FinallyBlockContext ctx);
+      T visitFinallyBlock(FinallyBlockContext ctx);
 
-      T visitResourceDeclaration(ResourceSpecificationContext ctx);
+      T visitResourceSpecification(ResourceSpecificationContext ctx);
 
-      T visitWildcardType(ResourcesContext ctx);
+      T visitResources(ResourcesContext ctx);
 
-      T visitTypeArguments(ResourceContext ctx);
+      T visitResource(ResourceContext ctx);
 
-      T visitMethodReference(SwitchBlockStatementGroupContext ctx);
+      T visitSwitchBlockStatementGroup(SwitchBlockStatementGroupContext ctx);
 
-      T visitModuleDeclaration(SwitchLabelContext ctx);
+      T visitSwitchLabel(SwitchLabelContext ctx);
 
-      T visitRecordDeclaration(ForControlContext ctx);
+      T visitForControl(ForControlContext ctx);
 
-      T visitInterfaceDeclaration(ForInitContext ctx);
+      T visitForInit(ForInitContext ctx);
 
-      T visitAnnotationTypeDeclaration(EnhancedForControlContext ctx);
+      T visitEnhancedForControl(EnhancedForControlContext ctx);
 
-      T visitPatternExpression(ParExpressionContext ctx);
+      T visitParExpression(ParExpressionContext ctx);
 
-      T visitTypeParameter(ExpressionListContext ctx);
+      T visitExpressionList(ExpressionListContext ctx);
 
-      T visitTextBlock(MethodCallContext ctx);
+      T visitMethodCall(MethodCallContext ctx);
 
-      T visitPrimary(ExpressionContext ctx);
+      T visitExpression(ExpressionContext ctx);
 
-      T visitArrayAccess(LambdaExpressionContext ctx);
+      T visitLambdaExpression(LambdaExpressionContext ctx);
 
-      T visitArrayCreation(LambdaParametersContext ctx);
+      T visitLambdaParameters(LambdaParametersContext ctx);
 
-      T visitConstructorDeclaration(LambdaBodyContext ctx);
+      T visitLambdaBody(LambdaBodyContext ctx);
 
-      T visitThrowsClause(PrimaryContext ctx);
+      T visitPrimary(PrimaryContext ctx);
 
-      T visitTypeList(ClassTypeContext ctx);
+      T visitClassType(ClassTypeContext ctx);
 
-      T visitDimension(CreatorContext ctx);
+      T visitCreator(CreatorContext ctx);
 
-      T visitFieldAccess(CreatedNameContext ctx);
+      T visitCreatedName(CreatedNameContext ctx);
 
-      T visitConstantDeclaration(InnerCreatorContext ctx);
+      T visitInnerCreator(InnerCreatorContext ctx);
 
-      T visitOperand(ArrayCreatorRestContext ctx);
+      T visitArrayCreatorRest(ArrayCreatorRestContext ctx);
 
-      T visitKeyword(ClassCreatorRestContext ctx);
+      T visitClassCreatorRest(ClassCreatorRestContext ctx);
 
-      T visitReturnValue(ExplicitGenericInvocationContext ctx);
+      T visitExplicitGenericInvocation(ExplicitGenericInvocationContext ctx);
 
-      T visitSeparator(TypeArgumentsOrDiamondContext ctx);
+      T visitTypeArgumentsOrDiamond(TypeArgumentsOrDiamondContext ctx);
 
-      T visitAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx);
+      T visitNonWildcardTypeArgumentsOrDiamond(NonWildcardTypeArgumentsOrDiamondContext ctx);
 
-      T visitWhitespace(NonWildcardTypeArgumentsContext ctx);
+      T visitNonWildcardTypeArguments(NonWildcardTypeArgumentsContext ctx);
 
-      T visitLineComment(TypeListContext ctx);
+      T visitTypeList(TypeListContext ctx);
 
-      T visitBlockComment(TypeTypeContext ctx);
+      T visitTypeType(TypeTypeContext ctx);
 
-      T visitDocComment(PrimitiveTypeContext ctx);
+      T visitPrimitiveType(PrimitiveTypeContext ctx);
 
-      T visitNamespace(TypeArgumentsContext ctx);
+      T visitTypeArguments(TypeArgumentsContext ctx);
 
-      T visitSynchronizedBlock(SuperSuffixContext ctx);
+      T visitSuperSuffix(SuperSuffixContext ctx);
 
-      T visitSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx);
+      T visitExplicitGenericInvocationSuffix(ExplicitGenericInvocationSuffixContext ctx);
 
       /**
        * Adding a rule context means adding a method here and an implementation in every
        * implementor, ReportingAstVisitor included.
        */
-      T visitExpressionStatement(ArgumentsContext ctx);
+      T visitArguments(ArgumentsContext ctx);
 }

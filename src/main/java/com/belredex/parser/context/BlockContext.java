@@ -25,15 +25,15 @@ public class BlockContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 63; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterParenthesizedExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterBlock(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitParenthesizedExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitBlock(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParenthesizedExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBlock(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -26,16 +26,16 @@ public class BlockStatementContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 64; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterReferenceExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterBlockStatement(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitReferenceExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitBlockStatement(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 		// Visitors that are not an AstVisitor visit the children instead of a dedicated method.
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitReferenceExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBlockStatement(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -39,15 +39,15 @@ public class CatchClauseContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 68; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterSuperExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterCatchClause(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitSuperExpression(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitCatchClause(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitSuperExpression(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitCatchClause(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -24,15 +24,15 @@ public class CatchTypeContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 69; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassLiteral(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterCatchType(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassLiteral(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitCatchType(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassLiteral(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitCatchType(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 16. Its callbacks use the TypeReference names, not ClassBodyContext.
+ * Node for rule index 16. Its callbacks use the ClassBody names.
  */
 public class ClassBodyContext extends ParserRuleContext {
 	public List<ClassBodyDeclarationContext> getSources() {
@@ -24,15 +24,15 @@ public class ClassBodyContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 16; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeReference(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassBody(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeReference(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassBody(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeReference(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassBody(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -36,15 +36,15 @@ public class ClassBodyDeclarationContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 18; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericType(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassBodyDeclaration(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitGenericType(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassBodyDeclaration(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitGenericType(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassBodyDeclaration(this);
 		else return visitor.visitChildren(this);
 	}
 }

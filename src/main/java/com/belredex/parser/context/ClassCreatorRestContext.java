@@ -23,15 +23,15 @@ public class ClassCreatorRestContext extends ParserRuleContext {
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		// Other listener types get no callback for this node.
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterKeyword(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassCreatorRest(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitKeyword(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassCreatorRest(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitKeyword(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassCreatorRest(this);
 		else return visitor.visitChildren(this);
 	}
 }

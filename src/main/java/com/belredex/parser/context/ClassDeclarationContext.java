@@ -48,15 +48,15 @@ public class ClassDeclarationContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 7; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterLocalVariableStatement(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassDeclaration(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitLocalVariableStatement(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassDeclaration(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitLocalVariableStatement(this);
+		if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassDeclaration(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -51,17 +51,17 @@ public class ClassOrInterfaceModifierContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 5; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameters(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassOrInterfaceModifier(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeParameters(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassOrInterfaceModifier(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 		// Visitors that are not AstVisitor fall back to walking the children, so the result comes
 		// from the generic traversal.
-		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitTypeParameters(this);
+		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitClassOrInterfaceModifier(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -36,15 +36,15 @@ public class ClassOrInterfaceTypeContext extends ParserRuleContext {
 	@Override public int getRuleIndex() { return 39; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).enterReturnStatement(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassOrInterfaceType(this);
 	}
 	@Override
 	public void exitRule(ParseTreeListener listener) {
-		if ( listener instanceof AstListener ) ((AstListener)listener).exitReturnStatement(this);
+		if ( listener instanceof AstListener ) ((AstListener)listener).exitClassOrInterfaceType(this);
 	}
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitReturnStatement(this);
+		if ( visitor instanceof AstVisitor ) return (T) ((AstVisitor)visitor).visitClassOrInterfaceType(this);
 		else return visitor.visitChildren(this);
 	}
 }

@@ -55,7 +55,7 @@ public class ClassTypeContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterTypeList(this);
+			( (AstListener)listener ).enterClassType(this);
 		}
 	}
 
@@ -64,7 +64,7 @@ public class ClassTypeContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitTypeList(this);
+			( (AstListener)listener ).exitClassType(this);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ClassTypeContext extends ParserRuleContext
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitTypeList(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitClassType(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -38,7 +38,7 @@ public class ConstDeclarationContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterConditionExpression(this);
+			( (AstListener)listener ).enterConstDeclaration(this);
 		}
 	}
 	@Override
@@ -48,14 +48,14 @@ public class ConstDeclarationContext extends ParserRuleContext
 		// children.
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitConditionExpression(this);
+			( (AstListener)listener ).exitConstDeclaration(this);
 		}
 	}
 	@Override
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitConditionExpression(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitConstDeclaration(this);
 		else
 			return visitor.visitChildren(this);
 	}

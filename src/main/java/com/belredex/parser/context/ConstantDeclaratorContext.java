@@ -36,7 +36,7 @@ public class ConstantDeclaratorContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterBranchStatement(this);
+			( (AstListener)listener ).enterConstantDeclarator(this);
 		}
 	}
 
@@ -45,7 +45,7 @@ public class ConstantDeclaratorContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitBranchStatement(this);
+			( (AstListener)listener ).exitConstantDeclarator(this);
 		}
 	}
 
@@ -55,7 +55,7 @@ public class ConstantDeclaratorContext extends ParserRuleContext
 		// Visitors that are not AstVisitor fall back to visitChildren, so they still reach the
 		// subtree.
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitBranchStatement(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitConstantDeclarator(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -55,7 +55,7 @@ public class ConstructorDeclarationContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterEnumDeclaration(this);
+			( (AstListener)listener ).enterConstructorDeclaration(this);
 		}
 	}
 
@@ -64,7 +64,7 @@ public class ConstructorDeclarationContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitEnumDeclaration(this);
+			( (AstListener)listener ).exitConstructorDeclaration(this);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ConstructorDeclarationContext extends ParserRuleContext
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitEnumDeclaration(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitConstructorDeclaration(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -53,7 +53,7 @@ public class CreatedNameContext extends ParserRuleContext
 		// Called by a walker before this node's children are walked.
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterFieldAccess(this);
+			( (AstListener)listener ).enterCreatedName(this);
 		}
 	}
 
@@ -62,7 +62,7 @@ public class CreatedNameContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitFieldAccess(this);
+			( (AstListener)listener ).exitCreatedName(this);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class CreatedNameContext extends ParserRuleContext
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitFieldAccess(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitCreatedName(this);
 		else
 			return visitor.visitChildren(this);
 	}

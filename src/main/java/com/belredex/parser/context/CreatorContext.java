@@ -39,7 +39,7 @@ public class CreatorContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterDimension(this);
+			( (AstListener)listener ).enterCreator(this);
 		}
 	}
 	/**
@@ -50,14 +50,14 @@ public class CreatorContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitDimension(this);
+			( (AstListener)listener ).exitCreator(this);
 		}
 	}
 	@Override
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitDimension(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitCreator(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -36,7 +36,7 @@ public class DefaultValueContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterClassCreator(this);
+			( (AstListener)listener ).enterDefaultValue(this);
 		}
 	}
 
@@ -45,7 +45,7 @@ public class DefaultValueContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitClassCreator(this);
+			( (AstListener)listener ).exitDefaultValue(this);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class DefaultValueContext extends ParserRuleContext
 	{
 		// The cast relies on the instanceof check above; other visitors just walk the children.
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitClassCreator(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitDefaultValue(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -41,7 +41,7 @@ public class ElementValueArrayInitializerContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterTernaryExpression(this);
+			( (AstListener)listener ).enterElementValueArrayInitializer(this);
 		}
 	}
 
@@ -50,7 +50,7 @@ public class ElementValueArrayInitializerContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitTernaryExpression(this);
+			( (AstListener)listener ).exitElementValueArrayInitializer(this);
 		}
 	}
 
@@ -58,7 +58,7 @@ public class ElementValueArrayInitializerContext extends ParserRuleContext
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitTernaryExpression(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitElementValueArrayInitializer(this);
 		else
 			return visitor.visitChildren(this);
 	}

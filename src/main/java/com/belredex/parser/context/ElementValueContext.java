@@ -44,7 +44,7 @@ public class ElementValueContext extends ParserRuleContext
 		// Only AstListener instances are notified; other listener types see nothing at this node.
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterInstanceOfExpression(this);
+			( (AstListener)listener ).enterElementValue(this);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class ElementValueContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitInstanceOfExpression(this);
+			( (AstListener)listener ).exitElementValue(this);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class ElementValueContext extends ParserRuleContext
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitInstanceOfExpression(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitElementValue(this);
 		else
 			return visitor.visitChildren(this);
 	}

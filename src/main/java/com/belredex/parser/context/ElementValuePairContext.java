@@ -37,7 +37,7 @@ public class ElementValuePairContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterCastExpression(this);
+			( (AstListener)listener ).enterElementValuePair(this);
 		}
 	}
 
@@ -46,7 +46,7 @@ public class ElementValuePairContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitCastExpression(this);
+			( (AstListener)listener ).exitElementValuePair(this);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class ElementValuePairContext extends ParserRuleContext
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitCastExpression(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitElementValuePair(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -37,7 +37,7 @@ public class ElementValuePairsContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterArrayInitializer(this);
+			( (AstListener)listener ).enterElementValuePairs(this);
 		}
 	}
 
@@ -46,7 +46,7 @@ public class ElementValuePairsContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitArrayInitializer(this);
+			( (AstListener)listener ).exitElementValuePairs(this);
 		}
 	}
 
@@ -55,7 +55,7 @@ public class ElementValuePairsContext extends ParserRuleContext
 	{
 		// Visitors other than AstVisitor still descend via visitChildren.
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitArrayInitializer(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitElementValuePairs(this);
 		else
 			return visitor.visitChildren(this);
 	}

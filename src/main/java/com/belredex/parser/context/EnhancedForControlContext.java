@@ -48,7 +48,7 @@ public class EnhancedForControlContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterAnnotationTypeDeclaration(this);
+			( (AstListener)listener ).enterEnhancedForControl(this);
 		}
 	}
 	@Override
@@ -56,14 +56,14 @@ public class EnhancedForControlContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitAnnotationTypeDeclaration(this);
+			( (AstListener)listener ).exitEnhancedForControl(this);
 		}
 	}
 	@Override
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitAnnotationTypeDeclaration(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitEnhancedForControl(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -32,7 +32,7 @@ public class EnumBodyDeclarationsContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterLiteral(this);
+			( (AstListener)listener ).enterEnumBodyDeclarations(this);
 		}
 	}
 	@Override
@@ -40,14 +40,14 @@ public class EnumBodyDeclarationsContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitLiteral(this);
+			( (AstListener)listener ).exitEnumBodyDeclarations(this);
 		}
 	}
 	@Override
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitLiteral(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitEnumBodyDeclarations(this);
 		else
 			return visitor.visitChildren(this);
 	}

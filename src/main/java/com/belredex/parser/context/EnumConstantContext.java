@@ -44,7 +44,7 @@ public class EnumConstantContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterAssignment(this);
+			( (AstListener)listener ).enterEnumConstant(this);
 		}
 	}
 	@Override
@@ -52,14 +52,14 @@ public class EnumConstantContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitAssignment(this);
+			( (AstListener)listener ).exitEnumConstant(this);
 		}
 	}
 	@Override
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitAssignment(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitEnumConstant(this);
 		else
 			return visitor.visitChildren(this);
 	}

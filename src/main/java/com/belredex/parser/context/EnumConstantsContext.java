@@ -29,7 +29,7 @@ public class EnumConstantsContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterArgumentList(this);
+			( (AstListener)listener ).enterEnumConstants(this);
 		}
 	}
 	@Override
@@ -37,7 +37,7 @@ public class EnumConstantsContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitArgumentList(this);
+			( (AstListener)listener ).exitEnumConstants(this);
 		}
 	}
 	@Override
@@ -46,7 +46,7 @@ public class EnumConstantsContext extends ParserRuleContext
 		// Visitors that are not AstVisitor fall back to visitChildren and still see each
 		// EnumConstantContext.
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitArgumentList(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitEnumConstants(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -59,7 +59,7 @@ public class EnumDeclarationContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterMethodCall(this);
+			( (AstListener)listener ).enterEnumDeclaration(this);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class EnumDeclarationContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitMethodCall(this);
+			( (AstListener)listener ).exitEnumDeclaration(this);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class EnumDeclarationContext extends ParserRuleContext
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitMethodCall(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitEnumDeclaration(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -26,7 +26,7 @@ public class ExplicitGenericInvocationContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterReturnValue(this);
+			( (AstListener)listener ).enterExplicitGenericInvocation(this);
 		}
 	}
 	@Override
@@ -34,7 +34,7 @@ public class ExplicitGenericInvocationContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitReturnValue(this);
+			( (AstListener)listener ).exitExplicitGenericInvocation(this);
 		}
 	}
 	@Override
@@ -42,7 +42,7 @@ public class ExplicitGenericInvocationContext extends ParserRuleContext
 	{
 		// Other visitors walk the children without a typed callback.
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitReturnValue(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitExplicitGenericInvocation(this);
 		else
 			return visitor.visitChildren(this);
 	}

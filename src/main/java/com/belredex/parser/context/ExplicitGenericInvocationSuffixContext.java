@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 102, dispatched through the SuppressWarnings callbacks.
+ * Node for rule index 102, dispatched through the ExplicitGenericInvocationSuffix callbacks.
  */
 public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
 {
@@ -40,7 +40,7 @@ public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).enterSuppressWarnings(this);
+			( (AstListener)listener ).enterExplicitGenericInvocationSuffix(this);
 		}
 	}
 	@Override
@@ -48,14 +48,14 @@ public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
 	{
 		if ( listener instanceof AstListener )
 		{
-			( (AstListener)listener ).exitSuppressWarnings(this);
+			( (AstListener)listener ).exitExplicitGenericInvocationSuffix(this);
 		}
 	}
 	@Override
 	public <T> T accept( ParseTreeVisitor<? extends T> visitor)
 	{
 		if ( visitor instanceof AstVisitor )
-			return ( (AstVisitor<? extends T>)visitor ).visitSuppressWarnings(this);
+			return ( (AstVisitor<? extends T>)visitor ).visitExplicitGenericInvocationSuffix(this);
 		else
 			return visitor.visitChildren(this);
 	}

@@ -9,8 +9,8 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Parse-tree node for rule index 82. Listeners get it through enterPrimary/exitPrimary and
- * visitors through visitPrimary. The accessor names do not follow the child types they return, so
+ * Parse-tree node for rule index 82. Listeners get it through enterExpression/exitExpression and
+ * visitors through visitExpression. The accessor names do not follow the child types they return, so
  * rely on the return type rather than the name.
  */
 public class ExpressionContext extends ParserRuleContext {
@@ -82,17 +82,17 @@ public class ExpressionContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 82; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterPrimary(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterExpression(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitPrimary(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitExpression(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 			// A visitor that is not an AstVisitor still walks the subtree through visitChildren
 			// instead of skipping it.
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitPrimary(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitExpression(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Parse-tree node for rule index 80. It is dispatched as a type parameter, not as an expression
+ * Parse-tree node for rule index 80. It is dispatched as an expression
  * list.
  */
 public class ExpressionListContext extends ParserRuleContext {
@@ -27,15 +27,15 @@ public class ExpressionListContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 80; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameter(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterExpressionList(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeParameter(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitExpressionList(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeParameter(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitExpressionList(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 26. Listeners receive it as a variable initializer.
+ * Node for rule index 26. Listeners receive it as a field declaration.
  */
 public class FieldDeclarationContext extends ParserRuleContext {
 		public TypeTypeContext value() {
@@ -27,15 +27,15 @@ public class FieldDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 26; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterVariableInitializer(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterFieldDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitVariableInitializer(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitFieldDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitVariableInitializer(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitFieldDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 70. It is dispatched as an expression list, not as a return statement.
+ * Node for rule index 70. It is dispatched as a finally block.
  */
 public class FinallyBlockContext extends ParserRuleContext {
 		/**
@@ -26,15 +26,15 @@ public class FinallyBlockContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 70; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterExpressionList(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterFinallyBlock(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitExpressionList(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitFinallyBlock(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitExpressionList(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitFinallyBlock(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 49. It carries TRUE/FALSE tokens but is dispatched through the do-statement
+ * Node for rule index 49. It carries TRUE/FALSE tokens but is dispatched through the float-literal
  * callbacks.
  */
 public class FloatLiteralContext extends ParserRuleContext {
@@ -22,15 +22,15 @@ public class FloatLiteralContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 49; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterDoStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterFloatLiteral(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitDoStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitFloatLiteral(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitDoStatement(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitFloatLiteral(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 76, dispatched as a record declaration. The blockList field is separate from
+ * Node for rule index 76, dispatched as a for control. The blockList field is separate from
  * the blockList() accessor and is set by the parser, not by this class.
  */
 public class ForControlContext extends ParserRuleContext {
@@ -35,15 +35,15 @@ public class ForControlContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 76; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterRecordDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterForControl(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitRecordDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitForControl(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitRecordDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitForControl(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 77, dispatched as an interface declaration. elseBody() and elseBlock() each
+ * Node for rule index 77, dispatched as a for init. elseBody() and elseBlock() each
  * return null when that kind of child is absent.
  */
 public class ForInitContext extends ParserRuleContext {
@@ -24,15 +24,15 @@ public class ForInitContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 77; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterForInit(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitInterfaceDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitForInit(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitInterfaceDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitForInit(this);
 			else return visitor.visitChildren(this);
 		}
 	}

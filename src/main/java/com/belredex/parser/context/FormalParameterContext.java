@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 44 (formalParameter), dispatched through the FormalParameterContext callbacks.
+ * Node for rule index 44 (formalParameter), dispatched through the FormalParameter callbacks.
  */
 public class FormalParameterContext extends ParserRuleContext {
 		public FormalParameterContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class FormalParameterContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 44; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterContinueStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterFormalParameter(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitContinueStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitFormalParameter(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitContinueStatement(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitFormalParameter(this);
 			else return visitor.visitChildren(this);
 		}
 	}

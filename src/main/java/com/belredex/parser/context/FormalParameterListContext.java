@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 43 (formalParameterList), dispatched through the FormalParameterListContext callbacks.
+ * Node for rule index 43 (formalParameterList), dispatched through the FormalParameterList callbacks.
  */
 public class FormalParameterListContext extends ParserRuleContext {
 		public FormalParameterListContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class FormalParameterListContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 43; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterBreakStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterFormalParameterList(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitBreakStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitFormalParameterList(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBreakStatement(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitFormalParameterList(this);
 			else return visitor.visitChildren(this);
 		}
 	}

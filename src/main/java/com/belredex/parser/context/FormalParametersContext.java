@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 42 (formalParameters), dispatched through the FormalParametersContext callbacks.
+ * Node for rule index 42 (formalParameters), dispatched through the FormalParameters callbacks.
  */
 public class FormalParametersContext extends ParserRuleContext {
 		public FormalParametersContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class FormalParametersContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 42; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterLabelStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterFormalParameters(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitLabelStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitFormalParameters(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitLabelStatement(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitFormalParameters(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 24 (genericConstructorDeclaration), dispatched through the PackageDeclaration callbacks.
+ * Node for rule index 24 (genericConstructorDeclaration), dispatched through the GenericConstructorDeclaration callbacks.
  */
 public class GenericConstructorDeclarationContext extends ParserRuleContext {
 		public GenericConstructorDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class GenericConstructorDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 24; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterPackageDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericConstructorDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitPackageDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitGenericConstructorDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitPackageDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitGenericConstructorDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 33 (genericInterfaceMethodDeclaration), dispatched through the GenericInterfaceMethodDeclarationContext callbacks.
+ * Node for rule index 33 (genericInterfaceMethodDeclaration), dispatched through the GenericInterfaceMethodDeclaration callbacks.
  */
 public class GenericInterfaceMethodDeclarationContext extends ParserRuleContext {
 		public GenericInterfaceMethodDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class GenericInterfaceMethodDeclarationContext extends ParserRuleContext 
 		@Override public int getRuleIndex() { return 33; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterThrowStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericInterfaceMethodDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitThrowStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitGenericInterfaceMethodDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitThrowStatement(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitGenericInterfaceMethodDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

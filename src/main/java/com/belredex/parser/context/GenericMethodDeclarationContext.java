@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 23 (genericMethodDeclaration), dispatched through the ImportDeclaration callbacks.
+ * Node for rule index 23 (genericMethodDeclaration), dispatched through the GenericMethodDeclaration callbacks.
  */
 public class GenericMethodDeclarationContext extends ParserRuleContext {
 		public GenericMethodDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class GenericMethodDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 23; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterImportDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericMethodDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitImportDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitGenericMethodDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitImportDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitGenericMethodDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 2 (importDeclaration), dispatched through the MethodDeclaration callbacks.
+ * Node for rule index 2 (importDeclaration), dispatched through the ImportDeclaration callbacks.
  */
 public class ImportDeclarationContext extends ParserRuleContext {
 		public ImportDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class ImportDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 2; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterMethodDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterImportDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitMethodDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitImportDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitMethodDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitImportDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 90 (innerCreator), dispatched through the InnerCreatorContext callbacks.
+ * Node for rule index 90 (innerCreator), dispatched through the InnerCreator callbacks.
  */
 public class InnerCreatorContext extends ParserRuleContext {
 		public InnerCreatorContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class InnerCreatorContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 90; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterConstantDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterInnerCreator(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitConstantDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitInnerCreator(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitConstantDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitInnerCreator(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 27 (interfaceBodyDeclaration), dispatched through the InterfaceBodyDeclarationContext callbacks.
+ * Node for rule index 27 (interfaceBodyDeclaration), dispatched through the InterfaceBodyDeclaration callbacks.
  */
 public class InterfaceBodyDeclarationContext extends ParserRuleContext {
 		public InterfaceBodyDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class InterfaceBodyDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 27; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterStaticInitializer(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceBodyDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitStaticInitializer(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitInterfaceBodyDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitStaticInitializer(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitInterfaceBodyDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 15 (interfaceDeclaration), dispatched through the InterfaceDeclarationContext callbacks.
+ * Node for rule index 15 (interfaceDeclaration), dispatched through the InterfaceDeclaration callbacks.
  */
 public class InterfaceDeclarationContext extends ParserRuleContext {
 		public InterfaceDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class InterfaceDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 15; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterLambdaExpression(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitLambdaExpression(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitInterfaceDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitLambdaExpression(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitInterfaceDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 28 (interfaceMemberDeclaration), dispatched through the InterfaceMemberDeclarationContext callbacks.
+ * Node for rule index 28 (interfaceMemberDeclaration), dispatched through the InterfaceMemberDeclaration callbacks.
  */
 public class InterfaceMemberDeclarationContext extends ParserRuleContext {
 		public InterfaceMemberDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class InterfaceMemberDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 28; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterLoopStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceMemberDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitLoopStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitInterfaceMemberDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitLoopStatement(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitInterfaceMemberDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

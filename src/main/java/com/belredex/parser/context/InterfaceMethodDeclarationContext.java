@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 31 (interfaceMethodDeclaration), dispatched through the InterfaceMethodDeclarationContext callbacks.
+ * Node for rule index 31 (interfaceMethodDeclaration), dispatched through the InterfaceMethodDeclaration callbacks.
  */
 public class InterfaceMethodDeclarationContext extends ParserRuleContext {
 		public InterfaceMethodDeclarationContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class InterfaceMethodDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 31; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterCatchClause(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceMethodDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitCatchClause(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitInterfaceMethodDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitCatchClause(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitInterfaceMethodDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -50,14 +50,14 @@ public class InterfaceMethodModifierContext extends ParserRuleContext {
   public void enterRule(final ParseTreeListener listener) {
     // Listeners that are not AstListener get no callback for this node.
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterFinallyClause(this);
+      ((AstListener) listener).enterInterfaceMethodModifier(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitFinallyClause(this);
+      ((AstListener) listener).exitInterfaceMethodModifier(this);
     }
   }
 
@@ -66,7 +66,7 @@ public class InterfaceMethodModifierContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     // Visitors that are not AstVisitor still reach every child through visitChildren.
     if (visitor instanceof AstVisitor) {
-      return (T) ((AstVisitor<? extends T>) visitor).visitFinallyClause(this);
+      return (T) ((AstVisitor<? extends T>) visitor).visitInterfaceMethodModifier(this);
     } else {
       return visitor.visitChildren(this);
     }

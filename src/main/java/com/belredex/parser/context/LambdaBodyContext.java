@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 85; its listener and visitor callbacks use the ConstructorDeclaration names, so
+ * Node for rule 85; its listener and visitor callbacks use the LambdaBody names, so
  * handlers for this node must be written under those names.
  */
 public class LambdaBodyContext extends ParserRuleContext {
@@ -31,14 +31,14 @@ public class LambdaBodyContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterConstructorDeclaration(this);
+      ((AstListener) listener).enterLambdaBody(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitConstructorDeclaration(this);
+      ((AstListener) listener).exitLambdaBody(this);
     }
   }
 
@@ -46,8 +46,8 @@ public class LambdaBodyContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Dispatch goes to visitConstructorDeclaration, not a method named after this class.
-      return (T) ((AstVisitor<? extends T>) visitor).visitConstructorDeclaration(this);
+      // Dispatch goes to visitLambdaBody.
+      return (T) ((AstVisitor<? extends T>) visitor).visitLambdaBody(this);
     } else {
       return visitor.visitChildren(this);
     }

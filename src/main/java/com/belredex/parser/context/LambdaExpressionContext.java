@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 83; callbacks are enterArrayAccess, exitArrayAccess and visitArrayAccess, so a
+ * Node for rule 83; callbacks are enterLambdaExpression, exitLambdaExpression and visitLambdaExpression, so a
  * visitor overriding those handles this node.
  */
 public class LambdaExpressionContext extends ParserRuleContext {
@@ -30,14 +30,14 @@ public class LambdaExpressionContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterArrayAccess(this);
+      ((AstListener) listener).enterLambdaExpression(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitArrayAccess(this);
+      ((AstListener) listener).exitLambdaExpression(this);
     }
   }
 
@@ -45,7 +45,7 @@ public class LambdaExpressionContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      return (T) ((AstVisitor<? extends T>) visitor).visitArrayAccess(this);
+      return (T) ((AstVisitor<? extends T>) visitor).visitLambdaExpression(this);
     } else {
       // Visitors that are not AstVisitor fall back to visiting children, returning their
       // aggregated result.

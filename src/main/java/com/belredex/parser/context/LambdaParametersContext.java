@@ -8,7 +8,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule 84, dispatched through the ArrayCreation callbacks; arguments are tokens of type
+ * Node for rule 84, dispatched through the LambdaParameters callbacks; arguments are tokens of type
  * 111, not subrules.
  */
 public class LambdaParametersContext extends ParserRuleContext {
@@ -40,14 +40,14 @@ public class LambdaParametersContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterArrayCreation(this);
+      ((AstListener) listener).enterLambdaParameters(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitArrayCreation(this);
+      ((AstListener) listener).exitLambdaParameters(this);
     }
   }
 
@@ -55,7 +55,7 @@ public class LambdaParametersContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      return (T) ((AstVisitor<? extends T>) visitor).visitArrayCreation(this);
+      return (T) ((AstVisitor<? extends T>) visitor).visitLambdaParameters(this);
     } else {
       return visitor.visitChildren(this);
     }

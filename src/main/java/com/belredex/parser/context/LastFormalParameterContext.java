@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 45, dispatched through the YieldStatement callbacks; parameters are
+ * Node for rule 45, dispatched through the LastFormalParameter callbacks; parameters are
  * VariableModifierContext children.
  */
 public class LastFormalParameterContext extends ParserRuleContext {
@@ -43,14 +43,14 @@ public class LastFormalParameterContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterYieldStatement(this);
+      ((AstListener) listener).enterLastFormalParameter(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitYieldStatement(this);
+      ((AstListener) listener).exitLastFormalParameter(this);
     }
   }
 
@@ -58,8 +58,8 @@ public class LastFormalParameterContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Visitors handling this node must override visitYieldStatement.
-      return (T) ((AstVisitor<? extends T>) visitor).visitYieldStatement(this);
+      // Visitors handling this node must override visitLastFormalParameter.
+      return (T) ((AstVisitor<? extends T>) visitor).visitLastFormalParameter(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule 47, dispatched through the WhileStatement callbacks; holds at most one child of
+ * Node for rule 47, dispatched through the Literal callbacks; holds at most one child of
  * each kind listed.
  */
 public class LiteralContext extends ParserRuleContext {
@@ -49,14 +49,14 @@ public class LiteralContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterWhileStatement(this);
+      ((AstListener) listener).enterLiteral(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitWhileStatement(this);
+      ((AstListener) listener).exitLiteral(this);
     }
   }
 
@@ -65,7 +65,7 @@ public class LiteralContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Listeners and visitors reach this node only through the WhileStatement methods.
-      return (T) ((AstVisitor<? extends T>) visitor).visitWhileStatement(this);
+      return (T) ((AstVisitor<? extends T>) visitor).visitLiteral(this);
     } else {
       return visitor.visitChildren(this);
     }

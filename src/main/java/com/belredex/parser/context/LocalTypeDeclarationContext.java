@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 66, dispatched through the DecrementExpression callbacks; may hold any number of
+ * Node for rule 66, dispatched through the LocalTypeDeclaration callbacks; may hold any number of
  * ClassOrInterfaceModifierContext children.
  */
 public class LocalTypeDeclarationContext extends ParserRuleContext {
@@ -42,14 +42,14 @@ public class LocalTypeDeclarationContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterDecrementExpression(this);
+      ((AstListener) listener).enterLocalTypeDeclaration(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitDecrementExpression(this);
+      ((AstListener) listener).exitLocalTypeDeclaration(this);
     }
   }
 
@@ -57,8 +57,8 @@ public class LocalTypeDeclarationContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Visitors handling this node must override visitDecrementExpression.
-      return (T) ((AstVisitor<? extends T>) visitor).visitDecrementExpression(this);
+      // Visitors handling this node must override visitLocalTypeDeclaration.
+      return (T) ((AstVisitor<? extends T>) visitor).visitLocalTypeDeclaration(this);
     } else {
       return visitor.visitChildren(this);
     }

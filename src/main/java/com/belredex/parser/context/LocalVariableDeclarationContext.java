@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 65, dispatched through the IncrementExpression callbacks; parameters are
+ * Node for rule 65, dispatched through the LocalVariableDeclaration callbacks; parameters are
  * VariableModifierContext children.
  */
 public class LocalVariableDeclarationContext extends ParserRuleContext {
@@ -42,14 +42,14 @@ public class LocalVariableDeclarationContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterIncrementExpression(this);
+      ((AstListener) listener).enterLocalVariableDeclaration(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitIncrementExpression(this);
+      ((AstListener) listener).exitLocalVariableDeclaration(this);
     }
   }
 
@@ -57,8 +57,8 @@ public class LocalVariableDeclarationContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Visitors handling this node must override visitIncrementExpression.
-      return (T) ((AstVisitor<? extends T>) visitor).visitIncrementExpression(this);
+      // Visitors handling this node must override visitLocalVariableDeclaration.
+      return (T) ((AstVisitor<? extends T>) visitor).visitLocalVariableDeclaration(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 19, dispatched through the OperatorExpression callbacks; every getter returns the
+ * Node for rule 19, dispatched through the MemberDeclaration callbacks; every getter returns the
  * first child of its type or null, so callers test each one to find which child the parse
  * produced.
  */
@@ -61,14 +61,14 @@ public class MemberDeclarationContext extends ParserRuleContext {
   public void enterRule(final ParseTreeListener listener) {
     // Listeners that are not AstListener receive no enter or exit event for this node.
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterOperatorExpression(this);
+      ((AstListener) listener).enterMemberDeclaration(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitOperatorExpression(this);
+      ((AstListener) listener).exitMemberDeclaration(this);
     }
   }
 
@@ -76,8 +76,8 @@ public class MemberDeclarationContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Visitors handling this node must override visitOperatorExpression.
-      return (T) ((AstVisitor<? extends T>) visitor).visitOperatorExpression(this);
+      // Visitors handling this node must override visitMemberDeclaration.
+      return (T) ((AstVisitor<? extends T>) visitor).visitMemberDeclaration(this);
     } else {
       // Other visitors still traverse all children through visitChildren.
       return visitor.visitChildren(this);

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 21, dispatched through the QualifiedName callbacks; its only typed child is a
+ * Node for rule 21, dispatched through the MethodBody callbacks; its only typed child is a
  * BlockContext, null when absent.
  */
 public class MethodBodyContext extends ParserRuleContext {
@@ -26,14 +26,14 @@ public class MethodBodyContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterQualifiedName(this);
+      ((AstListener) listener).enterMethodBody(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitQualifiedName(this);
+      ((AstListener) listener).exitMethodBody(this);
     }
   }
 
@@ -41,8 +41,8 @@ public class MethodBodyContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Visitors handling this node must override visitQualifiedName.
-      return (T) ((AstVisitor<? extends T>) visitor).visitQualifiedName(this);
+      // Visitors handling this node must override visitMethodBody.
+      return (T) ((AstVisitor<? extends T>) visitor).visitMethodBody(this);
     } else {
       return visitor.visitChildren(this);
     }

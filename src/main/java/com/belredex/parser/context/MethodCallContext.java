@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule 81, dispatched through the TextBlock callbacks; holds at most one type-111 token
+ * Node for rule 81, dispatched through the MethodCall callbacks; holds at most one type-111 token
  * and one ExpressionListContext, each null when absent.
  */
 public class MethodCallContext extends ParserRuleContext {
@@ -31,14 +31,14 @@ public class MethodCallContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterTextBlock(this);
+      ((AstListener) listener).enterMethodCall(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitTextBlock(this);
+      ((AstListener) listener).exitMethodCall(this);
     }
   }
 
@@ -46,8 +46,8 @@ public class MethodCallContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Visitors handling this node must override visitTextBlock.
-      return (T) ((AstVisitor<? extends T>) visitor).visitTextBlock(this);
+      // Visitors handling this node must override visitMethodCall.
+      return (T) ((AstVisitor<? extends T>) visitor).visitMethodCall(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule 20, dispatched through the NameExpression callbacks; each getter returns the first
+ * Node for rule 20, dispatched through the MethodDeclaration callbacks; each getter returns the first
  * matching child or null, so callers test each one to find which child the parse produced.
  */
 public class MethodDeclarationContext extends ParserRuleContext {
@@ -49,14 +49,14 @@ public class MethodDeclarationContext extends ParserRuleContext {
   @Override
   public void enterRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).enterNameExpression(this);
+      ((AstListener) listener).enterMethodDeclaration(this);
     }
   }
 
   @Override
   public void exitRule(final ParseTreeListener listener) {
     if (listener instanceof AstListener) {
-      ((AstListener) listener).exitNameExpression(this);
+      ((AstListener) listener).exitMethodDeclaration(this);
     }
   }
 
@@ -64,8 +64,8 @@ public class MethodDeclarationContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Visitors handling this node must override visitNameExpression.
-      return (T) ((AstVisitor<? extends T>) visitor).visitNameExpression(this);
+      // Visitors handling this node must override visitMethodDeclaration.
+      return (T) ((AstVisitor<? extends T>) visitor).visitMethodDeclaration(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 4, dispatched as a parameter declaration. Each terminal accessor returns
+ * Node for rule index 4, dispatched as a modifier. Each terminal accessor returns
  * null when its token is not part of this match.
  */
 public class ModifierContext extends ParserRuleContext {
@@ -27,15 +27,15 @@ public class ModifierContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 4; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterParameterDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterModifier(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitParameterDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitModifier(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParameterDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitModifier(this);
 			else return visitor.visitChildren(this);
 		}
 	}

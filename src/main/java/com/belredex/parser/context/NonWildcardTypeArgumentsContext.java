@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 96. Listeners receive it through the whitespace callbacks.
+ * Node for rule index 96. Listeners receive it through the non-wildcard type arguments callbacks.
  */
 public class NonWildcardTypeArgumentsContext extends ParserRuleContext {
 		/**
@@ -20,15 +20,15 @@ public class NonWildcardTypeArgumentsContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 96; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterWhitespace(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterNonWildcardTypeArguments(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitWhitespace(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitNonWildcardTypeArguments(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitWhitespace(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitNonWildcardTypeArguments(this);
 			else return visitor.visitChildren(this);
 		}
 	}

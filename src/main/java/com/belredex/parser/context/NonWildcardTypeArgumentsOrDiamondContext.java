@@ -5,8 +5,8 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 95, which wraps one NonWildcardTypeArgumentsContext. It is dispatched through the annotation
- * callbacks.
+ * Node for rule index 95, which wraps one NonWildcardTypeArgumentsContext. It is dispatched through the
+ * NonWildcardTypeArgumentsOrDiamond callbacks.
  */
 public class NonWildcardTypeArgumentsOrDiamondContext extends ParserRuleContext {
 		/**
@@ -21,15 +21,15 @@ public class NonWildcardTypeArgumentsOrDiamondContext extends ParserRuleContext 
 		@Override public int getRuleIndex() { return 95; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotation(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterNonWildcardTypeArgumentsOrDiamond(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitAnnotation(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitNonWildcardTypeArgumentsOrDiamond(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitAnnotation(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitNonWildcardTypeArgumentsOrDiamond(this);
 			else return visitor.visitChildren(this);
 		}
 	}

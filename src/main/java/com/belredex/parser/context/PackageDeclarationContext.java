@@ -8,7 +8,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 1, dispatched as a class declaration. keyword() uses token type 32 and
+ * Node for rule index 1, dispatched as a package declaration. keyword() uses token type 32 and
  * returns null when that token is absent.
  */
 public class PackageDeclarationContext extends ParserRuleContext {
@@ -35,15 +35,15 @@ public class PackageDeclarationContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 1; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterClassDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterPackageDeclaration(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitClassDeclaration(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitPackageDeclaration(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitClassDeclaration(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitPackageDeclaration(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Parse-tree node for rule index 79. Listener and visitor calls go to the PatternExpression
+ * Parse-tree node for rule index 79. Listener and visitor calls go to the ParExpression
  * callbacks, so handlers must be written under that name.
  */
 public class ParExpressionContext extends ParserRuleContext {
@@ -28,21 +28,21 @@ public class ParExpressionContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterPatternExpression(this);
+            ((AstListener) listener).enterParExpression(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitPatternExpression(this);
+            ((AstListener) listener).exitParExpression(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitPatternExpression(this);
+            return ((AstVisitor<? extends T>) visitor).visitParExpression(this);
         }
         // Other visitors fall back to visiting the children in order.
         return visitor.visitChildren(this);

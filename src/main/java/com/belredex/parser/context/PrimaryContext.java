@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 86, dispatched to the ThrowsClause callbacks. Each accessor returns the
+ * Node for rule index 86, dispatched to the Primary callbacks. Each accessor returns the
  * first matching child, or null when that alternative did not match.
  */
 public class PrimaryContext extends ParserRuleContext {
@@ -68,14 +68,14 @@ public class PrimaryContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterThrowsClause(this);
+            ((AstListener) listener).enterPrimary(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitThrowsClause(this);
+            ((AstListener) listener).exitPrimary(this);
         }
     }
 
@@ -83,7 +83,7 @@ public class PrimaryContext extends ParserRuleContext {
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
             // Only AstVisitor gets the typed callback. Any other visitor walks the children.
-            return ((AstVisitor<? extends T>) visitor).visitThrowsClause(this);
+            return ((AstVisitor<? extends T>) visitor).visitPrimary(this);
         }
         return visitor.visitChildren(this);
     }

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 99, dispatched to the DocComment callbacks. Each token accessor returns the
+ * Node for rule index 99, dispatched to the PrimitiveType callbacks. Each token accessor returns the
  * first token of that type, or null when it is absent.
  */
 public class PrimitiveTypeContext extends ParserRuleContext {
@@ -58,21 +58,21 @@ public class PrimitiveTypeContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterDocComment(this);
+            ((AstListener) listener).enterPrimitiveType(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitDocComment(this);
+            ((AstListener) listener).exitPrimitiveType(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitDocComment(this);
+            return ((AstVisitor<? extends T>) visitor).visitPrimitiveType(this);
         }
         return visitor.visitChildren(this);
     }

@@ -9,7 +9,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * Node for rule index 46 holding zero or more IDENTIFIER tokens. Listener and visitor calls go to
- * the AssertStatement callbacks.
+ * the QualifiedName callbacks.
  */
 public class QualifiedNameContext extends ParserRuleContext {
 
@@ -36,21 +36,21 @@ public class QualifiedNameContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterAssertStatement(this);
+            ((AstListener) listener).enterQualifiedName(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitAssertStatement(this);
+            ((AstListener) listener).exitQualifiedName(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitAssertStatement(this);
+            return ((AstVisitor<? extends T>) visitor).visitQualifiedName(this);
         }
         return visitor.visitChildren(this);
     }

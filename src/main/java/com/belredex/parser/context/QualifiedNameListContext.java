@@ -7,8 +7,8 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 41 made of IdentifierSeq children. Listener and visitor calls go to the
- * TryStatement callbacks, not to any IdentifierGroup name.
+ * Node for rule index 41 made of QualifiedNameContext children. Listener and visitor calls go to the
+ * QualifiedNameList callbacks.
  */
 public class QualifiedNameListContext extends ParserRuleContext {
 
@@ -35,21 +35,21 @@ public class QualifiedNameListContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterTryStatement(this);
+            ((AstListener) listener).enterQualifiedNameList(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitTryStatement(this);
+            ((AstListener) listener).exitQualifiedNameList(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitTryStatement(this);
+            return ((AstVisitor<? extends T>) visitor).visitQualifiedNameList(this);
         }
         return visitor.visitChildren(this);
     }

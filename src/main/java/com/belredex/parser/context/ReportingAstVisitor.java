@@ -27,7 +27,7 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     public T visitCompilationUnit(CompilationUnitContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitClassDeclaration(PackageDeclarationContext ctx) {
+    public T visitPackageDeclaration(PackageDeclarationContext ctx) {
         // Called before the children are visited, so the importer sees this node ahead of anything
         // nested inside it.
         reporter.setPackage(ctx);
@@ -35,83 +35,83 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     }
 
     @Override
-    public T visitMethodDeclaration(ImportDeclarationContext ctx) {
+    public T visitImportDeclaration(ImportDeclarationContext ctx) {
         // Reports the node before descending, so nested nodes reach the importer after it.
         reporter.addImports(ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitFieldDeclaration(TypeDeclarationContext ctx) { return visitChildren(ctx); }
+    public T visitTypeDeclaration(TypeDeclarationContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitParameterDeclaration(ModifierContext ctx) { return visitChildren(ctx); }
+    public T visitModifier(ModifierContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitTypeParameters(ClassOrInterfaceModifierContext ctx) { return visitChildren(ctx); }
+    public T visitClassOrInterfaceModifier(ClassOrInterfaceModifierContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitAnnotationValue(VariableModifierContext ctx) { return visitChildren(ctx); }
+    public T visitVariableModifier(VariableModifierContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitLocalVariableStatement(ClassDeclarationContext ctx) {
+    public T visitClassDeclaration(ClassDeclarationContext ctx) {
         // Passes the 1-based line of the node's first token as reported by ANTLR.
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBlockStatement(TypeParametersContext ctx) { return visitChildren(ctx); }
+    public T visitTypeParameters(TypeParametersContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitEmptyStatement(TypeParameterContext ctx) { return visitChildren(ctx); }
+    public T visitTypeParameter(TypeParameterContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitVariableDeclarator(TypeBoundContext ctx) { return visitChildren(ctx); }
+    public T visitTypeBound(TypeBoundContext ctx) { return visitChildren(ctx); }
 
     /**
-     * Method calls and lambdas go to the same setClassDetails call as local variable statements.
+     * Enum and interface declarations go to the same setClassDetails call as class declarations.
      */
     @Override
-    public T visitMethodCall(EnumDeclarationContext ctx) {
+    public T visitEnumDeclaration(EnumDeclarationContext ctx) {
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArgumentList(EnumConstantsContext ctx) { return visitChildren(ctx); }
+    public T visitEnumConstants(EnumConstantsContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitAssignment(EnumConstantContext ctx) {
+    public T visitEnumConstant(EnumConstantContext ctx) {
         // Reported with the start line only, not with the text length.
         reporter.addEnumConstants(ctx, ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLiteral(EnumBodyDeclarationsContext ctx) { return visitChildren(ctx); }
+    public T visitEnumBodyDeclarations(EnumBodyDeclarationsContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitLambdaExpression(InterfaceDeclarationContext ctx) {
+    public T visitInterfaceDeclaration(InterfaceDeclarationContext ctx) {
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeReference(ClassBodyContext ctx) { return visitChildren(ctx); }
+    public T visitClassBody(ClassBodyContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitArrayType(InterfaceBodyContext ctx) {
+    public T visitInterfaceBody(InterfaceBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitGenericType(ClassBodyDeclarationContext ctx) {
+    public T visitClassBodyDeclaration(ClassBodyDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitOperatorExpression(MemberDeclarationContext ctx) {
+    public T visitMemberDeclaration(MemberDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
@@ -120,7 +120,7 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
      * node without skipped whitespace; for "a . b" it would be 3.
      */
     @Override
-    public T visitNameExpression(MethodDeclarationContext ctx) {
+    public T visitMethodDeclaration(MethodDeclarationContext ctx) {
         // The line comes before the length here, the reverse of the setClassDetails argument
         // order.
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
@@ -128,441 +128,440 @@ public class ReportingAstVisitor<T> extends AbstractParseTreeVisitor<T> implemen
     }
 
     @Override
-    public T visitQualifiedName(MethodBodyContext ctx) {
+    public T visitMethodBody(MethodBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitIdentifierExpression(TypeTypeOrVoidContext ctx) {
+    public T visitTypeTypeOrVoid(TypeTypeOrVoidContext ctx) {
         return visitChildren(ctx);
     }
 
     /**
-     * Import declarations go to addMethods, the same call used for names, catch clauses and throw
-     * statements.
+     * Generic method declarations go to addMethods, the same call used for method declarations and
+     * for interface method declarations, generic or not.
      */
     @Override
-    public T visitImportDeclaration(GenericMethodDeclarationContext ctx) {
+    public T visitGenericMethodDeclaration(GenericMethodDeclarationContext ctx) {
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     /**
-     * Package and enum declarations both go to addConstructors with the start line and text
+     * Generic and plain constructor declarations both go to addConstructors with the start line and text
      * length.
      */
     @Override
-    public T visitPackageDeclaration(GenericConstructorDeclarationContext ctx) {
+    public T visitGenericConstructorDeclaration(GenericConstructorDeclarationContext ctx) {
         reporter.addConstructors(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitEnumDeclaration(ConstructorDeclarationContext ctx) {
+    public T visitConstructorDeclaration(ConstructorDeclarationContext ctx) {
         reporter.addConstructors(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitVariableInitializer(FieldDeclarationContext ctx) {
+    public T visitFieldDeclaration(FieldDeclarationContext ctx) {
         // The node comes first and the line second, as with setClassDetails.
         reporter.addFields(ctx, ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitStaticInitializer(InterfaceBodyDeclarationContext ctx) {
+    public T visitInterfaceBodyDeclaration(InterfaceBodyDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLoopStatement(InterfaceMemberDeclarationContext ctx) { return visitChildren(ctx); }
+    public T visitInterfaceMemberDeclaration(InterfaceMemberDeclarationContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitConditionExpression(ConstDeclarationContext ctx) { return visitChildren(ctx); }
+    public T visitConstDeclaration(ConstDeclarationContext ctx) { return visitChildren(ctx); }
 
     @Override
-    public T visitBranchStatement(ConstantDeclaratorContext ctx) { return visitChildren(ctx); }
+    public T visitConstantDeclarator(ConstantDeclaratorContext ctx) { return visitChildren(ctx); }
 
     /**
-     * Reported before its children, so any nested throw statement reaches addMethods after the
-     * catch clause.
+     * Reported before its children, so any nested method declaration reaches addMethods after the
+     * interface method declaration.
      */
     @Override
-    public T visitCatchClause(InterfaceMethodDeclarationContext ctx) {
+    public T visitInterfaceMethodDeclaration(InterfaceMethodDeclarationContext ctx) {
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitFinallyClause(InterfaceMethodModifierContext ctx) {
+    public T visitInterfaceMethodModifier(InterfaceMethodModifierContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitThrowStatement(GenericInterfaceMethodDeclarationContext ctx) {
+    public T visitGenericInterfaceMethodDeclaration(GenericInterfaceMethodDeclarationContext ctx) {
         reporter.addMethods(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitParamList(VariableDeclaratorsContext ctx) {
+    public T visitVariableDeclarators(VariableDeclaratorsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitParam(VariableDeclaratorContext ctx) {
+    public T visitVariableDeclarator(VariableDeclaratorContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitModifier(VariableDeclaratorIdContext ctx) {
+    public T visitVariableDeclaratorId(VariableDeclaratorIdContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeRef(VariableInitializerContext ctx) {
+    public T visitVariableInitializer(VariableInitializerContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBlock(ArrayInitializerContext ctx) {
+    public T visitArrayInitializer(ArrayInitializerContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitReturnStatement(ClassOrInterfaceTypeContext ctx) {
+    public T visitClassOrInterfaceType(ClassOrInterfaceTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSwitchStatement(TypeArgumentContext ctx) {
+    public T visitTypeArgument(TypeArgumentContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTryStatement(QualifiedNameListContext ctx) {
+    public T visitQualifiedNameList(QualifiedNameListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLabelStatement(FormalParametersContext ctx) {
+    public T visitFormalParameters(FormalParametersContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBreakStatement(FormalParameterListContext ctx) {
+    public T visitFormalParameterList(FormalParameterListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitContinueStatement(FormalParameterContext ctx) {
+    public T visitFormalParameter(FormalParameterContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitYieldStatement(LastFormalParameterContext ctx) {
+    public T visitLastFormalParameter(LastFormalParameterContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitAssertStatement(QualifiedNameContext ctx) {
+    public T visitQualifiedName(QualifiedNameContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitWhileStatement(LiteralContext ctx) {
+    public T visitLiteral(LiteralContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitForStatement(IntegerLiteralContext ctx) {
+    public T visitIntegerLiteral(IntegerLiteralContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDoStatement(FloatLiteralContext ctx) {
+    public T visitFloatLiteral(FloatLiteralContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitElementValue(AnnotationContext ctx) {
+    public T visitAnnotation(AnnotationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArrayInitializer(ElementValuePairsContext ctx) {
+    public T visitElementValuePairs(ElementValuePairsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitCastExpression(ElementValuePairContext ctx) {
+    public T visitElementValuePair(ElementValuePairContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitInstanceOfExpression(ElementValueContext ctx) {
+    public T visitElementValue(ElementValueContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTernaryExpression(ElementValueArrayInitializerContext ctx) {
+    public T visitElementValueArrayInitializer(ElementValueArrayInitializerContext ctx) {
         return visitChildren(ctx);
     }
 
     /**
-     * Unary expressions share setClassDetails with local variables, method calls and lambdas.
+     * Annotation type declarations share setClassDetails with class, enum and interface declarations.
      */
     @Override
-    public T visitUnaryExpression(AnnotationTypeDeclarationContext ctx) {
+    public T visitAnnotationTypeDeclaration(AnnotationTypeDeclarationContext ctx) {
         reporter.setClassDetails(ctx,ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBinaryExpression(AnnotationTypeBodyContext ctx) {
+    public T visitAnnotationTypeBody(AnnotationTypeBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPostfixExpression(AnnotationTypeElementDeclarationContext ctx) {
-        // Postfix expressions are passed to addAnnotationMembers.
+    public T visitAnnotationTypeElementDeclaration(AnnotationTypeElementDeclarationContext ctx) {
+        // Annotation type element declarations are passed to addAnnotationMembers.
         reporter.addAnnotationMembers(ctx, ctx.getStart().getLine());
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPrefixExpression(AnnotationTypeElementRestContext ctx) {
+    public T visitAnnotationTypeElementRest(AnnotationTypeElementRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitIndexExpression(AnnotationMethodOrConstantRestContext ctx) {
+    public T visitAnnotationMethodOrConstantRest(AnnotationMethodOrConstantRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitMemberAccessExpression(AnnotationMethodRestContext ctx) {
+    public T visitAnnotationMethodRest(AnnotationMethodRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitNewExpression(AnnotationConstantRestContext ctx) {
+    public T visitAnnotationConstantRest(AnnotationConstantRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitClassCreator(DefaultValueContext ctx) {
+    public T visitDefaultValue(DefaultValueContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitParenthesizedExpression(BlockContext ctx) {
+    public T visitBlock(BlockContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitReferenceExpression(BlockStatementContext ctx) {
+    public T visitBlockStatement(BlockStatementContext ctx) {
         return visitChildren(ctx);
     }
 
     /**
-     * Parameters are typed LocalVariableDeclarationContext although the method is named for increments;
      * addVariables takes line, then length, then node.
      */
     @Override
-    public T visitIncrementExpression(LocalVariableDeclarationContext ctx) {
+    public T visitLocalVariableDeclaration(LocalVariableDeclarationContext ctx) {
         reporter.addVariables(ctx.getStart().getLine(), ctx.getText().length(), ctx);
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDecrementExpression(LocalTypeDeclarationContext ctx) {
+    public T visitLocalTypeDeclaration(LocalTypeDeclarationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitThisExpression(StatementContext ctx) {
+    public T visitStatement(StatementContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSuperExpression(CatchClauseContext ctx) {
+    public T visitCatchClause(CatchClauseContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitClassLiteral(CatchTypeContext ctx) {
+    public T visitCatchType(CatchTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitExpressionList(FinallyBlockContext ctx) {
+    public T visitFinallyBlock(FinallyBlockContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitResourceDeclaration(ResourceSpecificationContext ctx) {
+    public T visitResourceSpecification(ResourceSpecificationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitWildcardType(ResourcesContext ctx) {
+    public T visitResources(ResourcesContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeArguments(ResourceContext ctx) {
+    public T visitResource(ResourceContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitMethodReference(SwitchBlockStatementGroupContext ctx) {
+    public T visitSwitchBlockStatementGroup(SwitchBlockStatementGroupContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitModuleDeclaration(SwitchLabelContext ctx) {
+    public T visitSwitchLabel(SwitchLabelContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitRecordDeclaration(ForControlContext ctx) {
+    public T visitForControl(ForControlContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitInterfaceDeclaration(ForInitContext ctx) {
+    public T visitForInit(ForInitContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitAnnotationTypeDeclaration(EnhancedForControlContext ctx) {
+    public T visitEnhancedForControl(EnhancedForControlContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPatternExpression(ParExpressionContext ctx) {
+    public T visitParExpression(ParExpressionContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeParameter(ExpressionListContext ctx) {
+    public T visitExpressionList(ExpressionListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTextBlock(MethodCallContext ctx) {
+    public T visitMethodCall(MethodCallContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitPrimary(ExpressionContext ctx) {
+    public T visitExpression(ExpressionContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArrayAccess(LambdaExpressionContext ctx) {
+    public T visitLambdaExpression(LambdaExpressionContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitArrayCreation(LambdaParametersContext ctx) {
+    public T visitLambdaParameters(LambdaParametersContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitConstructorDeclaration(LambdaBodyContext ctx) {
+    public T visitLambdaBody(LambdaBodyContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitThrowsClause(PrimaryContext ctx) {
+    public T visitPrimary(PrimaryContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitTypeList(ClassTypeContext ctx) {
+    public T visitClassType(ClassTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDimension(CreatorContext ctx) {
+    public T visitCreator(CreatorContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitFieldAccess(CreatedNameContext ctx) {
+    public T visitCreatedName(CreatedNameContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitConstantDeclaration(InnerCreatorContext ctx) {
+    public T visitInnerCreator(InnerCreatorContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitOperand(ArrayCreatorRestContext ctx) {
+    public T visitArrayCreatorRest(ArrayCreatorRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitKeyword(ClassCreatorRestContext ctx) {
+    public T visitClassCreatorRest(ClassCreatorRestContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitReturnValue(ExplicitGenericInvocationContext ctx) {
+    public T visitExplicitGenericInvocation(ExplicitGenericInvocationContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSeparator(TypeArgumentsOrDiamondContext ctx) {
+    public T visitTypeArgumentsOrDiamond(TypeArgumentsOrDiamondContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitAnnotation(NonWildcardTypeArgumentsOrDiamondContext ctx) {
+    public T visitNonWildcardTypeArgumentsOrDiamond(NonWildcardTypeArgumentsOrDiamondContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitWhitespace(NonWildcardTypeArgumentsContext ctx) {
+    public T visitNonWildcardTypeArguments(NonWildcardTypeArgumentsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitLineComment(TypeListContext ctx) {
+    public T visitTypeList(TypeListContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitBlockComment(TypeTypeContext ctx) {
+    public T visitTypeType(TypeTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitDocComment(PrimitiveTypeContext ctx) {
+    public T visitPrimitiveType(PrimitiveTypeContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitNamespace(TypeArgumentsContext ctx) {
+    public T visitTypeArguments(TypeArgumentsContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSynchronizedBlock(SuperSuffixContext ctx) {
+    public T visitSuperSuffix(SuperSuffixContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitSuppressWarnings(ExplicitGenericInvocationSuffixContext ctx) {
+    public T visitExplicitGenericInvocationSuffix(ExplicitGenericInvocationSuffixContext ctx) {
         return visitChildren(ctx);
     }
 
     @Override
-    public T visitExpressionStatement(ArgumentsContext ctx) {
+    public T visitArguments(ArgumentsContext ctx) {
         return visitChildren(ctx);
     }
 }

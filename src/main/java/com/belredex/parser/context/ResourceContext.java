@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 73, dispatched to the TypeArguments callbacks. Each accessor name maps to a
+ * Node for rule index 73, dispatched to the Resource callbacks. Each accessor name maps to a
  * child of a differently named class, for example typeSpec maps to ClassOrInterfaceTypeContext.
  */
 public class ResourceContext extends ParserRuleContext {
@@ -48,21 +48,21 @@ public class ResourceContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterTypeArguments(this);
+            ((AstListener) listener).enterResource(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitTypeArguments(this);
+            ((AstListener) listener).exitResource(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitTypeArguments(this);
+            return ((AstVisitor<? extends T>) visitor).visitResource(this);
         }
         return visitor.visitChildren(this);
     }

@@ -5,8 +5,8 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 71 wrapping one BlockBody child. Listener and visitor calls go to the
- * ResourceDeclaration callbacks.
+ * Node for rule index 71 wrapping one ResourcesContext child. Listener and visitor calls go to the
+ * ResourceSpecification callbacks.
  */
 public class ResourceSpecificationContext extends ParserRuleContext {
 
@@ -28,21 +28,21 @@ public class ResourceSpecificationContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterResourceDeclaration(this);
+            ((AstListener) listener).enterResourceSpecification(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitResourceDeclaration(this);
+            ((AstListener) listener).exitResourceSpecification(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitResourceDeclaration(this);
+            return ((AstVisitor<? extends T>) visitor).visitResourceSpecification(this);
         }
         return visitor.visitChildren(this);
     }

@@ -7,8 +7,8 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 72 holding FieldDecl children in source order. Listener and visitor calls go
- * to the WildcardType callbacks.
+ * Node for rule index 72 holding ResourceContext children in source order. Listener and visitor calls go
+ * to the Resources callbacks.
  */
 public class ResourcesContext extends ParserRuleContext {
 
@@ -35,21 +35,21 @@ public class ResourcesContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterWildcardType(this);
+            ((AstListener) listener).enterResources(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitWildcardType(this);
+            ((AstListener) listener).exitResources(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitWildcardType(this);
+            return ((AstVisitor<? extends T>) visitor).visitResources(this);
         }
         return visitor.visitChildren(this);
     }

@@ -157,21 +157,21 @@ public class StatementContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterThisExpression(this);
+            ((AstListener) listener).enterStatement(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitThisExpression(this);
+            ((AstListener) listener).exitStatement(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitThisExpression(this);
+            return ((AstVisitor<? extends T>) visitor).visitStatement(this);
         }
         return visitor.visitChildren(this);
     }

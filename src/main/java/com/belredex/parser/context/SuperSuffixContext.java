@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 101, dispatched to the SynchronizedBlock callbacks. Either accessor returns null when
+ * Node for rule index 101, dispatched to the SuperSuffix callbacks. Either accessor returns null when
  * that child is absent.
  */
 public class SuperSuffixContext extends ParserRuleContext {
@@ -32,22 +32,22 @@ public class SuperSuffixContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterSynchronizedBlock(this);
+            ((AstListener) listener).enterSuperSuffix(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitSynchronizedBlock(this);
+            ((AstListener) listener).exitSuperSuffix(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            // Only AstVisitor gets visitSynchronizedBlock. Any other visitor walks the children.
-            return ((AstVisitor<? extends T>) visitor).visitSynchronizedBlock(this);
+            // Only AstVisitor gets visitSuperSuffix. Any other visitor walks the children.
+            return ((AstVisitor<? extends T>) visitor).visitSuperSuffix(this);
         }
         return visitor.visitChildren(this);
     }

@@ -7,8 +7,8 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 74 with CaseLabel and BlockStatementContext children. Listener and visitor
- * calls go to the MethodReference callbacks.
+ * Node for rule index 74 with SwitchLabelContext and BlockStatementContext children. Listener and visitor
+ * calls go to the SwitchBlockStatementGroup callbacks.
  */
 public class SwitchBlockStatementGroupContext extends ParserRuleContext {
 
@@ -45,21 +45,21 @@ public class SwitchBlockStatementGroupContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterMethodReference(this);
+            ((AstListener) listener).enterSwitchBlockStatementGroup(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitMethodReference(this);
+            ((AstListener) listener).exitSwitchBlockStatementGroup(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitMethodReference(this);
+            return ((AstVisitor<? extends T>) visitor).visitSwitchBlockStatementGroup(this);
         }
         return visitor.visitChildren(this);
     }

@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 75, dispatched to the ModuleDeclaration callbacks.
+ * Node for rule index 75, dispatched to the SwitchLabel callbacks.
  */
 public class SwitchLabelContext extends ParserRuleContext {
     /**
@@ -48,21 +48,21 @@ public class SwitchLabelContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterModuleDeclaration(this);
+            ((AstListener) listener).enterSwitchLabel(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitModuleDeclaration(this);
+            ((AstListener) listener).exitSwitchLabel(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitModuleDeclaration(this);
+            return ((AstVisitor<? extends T>) visitor).visitSwitchLabel(this);
         }
         return visitor.visitChildren(this);
     }

@@ -6,7 +6,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 40, dispatched to the SwitchStatement callbacks. Each accessor returns null when
+ * Node for rule index 40, dispatched to the TypeArgument callbacks. Each accessor returns null when
  * its child is absent.
  */
 public class TypeArgumentContext extends ParserRuleContext {
@@ -37,21 +37,21 @@ public class TypeArgumentContext extends ParserRuleContext {
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if (listener instanceof AstListener) {
-			((AstListener) listener).enterSwitchStatement(this);
+			((AstListener) listener).enterTypeArgument(this);
 		}
 	}
 
 	@Override
 	public void exitRule(ParseTreeListener listener) {
 		if (listener instanceof AstListener) {
-			((AstListener) listener).exitSwitchStatement(this);
+			((AstListener) listener).exitTypeArgument(this);
 		}
 	}
 
 	@Override
 	public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
 		if (visitor instanceof AstVisitor) {
-			return ((AstVisitor<? extends T>) visitor).visitSwitchStatement(this);
+			return ((AstVisitor<? extends T>) visitor).visitTypeArgument(this);
 		}
 		return visitor.visitChildren(this);
 	}

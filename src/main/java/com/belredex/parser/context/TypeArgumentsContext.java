@@ -7,8 +7,8 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 100 holding Modifier children in order. Listener and visitor calls go to the
- * Namespace callbacks.
+ * Node for rule index 100 holding TypeArgumentContext children in order. Listener and visitor calls go to the
+ * TypeArguments callbacks.
  */
 public class TypeArgumentsContext extends ParserRuleContext {
 
@@ -34,21 +34,21 @@ public class TypeArgumentsContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterNamespace(this);
+            ((AstListener) listener).enterTypeArguments(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitNamespace(this);
+            ((AstListener) listener).exitTypeArguments(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitNamespace(this);
+            return ((AstVisitor<? extends T>) visitor).visitTypeArguments(this);
         }
         return visitor.visitChildren(this);
     }

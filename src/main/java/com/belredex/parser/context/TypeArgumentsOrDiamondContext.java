@@ -5,8 +5,8 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 94 wrapping one ModifierList. Listener and visitor calls go to the Separator
- * callbacks.
+ * Node for rule index 94 wrapping one TypeArgumentsContext. Listener and visitor calls go to the
+ * TypeArgumentsOrDiamond callbacks.
  */
 public class TypeArgumentsOrDiamondContext extends ParserRuleContext {
 
@@ -28,21 +28,21 @@ public class TypeArgumentsOrDiamondContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterSeparator(this);
+            ((AstListener) listener).enterTypeArgumentsOrDiamond(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitSeparator(this);
+            ((AstListener) listener).exitTypeArgumentsOrDiamond(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitSeparator(this);
+            return ((AstVisitor<? extends T>) visitor).visitTypeArgumentsOrDiamond(this);
         }
         return visitor.visitChildren(this);
     }

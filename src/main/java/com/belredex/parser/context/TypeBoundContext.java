@@ -8,7 +8,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
  * Node for rule index 10 holding TypeTypeContext children in order. Listener and visitor calls go to
- * the VariableDeclarator callbacks.
+ * the TypeBound callbacks.
  */
 public class TypeBoundContext extends ParserRuleContext {
 
@@ -35,21 +35,21 @@ public class TypeBoundContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterVariableDeclarator(this);
+            ((AstListener) listener).enterTypeBound(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitVariableDeclarator(this);
+            ((AstListener) listener).exitTypeBound(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitVariableDeclarator(this);
+            return ((AstVisitor<? extends T>) visitor).visitTypeBound(this);
         }
         return visitor.visitChildren(this);
     }

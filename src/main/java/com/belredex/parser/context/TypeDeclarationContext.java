@@ -51,21 +51,21 @@ public class TypeDeclarationContext extends ParserRuleContext {
     @Override
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).enterFieldDeclaration(this);
+            ((AstListener) listener).enterTypeDeclaration(this);
         }
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener) listener).exitFieldDeclaration(this);
+            ((AstListener) listener).exitTypeDeclaration(this);
         }
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         if (visitor instanceof AstVisitor) {
-            return ((AstVisitor<? extends T>) visitor).visitFieldDeclaration(this);
+            return ((AstVisitor<? extends T>) visitor).visitTypeDeclaration(this);
         }
         return visitor.visitChildren(this);
     }

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 97 (typeList), dispatched through the TypeListContext callbacks.
+ * Node for rule index 97 (typeList), dispatched through the TypeList callbacks.
  */
 public class TypeListContext extends ParserRuleContext {
 		public TypeListContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class TypeListContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 97; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterLineComment(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeList(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitLineComment(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeList(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitLineComment(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeList(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 8 (typeParameters), dispatched through the TypeParametersContext callbacks.
+ * Node for rule index 8 (typeParameters), dispatched through the TypeParameters callbacks.
  */
 public class TypeParametersContext extends ParserRuleContext {
 		public TypeParametersContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class TypeParametersContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 8; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterBlockStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameters(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitBlockStatement(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeParameters(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBlockStatement(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeParameters(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 98 (typeType), dispatched through the TypeTypeContext callbacks.
+ * Node for rule index 98 (typeType), dispatched through the TypeType callbacks.
  */
 public class TypeTypeContext extends ParserRuleContext {
 		public TypeTypeContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class TypeTypeContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 98; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterBlockComment(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeType(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitBlockComment(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeType(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitBlockComment(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeType(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 22 (typeTypeOrVoid), dispatched through the TypeTypeOrVoidContext callbacks.
+ * Node for rule index 22 (typeTypeOrVoid), dispatched through the TypeTypeOrVoid callbacks.
  */
 public class TypeTypeOrVoidContext extends ParserRuleContext {
 		public TypeTypeOrVoidContext(ParserRuleContext parent, int invokingState) {
@@ -14,15 +14,15 @@ public class TypeTypeOrVoidContext extends ParserRuleContext {
 		@Override public int getRuleIndex() { return 22; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).enterIdentifierExpression(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeTypeOrVoid(this);
 		}
 		@Override
 		public void exitRule(ParseTreeListener listener) {
-			if ( listener instanceof AstListener ) ((AstListener)listener).exitIdentifierExpression(this);
+			if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeTypeOrVoid(this);
 		}
 		@Override
 		public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitIdentifierExpression(this);
+			if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeTypeOrVoid(this);
 			else return visitor.visitChildren(this);
 		}
 	}

@@ -31,18 +31,18 @@ public class VariableDeclaratorContext extends ParserRuleContext {
 
     @Override
     public void enterRule(ParseTreeListener listener) {
-        if ( listener instanceof AstListener ) ((AstListener)listener).enterParam(this);
+        if ( listener instanceof AstListener ) ((AstListener)listener).enterVariableDeclarator(this);
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
-        if ( listener instanceof AstListener ) ((AstListener)listener).exitParam(this);
+        if ( listener instanceof AstListener ) ((AstListener)listener).exitVariableDeclarator(this);
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         // Visitors that do not implement AstVisitor fall back to plain child traversal.
-        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParam(this);
+        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitVariableDeclarator(this);
         else return visitor.visitChildren(this);
     }
 }

@@ -24,20 +24,20 @@ public class VariableDeclaratorIdContext extends ParserRuleContext {
 
     public void enterRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener)listener).enterModifier(this);
+            ((AstListener)listener).enterVariableDeclaratorId(this);
         }
 
     }
 
     public void exitRule(ParseTreeListener listener) {
         if (listener instanceof AstListener) {
-            ((AstListener)listener).exitModifier(this);
+            ((AstListener)listener).exitVariableDeclaratorId(this);
         }
 
     }
 
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         // The raw cast drops the generic check; the visitor's result is returned unchecked as T.
-        return (T)(visitor instanceof AstVisitor ? ((AstVisitor)visitor).visitModifier(this) : visitor.visitChildren(this));
+        return (T)(visitor instanceof AstVisitor ? ((AstVisitor)visitor).visitVariableDeclaratorId(this) : visitor.visitChildren(this));
     }
 }

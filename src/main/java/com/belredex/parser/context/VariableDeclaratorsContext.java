@@ -34,17 +34,17 @@ public class VariableDeclaratorsContext extends ParserRuleContext {
 
     @Override
     public void enterRule(ParseTreeListener listener) {
-        if ( listener instanceof AstListener ) ((AstListener)listener).enterParamList(this);
+        if ( listener instanceof AstListener ) ((AstListener)listener).enterVariableDeclarators(this);
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
-        if ( listener instanceof AstListener ) ((AstListener)listener).exitParamList(this);
+        if ( listener instanceof AstListener ) ((AstListener)listener).exitVariableDeclarators(this);
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
-        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitParamList(this);
+        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitVariableDeclarators(this);
         else return visitor.visitChildren(this);
     }
 

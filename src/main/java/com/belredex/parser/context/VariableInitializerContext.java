@@ -27,18 +27,18 @@ public class VariableInitializerContext extends ParserRuleContext {
 
     @Override
     public void enterRule(ParseTreeListener listener) {
-        if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeRef(this);
+        if ( listener instanceof AstListener ) ((AstListener)listener).enterVariableInitializer(this);
     }
 
     @Override
     public void exitRule(ParseTreeListener listener) {
-        if ( listener instanceof AstListener ) ((AstListener)listener).exitTypeRef(this);
+        if ( listener instanceof AstListener ) ((AstListener)listener).exitVariableInitializer(this);
     }
 
     @Override
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         // Non-AstVisitor visitors just walk the children.
-        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitTypeRef(this);
+        if ( visitor instanceof AstVisitor ) return ((AstVisitor<? extends T>)visitor).visitVariableInitializer(this);
         else return visitor.visitChildren(this);
     }
 

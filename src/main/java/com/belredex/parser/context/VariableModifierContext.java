@@ -31,20 +31,20 @@ public class VariableModifierContext extends ParserRuleContext {
 
     public void enterRule(ParseTreeListener listener) {
         if(listener instanceof AstListener) {
-            ((AstListener)listener).enterAnnotationValue(this);
+            ((AstListener)listener).enterVariableModifier(this);
         }
 
     }
 
     public void exitRule(ParseTreeListener listener) {
         if(listener instanceof AstListener) {
-            ((AstListener)listener).exitAnnotationValue(this);
+            ((AstListener)listener).exitVariableModifier(this);
         }
 
     }
 
     public <T> T accept(ParseTreeVisitor<? extends T> visitor) {
         // Raw-typed dispatch, so the result is cast to T without a generic check.
-        return (T)(visitor instanceof AstVisitor ? ((AstVisitor)visitor).visitAnnotationValue(this) : visitor.visitChildren(this));
+        return (T)(visitor instanceof AstVisitor ? ((AstVisitor)visitor).visitVariableModifier(this) : visitor.visitChildren(this));
     }
 }
