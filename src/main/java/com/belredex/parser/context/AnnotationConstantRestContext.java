@@ -6,10 +6,10 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
  * Parse-tree node for rule index 61. Its only typed child is an optional VariableDeclaratorsContext, which
- * callers read through getBlock.
+ * callers read through variableDeclarators().
  */
 public class AnnotationConstantRestContext extends ParserRuleContext {
-	public VariableDeclaratorsContext getBlock() {
+	public VariableDeclaratorsContext variableDeclarators() {
 		// Returns the first VariableDeclaratorsContext child, or null if none was parsed.
 		return getRuleContext(VariableDeclaratorsContext.class,0);
 	}

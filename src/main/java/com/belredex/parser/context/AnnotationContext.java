@@ -9,14 +9,14 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * class name.
  */
 public class AnnotationContext extends ParserRuleContext {
-	public QualifiedNameContext getTarget() {
+	public QualifiedNameContext qualifiedName() {
 		// Each getter returns the first child of its type, or null if that child was not parsed.
 		return getRuleContext(QualifiedNameContext.class,0);
 	}
-	public ElementValuePairsContext getLiteral() {
+	public ElementValuePairsContext elementValuePairs() {
 		return getRuleContext(ElementValuePairsContext.class,0);
 	}
-	public ElementValueContext getCondition() {
+	public ElementValueContext elementValue() {
 		return getRuleContext(ElementValueContext.class,0);
 	}
 	public AnnotationContext(ParserRuleContext parent, int invokingState) {

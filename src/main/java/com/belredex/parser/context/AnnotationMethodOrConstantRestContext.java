@@ -9,11 +9,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * AnnotationConstantRestContext child.
  */
 public class AnnotationMethodOrConstantRestContext extends ParserRuleContext {
-	public AnnotationMethodRestContext getItemBody() {
+	public AnnotationMethodRestContext annotationMethodRest() {
 		// Only the first AnnotationMethodRestContext child is returned. Returns null if there is none.
 		return getRuleContext(AnnotationMethodRestContext.class,0);
 	}
-	public AnnotationConstantRestContext getTail() {
+	public AnnotationConstantRestContext annotationConstantRest() {
 		return getRuleContext(AnnotationConstantRestContext.class,0);
 	}
 	public AnnotationMethodOrConstantRestContext(ParserRuleContext parent, int invokingState) {

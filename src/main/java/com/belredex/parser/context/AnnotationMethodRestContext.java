@@ -9,12 +9,12 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * Node for rule index 60. Holds a terminal of token type 111 and an optional DefaultValueContext child.
  */
 public class AnnotationMethodRestContext extends ParserRuleContext {
-	public TerminalNode getIdentifier() {
+	public TerminalNode IDENTIFIER() {
 		// Returns the first token of type 111 among the direct children, or null. Tokens in nested
 		// nodes are not searched.
 		return getToken(111, 0);
 	}
-	public DefaultValueContext getName() {
+	public DefaultValueContext defaultValue() {
 		// Null if no DefaultValueContext child was parsed.
 		return getRuleContext(DefaultValueContext.class,0);
 	}

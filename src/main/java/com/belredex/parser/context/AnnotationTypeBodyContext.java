@@ -10,12 +10,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * Node for rule index 56. Holds any number of AnnotationTypeElementDeclarationContext children in source order.
  */
 public class AnnotationTypeBodyContext extends ParserRuleContext {
-	public List<AnnotationTypeElementDeclarationContext> getValues() {
+	public List<AnnotationTypeElementDeclarationContext> annotationTypeElementDeclaration() {
 		// Returns an empty list, not null, if there are no AnnotationTypeElementDeclarationContext children.
 		return getRuleContexts(AnnotationTypeElementDeclarationContext.class);
 	}
-	public AnnotationTypeElementDeclarationContext getValue(int i) {
-		// i counts only AnnotationTypeElementDeclarationContext children, so getValue(1) is the second one. Returns null
+	public AnnotationTypeElementDeclarationContext annotationTypeElementDeclaration(int i) {
+		// i counts only AnnotationTypeElementDeclarationContext children, so annotationTypeElementDeclaration(1) is the second one. Returns null
 		// rather than throwing if i is out of range.
 		return getRuleContext(AnnotationTypeElementDeclarationContext.class,i);
 	}

@@ -6,18 +6,18 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 55. getDot and getIdentifier read token types 28 and 111 directly under this
+ * Node for rule index 55. INTERFACE() and IDENTIFIER() read token types 28 and 111 directly under this
  * node.
  */
 public class AnnotationTypeDeclarationContext extends ParserRuleContext {
-	public TerminalNode getDot() {
+	public TerminalNode INTERFACE() {
 		// Null if no token of type 28 is a direct child.
 		return getToken(28, 0);
 	}
-	public TerminalNode getIdentifier() {
+	public TerminalNode IDENTIFIER() {
 		return getToken(111, 0);
 	}
-	public AnnotationTypeBodyContext getPath() {
+	public AnnotationTypeBodyContext annotationTypeBody() {
 		// Returns the first AnnotationTypeBodyContext child, or null if none was parsed.
 		return getRuleContext(AnnotationTypeBodyContext.class,0);
 	}

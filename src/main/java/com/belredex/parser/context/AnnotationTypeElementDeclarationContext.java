@@ -11,15 +11,15 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * children.
  */
 public class AnnotationTypeElementDeclarationContext extends ParserRuleContext {
-	public AnnotationTypeElementRestContext getHead() {
+	public AnnotationTypeElementRestContext annotationTypeElementRest() {
 		return getRuleContext(AnnotationTypeElementRestContext.class,0);
 	}
-	public List<ModifierContext> getArgs() {
+	public List<ModifierContext> modifier() {
 		// Returns the ModifierContext children in source order, or an empty list if there are none.
 		return getRuleContexts(ModifierContext.class);
 	}
-	public ModifierContext getArg(int i) {
-		// i counts only ModifierContext children, so getArg(0) is the first argument whatever the head
+	public ModifierContext modifier(int i) {
+		// i counts only ModifierContext children, so modifier(0) is the first modifier whatever the head
 		// is. Returns null if i is out of range.
 		return getRuleContext(ModifierContext.class,i);
 	}

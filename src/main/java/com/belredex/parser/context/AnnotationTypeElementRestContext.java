@@ -9,26 +9,26 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * produce all of them, so callers must check each result for null.
  */
 public class AnnotationTypeElementRestContext extends ParserRuleContext {
-	public TypeTypeContext getOperand() {
+	public TypeTypeContext typeType() {
 		// Returns the first TypeTypeContext child, or null.
 		return getRuleContext(TypeTypeContext.class,0);
 	}
-	public AnnotationMethodOrConstantRestContext getItem() {
+	public AnnotationMethodOrConstantRestContext annotationMethodOrConstantRest() {
 		return getRuleContext(AnnotationMethodOrConstantRestContext.class,0);
 	}
-	public ClassDeclarationContext getOperator() {
+	public ClassDeclarationContext classDeclaration() {
 		return getRuleContext(ClassDeclarationContext.class,0);
 	}
-	public InterfaceDeclarationContext getValue() {
+	public InterfaceDeclarationContext interfaceDeclaration() {
 		return getRuleContext(InterfaceDeclarationContext.class,0);
 	}
-	public EnumDeclarationContext getLiteral() {
+	public EnumDeclarationContext enumDeclaration() {
 		return getRuleContext(EnumDeclarationContext.class,0);
 	}
 	/**
 	 * Only the first AnnotationTypeDeclarationContext child can be reached through this getter.
 	 */
-	public AnnotationTypeDeclarationContext getFieldAccess() {
+	public AnnotationTypeDeclarationContext annotationTypeDeclaration() {
 		return getRuleContext(AnnotationTypeDeclarationContext.class,0);
 	}
 	public AnnotationTypeElementRestContext(ParserRuleContext parent, int invokingState) {

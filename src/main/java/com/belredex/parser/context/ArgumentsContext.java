@@ -5,10 +5,10 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 103. Wraps an optional ExpressionListContext child, read through getFactor.
+ * Node for rule index 103. Wraps an optional ExpressionListContext child, read through expressionList().
  */
 public class ArgumentsContext extends ParserRuleContext {
-	public ExpressionListContext getFactor() {
+	public ExpressionListContext expressionList() {
 		// Null if the statement has no ExpressionListContext child.
 		return getRuleContext(ExpressionListContext.class,0);
 	}

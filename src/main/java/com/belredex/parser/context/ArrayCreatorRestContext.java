@@ -10,14 +10,14 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * Node for rule index 91 with an optional ArrayInitializerContext header and any number of ExpressionContext terms.
  */
 public class ArrayCreatorRestContext extends ParserRuleContext {
-	public ArrayInitializerContext getHeader() {
+	public ArrayInitializerContext arrayInitializer() {
 		return getRuleContext(ArrayInitializerContext.class,0);
 	}
-	public List<ExpressionContext> getTerms() {
+	public List<ExpressionContext> expression() {
 		// Returns an empty list if no terms were parsed. The ArrayInitializerContext header is not included.
 		return getRuleContexts(ExpressionContext.class);
 	}
-	public ExpressionContext getTerm(int i) {
+	public ExpressionContext expression(int i) {
 		// Null if i is past the last ExpressionContext child.
 		return getRuleContext(ExpressionContext.class,i);
 	}

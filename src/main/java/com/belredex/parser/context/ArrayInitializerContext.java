@@ -11,11 +11,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * order.
  */
 public class ArrayInitializerContext extends ParserRuleContext {
-	public List<VariableInitializerContext> getArgs() {
+	public List<VariableInitializerContext> variableInitializer() {
 		// Returns an empty list, not null, if there are no VariableInitializerContext children.
 		return getRuleContexts(VariableInitializerContext.class);
 	}
-	public VariableInitializerContext getArg(int i) {
+	public VariableInitializerContext variableInitializer(int i) {
 		// Returns null instead of throwing if i is out of range.
 		return getRuleContext(VariableInitializerContext.class,i);
 	}

@@ -10,12 +10,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * Node for rule index 63. Holds zero or more BlockStatementContext clauses in source order.
  */
 public class BlockContext extends ParserRuleContext {
-	public List<BlockStatementContext> getClauses() {
+	public List<BlockStatementContext> blockStatement() {
 		// Returns an empty list if no clause was parsed, so callers can iterate without a null
 		// check.
 		return getRuleContexts(BlockStatementContext.class);
 	}
-	public BlockStatementContext getClause(int i) {
+	public BlockStatementContext blockStatement(int i) {
 		// Null if i is out of range.
 		return getRuleContext(BlockStatementContext.class,i);
 	}

@@ -9,15 +9,15 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * children.
  */
 public class BlockStatementContext extends ParserRuleContext {
-	public LocalVariableDeclarationContext getSource() {
+	public LocalVariableDeclarationContext localVariableDeclaration() {
 		// Each getter returns the first child of its type, or null. A second child of the same
 		// type cannot be reached here.
 		return getRuleContext(LocalVariableDeclarationContext.class,0);
 	}
-	public StatementContext getFilter() {
+	public StatementContext statement() {
 		return getRuleContext(StatementContext.class,0);
 	}
-	public LocalTypeDeclarationContext getAlias() {
+	public LocalTypeDeclarationContext localTypeDeclaration() {
 		return getRuleContext(LocalTypeDeclarationContext.class,0);
 	}
 	public BlockStatementContext(ParserRuleContext parent, int invokingState) {

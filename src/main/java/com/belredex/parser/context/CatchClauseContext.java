@@ -12,24 +12,24 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * BlockContext and any number of VariableModifierContext fields.
  */
 public class CatchClauseContext extends ParserRuleContext {
-	public TerminalNode getKeyword() {
+	public TerminalNode CATCH() {
 		// Null if no token of type 7 is a direct child.
 		return getToken(7, 0);
 	}
-	public CatchTypeContext getType() {
+	public CatchTypeContext catchType() {
 		return getRuleContext(CatchTypeContext.class,0);
 	}
-	public TerminalNode getIdentifier() {
+	public TerminalNode IDENTIFIER() {
 		return getToken(111, 0);
 	}
-	public BlockContext getClauseList() {
+	public BlockContext block() {
 		return getRuleContext(BlockContext.class,0);
 	}
-	public List<VariableModifierContext> getFields() {
+	public List<VariableModifierContext> variableModifier() {
 		// Returns an empty list if there are no fields.
 		return getRuleContexts(VariableModifierContext.class);
 	}
-	public VariableModifierContext getField(int i) {
+	public VariableModifierContext variableModifier(int i) {
 		// i counts only VariableModifierContext children. Returns null if i is out of range.
 		return getRuleContext(VariableModifierContext.class,i);
 	}

@@ -10,12 +10,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * Node for rule index 69. Lists its QualifiedNameContext children in source order.
  */
 public class CatchTypeContext extends ParserRuleContext {
-	public List<QualifiedNameContext> getTypes() {
+	public List<QualifiedNameContext> qualifiedName() {
 		// Returns an empty list, not null, if there are none.
 		return getRuleContexts(QualifiedNameContext.class);
 	}
-	public QualifiedNameContext getType(int i) {
-		// getType(0) is the first QualifiedNameContext child. Returns null if i is out of range.
+	public QualifiedNameContext qualifiedName(int i) {
+		// qualifiedName(0) is the first QualifiedNameContext child. Returns null if i is out of range.
 		return getRuleContext(QualifiedNameContext.class,i);
 	}
 	public CatchTypeContext(ParserRuleContext parent, int invokingState) {

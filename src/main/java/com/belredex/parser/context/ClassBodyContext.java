@@ -10,11 +10,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * Node for rule index 16. Its callbacks use the ClassBody names.
  */
 public class ClassBodyContext extends ParserRuleContext {
-	public List<ClassBodyDeclarationContext> getSources() {
+	public List<ClassBodyDeclarationContext> classBodyDeclaration() {
 		// Returns the ClassBodyDeclarationContext children in source order, or an empty list if there are none.
 		return getRuleContexts(ClassBodyDeclarationContext.class);
 	}
-	public ClassBodyDeclarationContext getSource(int i) {
+	public ClassBodyDeclarationContext classBodyDeclaration(int i) {
 		// Null if i is out of range.
 		return getRuleContext(ClassBodyDeclarationContext.class,i);
 	}

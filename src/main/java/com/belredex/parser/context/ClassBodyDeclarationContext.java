@@ -12,21 +12,21 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * optional MemberDeclarationContext and any number of ModifierContext children.
  */
 public class ClassBodyDeclarationContext extends ParserRuleContext {
-	public BlockContext getClauseList() {
+	public BlockContext block() {
 		return getRuleContext(BlockContext.class,0);
 	}
-	public TerminalNode getKeyword() {
+	public TerminalNode STATIC() {
 		// Null if no token of type 38 is a direct child.
 		return getToken(38, 0);
 	}
-	public MemberDeclarationContext getOther() {
+	public MemberDeclarationContext memberDeclaration() {
 		return getRuleContext(MemberDeclarationContext.class,0);
 	}
-	public List<ModifierContext> getArgs() {
+	public List<ModifierContext> modifier() {
 		// Returns an empty list if no ModifierContext children were parsed.
 		return getRuleContexts(ModifierContext.class);
 	}
-	public ModifierContext getArg(int i) {
+	public ModifierContext modifier(int i) {
 		// Null if i is out of range.
 		return getRuleContext(ModifierContext.class,i);
 	}

@@ -9,11 +9,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * child.
  */
 public class ClassCreatorRestContext extends ParserRuleContext {
-	public ArgumentsContext getNode() {
+	public ArgumentsContext arguments() {
 		// Returns the first ArgumentsContext child, or null.
 		return getRuleContext(ArgumentsContext.class,0);
 	}
-	public ClassBodyContext getSource() {
+	public ClassBodyContext classBody() {
 		return getRuleContext(ClassBodyContext.class,0);
 	}
 	public ClassCreatorRestContext(ParserRuleContext parent, int invokingState) {

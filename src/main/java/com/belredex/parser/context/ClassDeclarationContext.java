@@ -10,32 +10,32 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * TypeParametersContext, TypeTypeContext and TypeListContext children.
  */
 public class ClassDeclarationContext extends ParserRuleContext {
-	public TerminalNode getKeyword() {
+	public TerminalNode CLASS() {
 		// Each token getter returns the first direct child of that token type, or null if that
 		// part is absent.
 		return getToken(9, 0);
 	}
-	public TerminalNode getIdentifier() {
+	public TerminalNode IDENTIFIER() {
 		return getToken(111, 0);
 	}
-	public ClassBodyContext getSource() {
+	public ClassBodyContext classBody() {
 		return getRuleContext(ClassBodyContext.class,0);
 	}
-	public TypeParametersContext getWhere() {
+	public TypeParametersContext typeParameters() {
 		return getRuleContext(TypeParametersContext.class,0);
 	}
-	public TerminalNode getKeywordTwo() {
+	public TerminalNode EXTENDS() {
 		return getToken(17, 0);
 	}
-	public TypeTypeContext getCondition() {
+	public TypeTypeContext typeType() {
 		// Returns the first TypeTypeContext child, or null. The same child type also appears under
 		// AnnotationTypeElementRestContext.
 		return getRuleContext(TypeTypeContext.class,0);
 	}
-	public TerminalNode getKeywordThree() {
+	public TerminalNode IMPLEMENTS() {
 		return getToken(24, 0);
 	}
-	public TypeListContext getLimit() {
+	public TypeListContext typeList() {
 		return getRuleContext(TypeListContext.class,0);
 	}
 	public ClassDeclarationContext(ParserRuleContext parent, int invokingState) {

@@ -11,37 +11,37 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class ClassOrInterfaceModifierContext extends ParserRuleContext {
 
-	public AnnotationContext getBlock() {
+	public AnnotationContext annotation() {
 		return getRuleContext(AnnotationContext.class,0);
 	}
 
-	public TerminalNode getSemicolon() {
+	public TerminalNode PUBLIC() {
 		// Token types are numeric ids from the generated lexer; a regenerated grammar can renumber
 		// them.
 		return getToken(35, 0);
 	}
 
-	public TerminalNode getComma() {
+	public TerminalNode PROTECTED() {
 		return getToken(34, 0);
 	}
 
-	public TerminalNode getDot() {
+	public TerminalNode PRIVATE() {
 		return getToken(33, 0);
 	}
 
-	public TerminalNode getLeftParen() {
+	public TerminalNode STATIC() {
 		return getToken(38, 0);
 	}
 
-	public TerminalNode getIdentifier() {
+	public TerminalNode ABSTRACT() {
 		return getToken(1, 0);
 	}
 
-	public TerminalNode getEquals() {
+	public TerminalNode FINAL() {
 		return getToken(18, 0);
 	}
 
-	public TerminalNode getRightBrace() {
+	public TerminalNode STRICTFP() {
 		return getToken(39, 0);
 	}
 

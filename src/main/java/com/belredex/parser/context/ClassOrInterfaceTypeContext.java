@@ -12,20 +12,20 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class ClassOrInterfaceTypeContext extends ParserRuleContext {
 
-	public List<TerminalNode> getCommas() {
+	public List<TerminalNode> IDENTIFIER() {
 		// Returns an empty list, not null, when no separator token is present.
 		return getTokens(111);
 	}
 
-	public TerminalNode getComma(int i) {
+	public TerminalNode IDENTIFIER(int i) {
 		return getToken(111, i);
 	}
 
-	public List<TypeArgumentsContext> getItems() {
+	public List<TypeArgumentsContext> typeArguments() {
 		return getRuleContexts(TypeArgumentsContext.class);
 	}
 
-	public TypeArgumentsContext getItem(int i) {
+	public TypeArgumentsContext typeArguments(int i) {
 		// Returns null when i is past the last item.
 		return getRuleContext(TypeArgumentsContext.class,i);
 	}

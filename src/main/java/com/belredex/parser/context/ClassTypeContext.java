@@ -12,29 +12,29 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class ClassTypeContext extends ParserRuleContext
 {
-	public TerminalNode getName()
+	public TerminalNode IDENTIFIER()
 	{
 		// Null when no token of type 111 is a direct child.
 		return getToken(111, 0);
 	}
 
-	public ClassOrInterfaceTypeContext getBody()
+	public ClassOrInterfaceTypeContext classOrInterfaceType()
 	{
 		return getRuleContext(ClassOrInterfaceTypeContext.class, 0);
 	}
 
-	public List<AnnotationContext> getParameters()
+	public List<AnnotationContext> annotation()
 	{
 		return getRuleContexts(AnnotationContext.class);
 	}
 
-	public AnnotationContext getParameter( int i)
+	public AnnotationContext annotation( int i)
 	{
 		// Index i counts only AnnotationContext children; past the last one this returns null.
 		return getRuleContext(AnnotationContext.class, i);
 	}
 
-	public TypeArgumentsContext getReturnType()
+	public TypeArgumentsContext typeArguments()
 	{
 		return getRuleContext(TypeArgumentsContext.class, 0);
 	}

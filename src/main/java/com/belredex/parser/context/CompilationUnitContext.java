@@ -9,35 +9,35 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 
 public class CompilationUnitContext extends ParserRuleContext
 {
-	public TerminalNode getEof()
+	public TerminalNode EOF()
 	{
 		// Token type -1 is ANTLR's EOF, so this is the end-of-input terminal, or null if it was
 		// never added as a child.
 		return getToken(-1, 0);
 	}
 
-	public PackageDeclarationContext getModuleDecl()
+	public PackageDeclarationContext packageDeclaration()
 	{
 		return getRuleContext(PackageDeclarationContext.class, 0);
 	}
 
-	public List<ImportDeclarationContext> getImports()
+	public List<ImportDeclarationContext> importDeclaration()
 	{
 		// Empty list, never null, when there are no ImportDeclarationContext children.
 		return getRuleContexts(ImportDeclarationContext.class);
 	}
 
-	public ImportDeclarationContext getImport( int i)
+	public ImportDeclarationContext importDeclaration( int i)
 	{
 		return getRuleContext(ImportDeclarationContext.class, i);
 	}
 
-	public List<TypeDeclarationContext> getDeclarations()
+	public List<TypeDeclarationContext> typeDeclaration()
 	{
 		return getRuleContexts(TypeDeclarationContext.class);
 	}
 
-	public TypeDeclarationContext getDeclaration( int i)
+	public TypeDeclarationContext typeDeclaration( int i)
 	{
 		// Returns null once i reaches the number of TypeDeclarationContext children.
 		return getRuleContext(TypeDeclarationContext.class, i);

@@ -9,7 +9,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class ConstDeclarationContext extends ParserRuleContext
 {
 
-	public TypeTypeContext getOwner()
+	public TypeTypeContext typeType()
 	{
 		return getRuleContext(TypeTypeContext.class, 0);
 	}
@@ -17,11 +17,11 @@ public class ConstDeclarationContext extends ParserRuleContext
 	/**
 	 * Lists ConstantDeclaratorContext children in source order; empty when there are none.
 	 */
-	public List<ConstantDeclaratorContext> getMembers()
+	public List<ConstantDeclaratorContext> constantDeclarator()
 	{
 		return getRuleContexts(ConstantDeclaratorContext.class);
 	}
-	public ConstantDeclaratorContext getMember( int i)
+	public ConstantDeclaratorContext constantDeclarator( int i)
 	{
 		return getRuleContext(ConstantDeclaratorContext.class, i);
 	}

@@ -8,13 +8,13 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class ConstantDeclaratorContext extends ParserRuleContext
 {
 
-	public TerminalNode getName()
+	public TerminalNode IDENTIFIER()
 	{
 		// Null when no child token has type 111.
 		return getToken(111, 0);
 	}
 
-	public VariableInitializerContext getValue()
+	public VariableInitializerContext variableInitializer()
 	{
 		// Returns the first VariableInitializerContext child or null; only one is read.
 		return getRuleContext(VariableInitializerContext.class, 0);

@@ -8,32 +8,32 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class ConstructorDeclarationContext extends ParserRuleContext
 {
 	/**
-	 * Stays null unless assigned from outside; getLeft reads the children instead and may differ.
+	 * Stays null unless assigned from outside; block() reads the children instead and may differ.
 	 */
-	public BlockContext target;
+	public BlockContext constructorBody;
 
-	public TerminalNode getName()
+	public TerminalNode IDENTIFIER()
 	{
 		return getToken(111, 0);
 	}
 
-	public FormalParametersContext getValue()
+	public FormalParametersContext formalParameters()
 	{
 		return getRuleContext(FormalParametersContext.class, 0);
 	}
 
-	public BlockContext getLeft()
+	public BlockContext block()
 	{
 		return getRuleContext(BlockContext.class, 0);
 	}
 
-	public TerminalNode getAssignOp()
+	public TerminalNode THROWS()
 	{
 		// Null unless a token of type 45 is a direct child.
 		return getToken(45, 0);
 	}
 
-	public QualifiedNameListContext getExpression()
+	public QualifiedNameListContext qualifiedNameList()
 	{
 		return getRuleContext(QualifiedNameListContext.class, 0);
 	}

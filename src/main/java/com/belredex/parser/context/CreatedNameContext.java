@@ -9,29 +9,29 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 
 public class CreatedNameContext extends ParserRuleContext
 {
-	public List<TerminalNode> getNames()
+	public List<TerminalNode> IDENTIFIER()
 	{
 		// Every direct child token of type 111, in source order; empty list when none.
 		return getTokens(111);
 	}
 
-	public TerminalNode getName( int i)
+	public TerminalNode IDENTIFIER( int i)
 	{
 		// i counts only type-111 tokens, not all children; out of range yields null.
 		return getToken(111, i);
 	}
 
-	public List<TypeArgumentsOrDiamondContext> getArguments()
+	public List<TypeArgumentsOrDiamondContext> typeArgumentsOrDiamond()
 	{
 		return getRuleContexts(TypeArgumentsOrDiamondContext.class);
 	}
 
-	public TypeArgumentsOrDiamondContext getArgument( int i)
+	public TypeArgumentsOrDiamondContext typeArgumentsOrDiamond( int i)
 	{
 		return getRuleContext(TypeArgumentsOrDiamondContext.class, i);
 	}
 
-	public PrimitiveTypeContext getSuffix()
+	public PrimitiveTypeContext primitiveType()
 	{
 		return getRuleContext(PrimitiveTypeContext.class, 0);
 	}

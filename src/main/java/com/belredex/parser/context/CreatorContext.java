@@ -10,19 +10,19 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class CreatorContext extends ParserRuleContext
 {
 
-	public NonWildcardTypeArgumentsContext getCondition()
+	public NonWildcardTypeArgumentsContext nonWildcardTypeArguments()
 	{
 		return getRuleContext(NonWildcardTypeArgumentsContext.class, 0);
 	}
-	public CreatedNameContext getCall()
+	public CreatedNameContext createdName()
 	{
 		return getRuleContext(CreatedNameContext.class, 0);
 	}
-	public ClassCreatorRestContext getLiteral()
+	public ClassCreatorRestContext classCreatorRest()
 	{
 		return getRuleContext(ClassCreatorRestContext.class, 0);
 	}
-	public ArrayCreatorRestContext getQualifier()
+	public ArrayCreatorRestContext arrayCreatorRest()
 	{
 		return getRuleContext(ArrayCreatorRestContext.class, 0);
 	}

@@ -8,13 +8,13 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class DefaultValueContext extends ParserRuleContext
 {
 
-	public TerminalNode getKeyword()
+	public TerminalNode DEFAULT()
 	{
 		// Null unless a token of type 12 is a direct child.
 		return getToken(12, 0);
 	}
 
-	public ElementValueContext getValue()
+	public ElementValueContext elementValue()
 	{
 		// First ElementValueContext child only; null if there is none.
 		return getRuleContext(ElementValueContext.class, 0);

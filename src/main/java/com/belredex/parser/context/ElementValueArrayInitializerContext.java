@@ -12,12 +12,12 @@ public class ElementValueArrayInitializerContext extends ParserRuleContext
 	/**
 	 * All ElementValueContext children in source order; empty list when none.
 	 */
-	public List<ElementValueContext> getExpressions()
+	public List<ElementValueContext> elementValue()
 	{
 		return getRuleContexts(ElementValueContext.class);
 	}
 
-	public ElementValueContext getExpression( int i)
+	public ElementValueContext elementValue( int i)
 	{
 		// Null when i is at or past the number of ElementValueContext children, e.g. i = 2 with
 		// two children.

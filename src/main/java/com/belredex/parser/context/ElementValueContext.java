@@ -11,17 +11,17 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class ElementValueContext extends ParserRuleContext
 {
 
-	public ExpressionContext getType()
+	public ExpressionContext expression()
 	{
 		return getRuleContext(ExpressionContext.class, 0);
 	}
 
-	public AnnotationContext getPrimary()
+	public AnnotationContext annotation()
 	{
 		return getRuleContext(AnnotationContext.class, 0);
 	}
 
-	public ElementValueArrayInitializerContext getSubExpression()
+	public ElementValueArrayInitializerContext elementValueArrayInitializer()
 	{
 		// Null when no ElementValueArrayInitializerContext is a direct child.
 		return getRuleContext(ElementValueArrayInitializerContext.class, 0);

@@ -8,13 +8,13 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class ElementValuePairContext extends ParserRuleContext
 {
 
-	public TerminalNode getName()
+	public TerminalNode IDENTIFIER()
 	{
 		// Null when no token of type 111 is a direct child.
 		return getToken(111, 0);
 	}
 
-	public ElementValueContext getValue()
+	public ElementValueContext elementValue()
 	{
 		// First ElementValueContext child, or null when the node has none.
 		return getRuleContext(ElementValueContext.class, 0);

@@ -9,13 +9,13 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class ElementValuePairsContext extends ParserRuleContext
 {
 
-	public List<ElementValuePairContext> getArguments()
+	public List<ElementValuePairContext> elementValuePair()
 	{
 		// ElementValuePairContext children in order; empty, not null, when there are none.
 		return getRuleContexts(ElementValuePairContext.class);
 	}
 
-	public ElementValuePairContext getArgument( int i)
+	public ElementValuePairContext elementValuePair( int i)
 	{
 		// i counts ElementValuePairContext children only; beyond the last it returns null.
 		return getRuleContext(ElementValuePairContext.class, i);

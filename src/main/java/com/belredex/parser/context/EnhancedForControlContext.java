@@ -7,32 +7,32 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Each single-child getter returns the first match or null; getFields gives all
+ * Each single-child getter returns the first match or null; variableModifier() gives all
  * VariableModifierContext children.
  */
 public class EnhancedForControlContext extends ParserRuleContext
 {
 
-	public TypeTypeContext getOwner()
+	public TypeTypeContext typeType()
 	{
 		return getRuleContext(TypeTypeContext.class, 0);
 	}
-	public VariableDeclaratorIdContext getBody()
+	public VariableDeclaratorIdContext variableDeclaratorId()
 	{
 		return getRuleContext(VariableDeclaratorIdContext.class, 0);
 	}
-	public ExpressionContext getType()
+	public ExpressionContext expression()
 	{
 		return getRuleContext(ExpressionContext.class, 0);
 	}
-	public List<VariableModifierContext> getFields()
+	public List<VariableModifierContext> variableModifier()
 	{
 		// Empty list, never null, when no VariableModifierContext child exists.
 		return getRuleContexts(VariableModifierContext.class);
 	}
-	public VariableModifierContext getField( int i)
+	public VariableModifierContext variableModifier( int i)
 	{
-		// Null once i reaches the size of getFields().
+		// Null once i reaches the size of variableModifier().
 		return getRuleContext(VariableModifierContext.class, i);
 	}
 	public EnhancedForControlContext( ParserRuleContext parent, int invokingState)

@@ -9,12 +9,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class EnumBodyDeclarationsContext extends ParserRuleContext
 {
 
-	public List<ClassBodyDeclarationContext> getTypes()
+	public List<ClassBodyDeclarationContext> classBodyDeclaration()
 	{
 		// ClassBodyDeclarationContext children in source order; empty list when there are none.
 		return getRuleContexts(ClassBodyDeclarationContext.class);
 	}
-	public ClassBodyDeclarationContext getType( int i)
+	public ClassBodyDeclarationContext classBodyDeclaration( int i)
 	{
 		// Null for i past the last ClassBodyDeclarationContext, e.g. i = 1 with one child.
 		return getRuleContext(ClassBodyDeclarationContext.class, i);

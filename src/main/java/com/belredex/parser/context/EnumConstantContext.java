@@ -10,26 +10,26 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class EnumConstantContext extends ParserRuleContext
 {
 
-	public TerminalNode getName()
+	public TerminalNode IDENTIFIER()
 	{
 		// Null when no token of type 111 is a direct child.
 		return getToken(111, 0);
 	}
-	public List<AnnotationContext> getBounds()
+	public List<AnnotationContext> annotation()
 	{
 		// Empty list, not null, when no AnnotationContext child exists.
 		return getRuleContexts(AnnotationContext.class);
 	}
-	public AnnotationContext getBound( int i)
+	public AnnotationContext annotation( int i)
 	{
 		return getRuleContext(AnnotationContext.class, i);
 	}
-	public ArgumentsContext getAnnotation()
+	public ArgumentsContext arguments()
 	{
 		// First ArgumentsContext child, or null when there is none.
 		return getRuleContext(ArgumentsContext.class, 0);
 	}
-	public ClassBodyContext getDefaultValue()
+	public ClassBodyContext classBody()
 	{
 		// Null when no ClassBodyContext child exists.
 		return getRuleContext(ClassBodyContext.class, 0);

@@ -9,12 +9,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class EnumConstantsContext extends ParserRuleContext
 {
 
-	public List<EnumConstantContext> getParameters()
+	public List<EnumConstantContext> enumConstant()
 	{
 		// EnumConstantContext children in source order; empty list when there are none.
 		return getRuleContexts(EnumConstantContext.class);
 	}
-	public EnumConstantContext getParameter( int i)
+	public EnumConstantContext enumConstant( int i)
 	{
 		// Index i counts EnumConstantContext children only; out of range returns null.
 		return getRuleContext(EnumConstantContext.class, i);

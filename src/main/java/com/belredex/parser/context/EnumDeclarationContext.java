@@ -10,35 +10,35 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class EnumDeclarationContext extends ParserRuleContext
 {
-	public TerminalNode getStaticKeyword()
+	public TerminalNode ENUM()
 	{
 		// Token type 16; null unless it is a direct child.
 		return getToken(16, 0);
 	}
 
-	public TerminalNode getName()
+	public TerminalNode IDENTIFIER()
 	{
 		return getToken(111, 0);
 	}
 
-	public TerminalNode getWildcard()
+	public TerminalNode IMPLEMENTS()
 	{
 		// Token type 24; null unless it is a direct child.
 		return getToken(24, 0);
 	}
 
-	public TypeListContext getPath()
+	public TypeListContext typeList()
 	{
 		return getRuleContext(TypeListContext.class, 0);
 	}
 
-	public EnumConstantsContext getParameters()
+	public EnumConstantsContext enumConstants()
 	{
 		// Only the first EnumConstantsContext child is returned.
 		return getRuleContext(EnumConstantsContext.class, 0);
 	}
 
-	public EnumBodyDeclarationsContext getTypes()
+	public EnumBodyDeclarationsContext enumBodyDeclarations()
 	{
 		return getRuleContext(EnumBodyDeclarationsContext.class, 0);
 	}

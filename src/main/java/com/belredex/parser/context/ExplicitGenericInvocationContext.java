@@ -7,11 +7,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class ExplicitGenericInvocationContext extends ParserRuleContext
 {
 
-	public NonWildcardTypeArgumentsContext getCondition()
+	public NonWildcardTypeArgumentsContext nonWildcardTypeArguments()
 	{
 		return getRuleContext(NonWildcardTypeArgumentsContext.class, 0);
 	}
-	public ExplicitGenericInvocationSuffixContext getTarget()
+	public ExplicitGenericInvocationSuffixContext explicitGenericInvocationSuffix()
 	{
 		// Null when no such child is present.
 		return getRuleContext(ExplicitGenericInvocationSuffixContext.class, 0);

@@ -11,21 +11,21 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
 {
 
-	public TerminalNode getOperator()
+	public TerminalNode SUPER()
 	{
 		// Null unless a token of type 40 is a direct child.
 		return getToken(40, 0);
 	}
-	public SuperSuffixContext getSuffix()
+	public SuperSuffixContext superSuffix()
 	{
 		return getRuleContext(SuperSuffixContext.class, 0);
 	}
-	public TerminalNode getName()
+	public TerminalNode IDENTIFIER()
 	{
 		// Null unless a token of type 111 is a direct child.
 		return getToken(111, 0);
 	}
-	public ArgumentsContext getAnnotation()
+	public ArgumentsContext arguments()
 	{
 		return getRuleContext(ArgumentsContext.class, 0);
 	}

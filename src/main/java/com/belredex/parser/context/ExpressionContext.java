@@ -10,68 +10,67 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * Parse-tree node for rule index 82. Listeners get it through enterExpression/exitExpression and
- * visitors through visitExpression. The accessor names do not follow the child types they return, so
- * rely on the return type rather than the name.
+ * visitors through visitExpression.
  */
 public class ExpressionContext extends ParserRuleContext {
 		public Token startToken;
 		public Token stopToken;
 		public Token opToken;
-		public PrimaryContext typeRef() {
+		public PrimaryContext primary() {
 			return getRuleContext(PrimaryContext.class,0);
 		}
-		public MethodCallContext name() {
+		public MethodCallContext methodCall() {
 			return getRuleContext(MethodCallContext.class,0);
 		}
 		/**
 		 * Token type 31 is hard-coded. It must match the lexer's numbering, or this returns null
 		 * even when the token is present.
 		 */
-		public TerminalNode dot() { return getToken(31, 0); }
-		public CreatorContext args() {
+		public TerminalNode NEW() { return getToken(31, 0); }
+		public CreatorContext creator() {
 			return getRuleContext(CreatorContext.class,0);
 		}
-		public TypeTypeContext value() {
+		public TypeTypeContext typeType() {
 			return getRuleContext(TypeTypeContext.class,0);
 		}
 		/**
 		 * Lists every direct ExpressionContext child in parse order. When there are none the list is
 		 * empty, not null.
 		 */
-		public List<ExpressionContext> operand() {
+		public List<ExpressionContext> expression() {
 			return getRuleContexts(ExpressionContext.class);
 		}
 		/**
 		 * Returns null when fewer than i+1 ExpressionContext children exist.
 		 */
-		public ExpressionContext operand(int i) {
+		public ExpressionContext expression(int i) {
 			return getRuleContext(ExpressionContext.class,i);
 		}
-		public LambdaExpressionContext condition() {
+		public LambdaExpressionContext lambdaExpression() {
 			return getRuleContext(LambdaExpressionContext.class,0);
 		}
-		public TerminalNode newKeyword() { return getToken(111, 0); }
-		public TypeArgumentsContext body() {
+		public TerminalNode IDENTIFIER() { return getToken(111, 0); }
+		public TypeArgumentsContext typeArguments() {
 			return getRuleContext(TypeArgumentsContext.class,0);
 		}
-		public ClassTypeContext target() {
+		public ClassTypeContext classType() {
 			return getRuleContext(ClassTypeContext.class,0);
 		}
-		public TerminalNode comma() { return getToken(43, 0); }
-		public InnerCreatorContext params() {
+		public TerminalNode THIS() { return getToken(43, 0); }
+		public InnerCreatorContext innerCreator() {
 			return getRuleContext(InnerCreatorContext.class,0);
 		}
-		public TerminalNode lparen() { return getToken(40, 0); }
-		public SuperSuffixContext statement() {
+		public TerminalNode SUPER() { return getToken(40, 0); }
+		public SuperSuffixContext superSuffix() {
 			return getRuleContext(SuperSuffixContext.class,0);
 		}
-		public ExplicitGenericInvocationContext index() {
+		public ExplicitGenericInvocationContext explicitGenericInvocation() {
 			return getRuleContext(ExplicitGenericInvocationContext.class,0);
 		}
-		public NonWildcardTypeArgumentsContext block() {
+		public NonWildcardTypeArgumentsContext nonWildcardTypeArguments() {
 			return getRuleContext(NonWildcardTypeArgumentsContext.class,0);
 		}
-		public TerminalNode operator() { return getToken(26, 0); }
+		public TerminalNode INSTANCEOF() { return getToken(26, 0); }
 		public ExpressionContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}

@@ -11,11 +11,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * list.
  */
 public class ExpressionListContext extends ParserRuleContext {
-		public List<ExpressionContext> expr() {
+		public List<ExpressionContext> expression() {
 			// Returns all ExpressionContext children in order. With no expressions the list is empty.
 			return getRuleContexts(ExpressionContext.class);
 		}
-		public ExpressionContext expr(int i) {
+		public ExpressionContext expression(int i) {
 			return getRuleContext(ExpressionContext.class,i);
 		}
 		public ExpressionListContext(ParserRuleContext parent, int invokingState) {

@@ -8,13 +8,13 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * Node for rule index 26. Listeners receive it as a field declaration.
  */
 public class FieldDeclarationContext extends ParserRuleContext {
-		public TypeTypeContext value() {
+		public TypeTypeContext typeType() {
 			return getRuleContext(TypeTypeContext.class,0);
 		}
 		/**
 		 * Returns null when the optional VariableDeclaratorsContext child was not parsed.
 		 */
-		public VariableDeclaratorsContext target() {
+		public VariableDeclaratorsContext variableDeclarators() {
 			return getRuleContext(VariableDeclaratorsContext.class,0);
 		}
 		public FieldDeclarationContext(ParserRuleContext parent, int invokingState) {

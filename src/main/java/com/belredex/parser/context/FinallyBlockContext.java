@@ -13,11 +13,11 @@ public class FinallyBlockContext extends ParserRuleContext {
 		 * Token type 19 is fixed by the lexer's numbering. The method returns null if that token
 		 * is absent.
 		 */
-		public TerminalNode returnKeyword() { return getToken(19, 0); }
+		public TerminalNode FINALLY() { return getToken(19, 0); }
 		/**
 		 * Returns null for a bare return token that has no BlockContext child.
 		 */
-		public BlockContext returnValue() {
+		public BlockContext block() {
 			return getRuleContext(BlockContext.class,0);
 		}
 		public FinallyBlockContext(ParserRuleContext parent, int invokingState) {

@@ -6,16 +6,16 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 49. It carries TRUE/FALSE tokens but is dispatched through the float-literal
+ * Node for rule index 49. It carries FLOAT_LITERAL and HEX_FLOAT_LITERAL tokens and is dispatched through the float-literal
  * callbacks.
  */
 public class FloatLiteralContext extends ParserRuleContext {
 		/**
-		 * Token types 55 and 56 come from the lexer. At most one of TRUE() and FALSE() is non-null
+		 * Token types 55 and 56 come from the lexer. At most one of FLOAT_LITERAL() and HEX_FLOAT_LITERAL() is non-null
 		 * in a given match.
 		 */
-		public TerminalNode TRUE() { return getToken(55, 0); }
-		public TerminalNode FALSE() { return getToken(56, 0); }
+		public TerminalNode FLOAT_LITERAL() { return getToken(55, 0); }
+		public TerminalNode HEX_FLOAT_LITERAL() { return getToken(56, 0); }
 		public FloatLiteralContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}

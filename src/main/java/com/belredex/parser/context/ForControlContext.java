@@ -5,28 +5,28 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 76, dispatched as a for control. The blockList field is separate from
- * the blockList() accessor and is set by the parser, not by this class.
+ * Node for rule index 76, dispatched as a for control. The forUpdate field is separate from
+ * the expressionList() accessor and is set by the parser, not by this class.
  */
 public class ForControlContext extends ParserRuleContext {
-		public ExpressionListContext blockList;
-		public EnhancedForControlContext thenBlock() {
+		public ExpressionListContext forUpdate;
+		public EnhancedForControlContext enhancedForControl() {
 			return getRuleContext(EnhancedForControlContext.class,0);
 		}
-		public ForInitContext elseClause() {
+		public ForInitContext forInit() {
 			return getRuleContext(ForInitContext.class,0);
 		}
 		/**
 		 * Returns the first ExpressionContext child, or null when there is none.
 		 */
-		public ExpressionContext cond() {
+		public ExpressionContext expression() {
 			return getRuleContext(ExpressionContext.class,0);
 		}
 		/**
-		 * Looks up the child list again on each call, so the result can differ from the blockList
+		 * Looks up the child list again on each call, so the result can differ from the forUpdate
 		 * field.
 		 */
-		public ExpressionListContext blockList() {
+		public ExpressionListContext expressionList() {
 			return getRuleContext(ExpressionListContext.class,0);
 		}
 		public ForControlContext(ParserRuleContext parent, int invokingState) {

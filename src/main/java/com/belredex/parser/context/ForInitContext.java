@@ -5,14 +5,14 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 77, dispatched as a for init. elseBody() and elseBlock() each
+ * Node for rule index 77, dispatched as a for init. localVariableDeclaration() and expressionList() each
  * return null when that kind of child is absent.
  */
 public class ForInitContext extends ParserRuleContext {
-		public LocalVariableDeclarationContext elseBody() {
+		public LocalVariableDeclarationContext localVariableDeclaration() {
 			return getRuleContext(LocalVariableDeclarationContext.class,0);
 		}
-		public ExpressionListContext elseBlock() {
+		public ExpressionListContext expressionList() {
 			return getRuleContext(ExpressionListContext.class,0);
 		}
 		public ForInitContext(ParserRuleContext parent, int invokingState) {

@@ -10,29 +10,29 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * returns null when the parse produced no such child.
  */
 public class InterfaceMethodModifierContext extends ParserRuleContext {
-  public AnnotationContext getBlock() {
+  public AnnotationContext annotation() {
     return getRuleContext(AnnotationContext.class, 0);
   }
 
-  public TerminalNode getTokenThirtyFive() {
+  public TerminalNode PUBLIC() {
     // Token types are the parser's numeric constants; a renumbered grammar silently makes these
     // getters return the wrong token or null.
     return getToken(35, 0);
   }
 
-  public TerminalNode getTokenOne() {
+  public TerminalNode ABSTRACT() {
     return getToken(1, 0);
   }
 
-  public TerminalNode getTokenTwelve() {
+  public TerminalNode DEFAULT() {
     return getToken(12, 0);
   }
 
-  public TerminalNode getTokenThirtyEight() {
+  public TerminalNode STATIC() {
     return getToken(38, 0);
   }
 
-  public TerminalNode getTokenThirtyNine() {
+  public TerminalNode STRICTFP() {
     return getToken(39, 0);
   }
 

@@ -9,11 +9,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * handlers for this node must be written under those names.
  */
 public class LambdaBodyContext extends ParserRuleContext {
-  public ExpressionContext getExpr() {
+  public ExpressionContext expression() {
     return getRuleContext(ExpressionContext.class, 0);
   }
 
-  public BlockContext getParenthesizedExpression() {
+  public BlockContext block() {
     return getRuleContext(BlockContext.class, 0);
   }
 

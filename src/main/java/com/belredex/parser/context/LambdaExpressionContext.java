@@ -9,11 +9,11 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * visitor overriding those handles this node.
  */
 public class LambdaExpressionContext extends ParserRuleContext {
-  public LambdaParametersContext getArgumentList() {
+  public LambdaParametersContext lambdaParameters() {
     return getRuleContext(LambdaParametersContext.class, 0);
   }
 
-  public LambdaBodyContext getExpressionTail() {
+  public LambdaBodyContext lambdaBody() {
     return getRuleContext(LambdaBodyContext.class, 0);
   }
 

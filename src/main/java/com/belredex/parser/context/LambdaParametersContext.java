@@ -13,17 +13,17 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class LambdaParametersContext extends ParserRuleContext {
 
-  public List<TerminalNode> getArguments() {
+  public List<TerminalNode> IDENTIFIER() {
     // Returns every type-111 child in order; empty list, not null, when there are none.
     return getTokens(111);
   }
 
-  public TerminalNode getArgument(final int i) {
+  public TerminalNode IDENTIFIER(final int i) {
     // Returns null when index i is past the last type-111 token.
     return getToken(111, i);
   }
 
-  public FormalParameterListContext getBreakStatement() {
+  public FormalParameterListContext formalParameterList() {
     return getRuleContext(FormalParameterListContext.class, 0);
   }
 

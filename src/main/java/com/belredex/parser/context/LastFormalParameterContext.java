@@ -11,21 +11,21 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * VariableModifierContext children.
  */
 public class LastFormalParameterContext extends ParserRuleContext {
-  public TypeTypeContext getBlockComment() {
+  public TypeTypeContext typeType() {
     return getRuleContext(TypeTypeContext.class, 0);
   }
 
-  public VariableDeclaratorIdContext getModifier() {
+  public VariableDeclaratorIdContext variableDeclaratorId() {
     return getRuleContext(VariableDeclaratorIdContext.class, 0);
   }
 
-  public List<VariableModifierContext> getParameters() {
+  public List<VariableModifierContext> variableModifier() {
     // Returns all VariableModifierContext children in source order; empty list when none were
     // parsed.
     return getRuleContexts(VariableModifierContext.class);
   }
 
-  public VariableModifierContext getParameter(final int i) {
+  public VariableModifierContext variableModifier(final int i) {
     // Index counts only VariableModifierContext children; returns null when i is out of range.
     return getRuleContext(VariableModifierContext.class, i);
   }

@@ -10,29 +10,29 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * each kind listed.
  */
 public class LiteralContext extends ParserRuleContext {
-  public IntegerLiteralContext getForStatement() {
+  public IntegerLiteralContext integerLiteral() {
     return getRuleContext(IntegerLiteralContext.class, 0);
   }
 
-  public FloatLiteralContext getLiteral() {
+  public FloatLiteralContext floatLiteral() {
     return getRuleContext(FloatLiteralContext.class, 0);
   }
 
-  public TerminalNode getTokenFiftyEight() {
+  public TerminalNode CHAR_LITERAL() {
     // Token 58 and its siblings 57, 59, 60 are looked up by raw type number; each returns null
     // when absent.
     return getToken(58, 0);
   }
 
-  public TerminalNode getTokenFiftyNine() {
+  public TerminalNode STRING_LITERAL() {
     return getToken(59, 0);
   }
 
-  public TerminalNode getTokenFiftySeven() {
+  public TerminalNode BOOL_LITERAL() {
     return getToken(57, 0);
   }
 
-  public TerminalNode getTokenSixty() {
+  public TerminalNode NULL_LITERAL() {
     return getToken(60, 0);
   }
 

@@ -11,20 +11,20 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * ClassOrInterfaceModifierContext children.
  */
 public class LocalTypeDeclarationContext extends ParserRuleContext {
-  public ClassDeclarationContext getLocalVariableStatement() {
+  public ClassDeclarationContext classDeclaration() {
     return getRuleContext(ClassDeclarationContext.class, 0);
   }
 
-  public InterfaceDeclarationContext getLambdaExpression() {
+  public InterfaceDeclarationContext interfaceDeclaration() {
     return getRuleContext(InterfaceDeclarationContext.class, 0);
   }
 
-  public List<ClassOrInterfaceModifierContext> getDeclarations() {
+  public List<ClassOrInterfaceModifierContext> classOrInterfaceModifier() {
     // Returns all ClassOrInterfaceModifierContext children in source order; empty list when none.
     return getRuleContexts(ClassOrInterfaceModifierContext.class);
   }
 
-  public ClassOrInterfaceModifierContext getDeclaration(final int i) {
+  public ClassOrInterfaceModifierContext classOrInterfaceModifier(final int i) {
     // Index counts only ClassOrInterfaceModifierContext children; out-of-range index returns null.
     return getRuleContext(ClassOrInterfaceModifierContext.class, i);
   }

@@ -11,20 +11,20 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * VariableModifierContext children.
  */
 public class LocalVariableDeclarationContext extends ParserRuleContext {
-  public TypeTypeContext getBlockComment() {
+  public TypeTypeContext typeType() {
     return getRuleContext(TypeTypeContext.class, 0);
   }
 
-  public VariableDeclaratorsContext getParamList() {
+  public VariableDeclaratorsContext variableDeclarators() {
     return getRuleContext(VariableDeclaratorsContext.class, 0);
   }
 
-  public List<VariableModifierContext> getParameters() {
+  public List<VariableModifierContext> variableModifier() {
     // Returns all VariableModifierContext children in order; empty list when none were parsed.
     return getRuleContexts(VariableModifierContext.class);
   }
 
-  public VariableModifierContext getParameter(final int i) {
+  public VariableModifierContext variableModifier(final int i) {
     // Index counts only VariableModifierContext children; returns null past the last one.
     return getRuleContext(VariableModifierContext.class, i);
   }

@@ -10,39 +10,39 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * produced.
  */
 public class MemberDeclarationContext extends ParserRuleContext {
-  public MethodDeclarationContext getDeclaration() {
+  public MethodDeclarationContext methodDeclaration() {
     return getRuleContext(MethodDeclarationContext.class, 0);
   }
 
-  public GenericMethodDeclarationContext getImportDeclaration() {
+  public GenericMethodDeclarationContext genericMethodDeclaration() {
     return getRuleContext(GenericMethodDeclarationContext.class, 0);
   }
 
-  public FieldDeclarationContext getAssign() {
+  public FieldDeclarationContext fieldDeclaration() {
     return getRuleContext(FieldDeclarationContext.class, 0);
   }
 
-  public ConstructorDeclarationContext getEnumDeclaration() {
+  public ConstructorDeclarationContext constructorDeclaration() {
     return getRuleContext(ConstructorDeclarationContext.class, 0);
   }
 
-  public GenericConstructorDeclarationContext getPackageDeclaration() {
+  public GenericConstructorDeclarationContext genericConstructorDeclaration() {
     return getRuleContext(GenericConstructorDeclarationContext.class, 0);
   }
 
-  public InterfaceDeclarationContext getLambdaExpression() {
+  public InterfaceDeclarationContext interfaceDeclaration() {
     return getRuleContext(InterfaceDeclarationContext.class, 0);
   }
 
-  public AnnotationTypeDeclarationContext getUnaryExpression() {
+  public AnnotationTypeDeclarationContext annotationTypeDeclaration() {
     return getRuleContext(AnnotationTypeDeclarationContext.class, 0);
   }
 
-  public ClassDeclarationContext getLocalVariableStatement() {
+  public ClassDeclarationContext classDeclaration() {
     return getRuleContext(ClassDeclarationContext.class, 0);
   }
 
-  public EnumDeclarationContext getMethodCall() {
+  public EnumDeclarationContext enumDeclaration() {
     return getRuleContext(EnumDeclarationContext.class, 0);
   }
 

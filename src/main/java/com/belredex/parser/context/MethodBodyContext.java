@@ -9,7 +9,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  * BlockContext, null when absent.
  */
 public class MethodBodyContext extends ParserRuleContext {
-  public BlockContext getParenthesizedExpression() {
+  public BlockContext block() {
     return getRuleContext(BlockContext.class, 0);
   }
 

@@ -10,11 +10,11 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * and one ExpressionListContext, each null when absent.
  */
 public class MethodCallContext extends ParserRuleContext {
-  public TerminalNode getTokenOneHundredEleven() {
+  public TerminalNode IDENTIFIER() {
     return getToken(111, 0);
   }
 
-  public ExpressionListContext getExprList() {
+  public ExpressionListContext expressionList() {
     return getRuleContext(ExpressionListContext.class, 0);
   }
 

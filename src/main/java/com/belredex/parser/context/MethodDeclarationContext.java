@@ -10,29 +10,29 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * matching child or null, so callers test each one to find which child the parse produced.
  */
 public class MethodDeclarationContext extends ParserRuleContext {
-  public TypeTypeOrVoidContext getIdentifierExpression() {
+  public TypeTypeOrVoidContext typeTypeOrVoid() {
     return getRuleContext(TypeTypeOrVoidContext.class, 0);
   }
 
-  public TerminalNode getTokenOneHundredEleven() {
+  public TerminalNode IDENTIFIER() {
     // Tokens 111 and 45 are looked up by raw type number; renumbering the grammar changes their
     // meaning here.
     return getToken(111, 0);
   }
 
-  public FormalParametersContext getLabelStatement() {
+  public FormalParametersContext formalParameters() {
     return getRuleContext(FormalParametersContext.class, 0);
   }
 
-  public MethodBodyContext getReturnContext() {
+  public MethodBodyContext methodBody() {
     return getRuleContext(MethodBodyContext.class, 0);
   }
 
-  public TerminalNode getTokenFortyFive() {
+  public TerminalNode THROWS() {
     return getToken(45, 0);
   }
 
-  public QualifiedNameListContext getIdentifierGroup() {
+  public QualifiedNameListContext qualifiedNameList() {
     return getRuleContext(QualifiedNameListContext.class, 0);
   }
 

@@ -10,17 +10,17 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * null when its token is not part of this match.
  */
 public class ModifierContext extends ParserRuleContext {
-		public ClassOrInterfaceModifierContext firstPart() {
+		public ClassOrInterfaceModifierContext classOrInterfaceModifier() {
 			return getRuleContext(ClassOrInterfaceModifierContext.class,0);
 		}
 		/**
 		 * Token types 30, 42, 46 and 49 must match the lexer's vocabulary. If the vocabulary is
 		 * renumbered, these accessors silently return null.
 		 */
-		public TerminalNode SEMI() { return getToken(30, 0); }
-		public TerminalNode COLON() { return getToken(42, 0); }
-		public TerminalNode COMMA() { return getToken(46, 0); }
-		public TerminalNode RBRACE() { return getToken(49, 0); }
+		public TerminalNode NATIVE() { return getToken(30, 0); }
+		public TerminalNode SYNCHRONIZED() { return getToken(42, 0); }
+		public TerminalNode TRANSIENT() { return getToken(46, 0); }
+		public TerminalNode VOLATILE() { return getToken(49, 0); }
 		public ModifierContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}

@@ -11,7 +11,7 @@ public class NonWildcardTypeArgumentsContext extends ParserRuleContext {
 		/**
 		 * Returns null when no TypeListContext child was parsed.
 		 */
-		public TypeListContext inner() {
+		public TypeListContext typeList() {
 			return getRuleContext(TypeListContext.class,0);
 		}
 		public NonWildcardTypeArgumentsContext(ParserRuleContext parent, int invokingState) {

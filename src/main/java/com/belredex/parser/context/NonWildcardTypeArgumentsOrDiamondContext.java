@@ -12,7 +12,7 @@ public class NonWildcardTypeArgumentsOrDiamondContext extends ParserRuleContext 
 		/**
 		 * Returns null when the NonWildcardTypeArgumentsContext child is missing, for example after error recovery.
 		 */
-		public NonWildcardTypeArgumentsContext block() {
+		public NonWildcardTypeArgumentsContext nonWildcardTypeArguments() {
 			return getRuleContext(NonWildcardTypeArgumentsContext.class,0);
 		}
 		public NonWildcardTypeArgumentsOrDiamondContext(ParserRuleContext parent, int invokingState) {

@@ -8,25 +8,25 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Node for rule index 1, dispatched as a package declaration. keyword() uses token type 32 and
+ * Node for rule index 1, dispatched as a package declaration. PACKAGE() uses token type 32 and
  * returns null when that token is absent.
  */
 public class PackageDeclarationContext extends ParserRuleContext {
-		public TerminalNode keyword() { return getToken(32, 0); }
-		public QualifiedNameContext signature() {
+		public TerminalNode PACKAGE() { return getToken(32, 0); }
+		public QualifiedNameContext qualifiedName() {
 			return getRuleContext(QualifiedNameContext.class,0);
 		}
 		/**
 		 * Returns the AnnotationContext children in source order. A function with no statements yields
 		 * an empty list.
 		 */
-		public List<AnnotationContext> statement() {
+		public List<AnnotationContext> annotation() {
 			return getRuleContexts(AnnotationContext.class);
 		}
 		/**
 		 * Returns null when i is at or past the number of AnnotationContext children.
 		 */
-		public AnnotationContext statement(int i) {
+		public AnnotationContext annotation(int i) {
 			return getRuleContext(AnnotationContext.class,i);
 		}
 		public PackageDeclarationContext(ParserRuleContext parent, int invokingState) {

@@ -15,17 +15,17 @@ public class PrimaryContext extends ParserRuleContext {
         return getRuleContext(ExpressionContext.class, 0);
     }
 
-    public TerminalNode CLOSE_BRACE() {
+    public TerminalNode THIS() {
         // Token types 43 and 40 must match the lexer's vocabulary. OPEN_BRACE here uses the same
         // type 40 that TypeArgumentContext reads as KEYWORD_PUBLIC.
         return getToken(43, 0);
     }
 
-    public TerminalNode OPEN_BRACE() {
+    public TerminalNode SUPER() {
         return getToken(40, 0);
     }
 
-    public LiteralContext bodyStatement() {
+    public LiteralContext literal() {
         return getRuleContext(LiteralContext.class, 0);
     }
 
@@ -35,19 +35,19 @@ public class PrimaryContext extends ParserRuleContext {
         return getToken(111, 0);
     }
 
-    public TypeTypeOrVoidContext typeRef() {
+    public TypeTypeOrVoidContext typeTypeOrVoid() {
         return getRuleContext(TypeTypeOrVoidContext.class, 0);
     }
 
-    public TerminalNode COLON() {
+    public TerminalNode CLASS() {
         return getToken(9, 0);
     }
 
-    public ExplicitGenericInvocationSuffixContext initializer() {
+    public ExplicitGenericInvocationSuffixContext explicitGenericInvocationSuffix() {
         return getRuleContext(ExplicitGenericInvocationSuffixContext.class, 0);
     }
 
-    public NonWildcardTypeArgumentsContext paramList() {
+    public NonWildcardTypeArgumentsContext nonWildcardTypeArguments() {
         return getRuleContext(NonWildcardTypeArgumentsContext.class, 0);
     }
 

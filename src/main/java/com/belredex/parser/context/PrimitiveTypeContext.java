@@ -11,37 +11,37 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class PrimitiveTypeContext extends ParserRuleContext {
 
-    public TerminalNode RIGHT_BRACKET() {
+    public TerminalNode BOOLEAN() {
         // The token types here (3, 8, 5, 37, 27, 29, 20, 14) are vocabulary entries. COLON is 8
         // here but 9 and 13 elsewhere, so accessors with the same name are not the same token.
         return getToken(3, 0);
     }
 
-    public TerminalNode COLON() {
+    public TerminalNode CHAR() {
         return getToken(8, 0);
     }
 
-    public TerminalNode EQUALS() {
+    public TerminalNode BYTE() {
         return getToken(5, 0);
     }
 
-    public TerminalNode LESS() {
+    public TerminalNode SHORT() {
         return getToken(37, 0);
     }
 
-    public TerminalNode GREATER() {
+    public TerminalNode INT() {
         return getToken(27, 0);
     }
 
-    public TerminalNode RIGHT_PAREN() {
+    public TerminalNode LONG() {
         return getToken(29, 0);
     }
 
-    public TerminalNode  QUESTION() {
+    public TerminalNode  FLOAT() {
         return getToken(20, 0);
     }
 
-    public TerminalNode NOT(){
+    public TerminalNode DOUBLE(){
     	return getToken(14,0);
     }
 

@@ -12,12 +12,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class QualifiedNameListContext extends ParserRuleContext {
 
-    public List<QualifiedNameContext> identifierSeq() {
+    public List<QualifiedNameContext> qualifiedName() {
         // Returns the children in source order, and an empty list when there are none.
         return getRuleContexts(QualifiedNameContext.class);
     }
 
-    public QualifiedNameContext identifierSeq(int i) {
+    public QualifiedNameContext qualifiedName(int i) {
         // Returns the i-th IdentifierSeq child, or null when i is past the end.
         return getRuleContext(QualifiedNameContext.class, i);
     }

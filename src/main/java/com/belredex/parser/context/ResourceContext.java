@@ -7,16 +7,15 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule index 73, dispatched to the Resource callbacks. Each accessor name maps to a
- * child of a differently named class, for example typeSpec maps to ClassOrInterfaceTypeContext.
+ * Node for rule index 73, dispatched to the Resource callbacks.
  */
 public class ResourceContext extends ParserRuleContext {
 
-    public ClassOrInterfaceTypeContext typeSpec() {
+    public ClassOrInterfaceTypeContext classOrInterfaceType() {
         return getRuleContext(ClassOrInterfaceTypeContext.class, 0);
     }
 
-    public VariableDeclaratorIdContext initBlock() {
+    public VariableDeclaratorIdContext variableDeclaratorId() {
         return getRuleContext(VariableDeclaratorIdContext.class, 0);
     }
 
@@ -24,13 +23,13 @@ public class ResourceContext extends ParserRuleContext {
         return getRuleContext(ExpressionContext.class, 0);
     }
 
-    public List<VariableModifierContext> declarator() {
+    public List<VariableModifierContext> variableModifier() {
         // Returns all VariableModifierContext children in order, and an empty list when there are
         // none.
         return getRuleContexts(VariableModifierContext.class);
     }
 
-    public VariableModifierContext declarator(int i) {
+    public VariableModifierContext variableModifier(int i) {
         // Returns null when i is out of range.
         return getRuleContext(VariableModifierContext.class, i);
     }

@@ -10,7 +10,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class ResourceSpecificationContext extends ParserRuleContext {
 
-    public ResourcesContext blockBody() {
+    public ResourcesContext resources() {
         // Returns null when no BlockBody child was parsed, for example after error recovery.
         return getRuleContext(ResourcesContext.class, 0);
     }

@@ -12,12 +12,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class ResourcesContext extends ParserRuleContext {
 
-    public List<ResourceContext> fieldDecl() {
+    public List<ResourceContext> resource() {
         // Returns an empty list, not null, when the body has no declarations.
         return getRuleContexts(ResourceContext.class);
     }
 
-    public ResourceContext fieldDecl(int i) {
+    public ResourceContext resource(int i) {
         // Returns null when i is out of range.
         return getRuleContext(ResourceContext.class, i);
     }

@@ -21,11 +21,11 @@ public class StatementContext extends ParserRuleContext {
     public ExpressionContext value;
     public Token op;
 
-    public BlockContext callee() {
+    public BlockContext block() {
         return getRuleContext(BlockContext.class, 0);
     }
 
-    public TerminalNode LEFT_BRACKET() {
+    public TerminalNode ASSERT() {
         // LEFT_BRACKET is token 2 while RIGHT_BRACKET is 44, and COLON is 13 here but 8 and 9
         // elsewhere. The names do not pair token types.
         return getToken(2, 0);
@@ -39,11 +39,11 @@ public class StatementContext extends ParserRuleContext {
         return getRuleContext(ExpressionContext.class, i);
     }
 
-    public TerminalNode LEFT_PAREN() {
+    public TerminalNode IF() {
         return getToken(22, 0);
     }
 
-    public ParExpressionContext annotation() {
+    public ParExpressionContext parExpression() {
         return getRuleContext(ParExpressionContext.class, 0);
     }
 
@@ -56,79 +56,79 @@ public class StatementContext extends ParserRuleContext {
         return getRuleContext(StatementContext.class, i);
     }
 
-    public TerminalNode SEMICOLON() {
+    public TerminalNode ELSE() {
         return getToken(15, 0);
     }
 
-    public TerminalNode KEYWORD_IF() {
+    public TerminalNode FOR() {
         return getToken(21, 0);
     }
 
-    public ForControlContext condition() {
+    public ForControlContext forControl() {
         return getRuleContext(ForControlContext.class, 0);
     }
 
-    public TerminalNode KEYWORD_ELSE() {
+    public TerminalNode WHILE() {
         return getToken(50, 0);
     }
 
-    public TerminalNode COLON() {
+    public TerminalNode DO() {
         return getToken(13, 0);
     }
 
-    public TerminalNode COMMA() {
+    public TerminalNode TRY() {
         return getToken(47, 0);
     }
 
-    public FinallyBlockContext type() {
+    public FinallyBlockContext finallyBlock() {
         return getRuleContext(FinallyBlockContext.class, 0);
     }
 
-    public List<CatchClauseContext> superExpression() {
+    public List<CatchClauseContext> catchClause() {
         return getRuleContexts(CatchClauseContext.class);
     }
 
-    public CatchClauseContext superExpression(int i) {
+    public CatchClauseContext catchClause(int i) {
         return getRuleContext(CatchClauseContext.class, i);
     }
 
-    public ResourceSpecificationContext blockWrapper() {
+    public ResourceSpecificationContext resourceSpecification() {
         return getRuleContext(ResourceSpecificationContext.class, 0);
     }
 
-    public TerminalNode KEYWORD_RETURN() {
+    public TerminalNode SWITCH() {
         return getToken(41, 0);
     }
 
-    public List<SwitchBlockStatementGroupContext> switchBody() {
+    public List<SwitchBlockStatementGroupContext> switchBlockStatementGroup() {
         return getRuleContexts(SwitchBlockStatementGroupContext.class);
     }
 
-    public SwitchBlockStatementGroupContext switchBody(int i) {
+    public SwitchBlockStatementGroupContext switchBlockStatementGroup(int i) {
         return getRuleContext(SwitchBlockStatementGroupContext.class, i);
     }
 
-    public List<SwitchLabelContext> caseLabel() {
+    public List<SwitchLabelContext> switchLabel() {
         return getRuleContexts(SwitchLabelContext.class);
     }
 
-    public SwitchLabelContext caseLabel(int i) {
+    public SwitchLabelContext switchLabel(int i) {
         return getRuleContext(SwitchLabelContext.class, i);
     }
 
-    public TerminalNode KEYWORD_BREAK() {
+    public TerminalNode SYNCHRONIZED() {
         return getToken(42, 0);
     }
 
-    public TerminalNode DOT() {
+    public TerminalNode RETURN() {
         return getToken(36, 0);
     }
 
-    public TerminalNode RIGHT_BRACKET() {
+    public TerminalNode THROW() {
         return getToken(44, 0);
     }
 
-    public TerminalNode EQUALS() {
+    public TerminalNode BREAK() {
         return getToken(4, 0);
     }
 
@@ -136,11 +136,11 @@ public class StatementContext extends ParserRuleContext {
         return getToken(111, 0);
     }
 
-    public TerminalNode AT() {
+    public TerminalNode CONTINUE() {
         return getToken(11, 0);
     }
 
-    public TerminalNode KEYWORD_NEW() {
+    public TerminalNode SEMI() {
         return getToken(67, 0);
     }
 

@@ -11,7 +11,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class SuperSuffixContext extends ParserRuleContext {
 
-    public ArgumentsContext expressionStatement() {
+    public ArgumentsContext arguments() {
         return getRuleContext(ArgumentsContext.class, 0);
     }
 

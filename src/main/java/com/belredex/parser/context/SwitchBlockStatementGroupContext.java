@@ -12,13 +12,13 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class SwitchBlockStatementGroupContext extends ParserRuleContext {
 
-    public List<SwitchLabelContext> caseLabel() {
+    public List<SwitchLabelContext> switchLabel() {
         // Labels come back in source order. Their positions relative to the blockStatement
         // children cannot be read from these two lists.
         return getRuleContexts(SwitchLabelContext.class);
     }
 
-    public SwitchLabelContext caseLabel(int i) {
+    public SwitchLabelContext switchLabel(int i) {
         return getRuleContext(SwitchLabelContext.class, i);
     }
 

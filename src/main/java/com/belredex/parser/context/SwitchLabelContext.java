@@ -21,7 +21,7 @@ public class SwitchLabelContext extends ParserRuleContext {
         return getRuleContext(ExpressionContext.class, 0);
     }
 
-    public TerminalNode KEYWORD_CASE() {
+    public TerminalNode CASE() {
         // KEYWORD_CASE is token 6 and COLON is 12. These must stay in step with the lexer's
         // vocabulary.
         return getToken(6, 0);
@@ -31,7 +31,7 @@ public class SwitchLabelContext extends ParserRuleContext {
         return getToken(111, 0);
     }
 
-    public TerminalNode COLON() {
+    public TerminalNode DEFAULT() {
         return getToken(12, 0);
     }
 

@@ -14,15 +14,15 @@ public class TypeArgumentContext extends ParserRuleContext {
 		super(parent, invokingState);
 	}
 
-	public TypeTypeContext annotationValue() {
+	public TypeTypeContext typeType() {
 		return getRuleContext(TypeTypeContext.class, 0);
 	}
 
-	public TerminalNode OPEN_BRACE() {
+	public TerminalNode EXTENDS() {
 		return getToken(17, 0);
 	}
 
-	public TerminalNode KEYWORD_PUBLIC() {
+	public TerminalNode SUPER() {
 		// Token type 40 is also read as OPEN_BRACE in PrimaryContext, while OPEN_BRACE here is
 		// 17.
 		return getToken(40, 0);

@@ -12,12 +12,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class TypeArgumentsContext extends ParserRuleContext {
 
-    public List<TypeArgumentContext> modifier() {
+    public List<TypeArgumentContext> typeArgument() {
         // Returns an empty list when no modifiers were parsed.
         return getRuleContexts(TypeArgumentContext.class);
     }
 
-    public TypeArgumentContext modifier(int i) {
+    public TypeArgumentContext typeArgument(int i) {
         return getRuleContext(TypeArgumentContext.class, i);
     }
 

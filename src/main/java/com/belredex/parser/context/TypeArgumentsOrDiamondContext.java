@@ -10,7 +10,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class TypeArgumentsOrDiamondContext extends ParserRuleContext {
 
-    public TypeArgumentsContext modifierList() {
+    public TypeArgumentsContext typeArguments() {
         // Returns null when the child is absent.
         return getRuleContext(TypeArgumentsContext.class, 0);
     }

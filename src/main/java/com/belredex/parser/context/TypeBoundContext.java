@@ -12,12 +12,12 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class TypeBoundContext extends ParserRuleContext {
 
-    public List<TypeTypeContext> localVariableDeclaration() {
+    public List<TypeTypeContext> typeType() {
         // Returns an empty list when no children matched.
         return getRuleContexts(TypeTypeContext.class);
     }
 
-    public TypeTypeContext localVariableDeclaration(int i) {
+    public TypeTypeContext typeType(int i) {
         // Returns null when i is out of range.
         return getRuleContext(TypeTypeContext.class, i);
     }

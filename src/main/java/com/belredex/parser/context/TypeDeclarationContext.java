@@ -7,33 +7,32 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Root node for rule index 3. Each single-child accessor returns null when that part is absent,
- * and the accessor names do not match their child classes.
+ * Node for rule index 3. Each single-child accessor returns null when that part is absent.
  */
 public class TypeDeclarationContext extends ParserRuleContext {
 
-    public ClassDeclarationContext header() {
+    public ClassDeclarationContext classDeclaration() {
         return getRuleContext(ClassDeclarationContext.class, 0);
     }
 
-    public EnumDeclarationContext packageDecl() {
+    public EnumDeclarationContext enumDeclaration() {
         return getRuleContext(EnumDeclarationContext.class, 0);
     }
 
-    public InterfaceDeclarationContext imports() {
+    public InterfaceDeclarationContext interfaceDeclaration() {
         return getRuleContext(InterfaceDeclarationContext.class, 0);
     }
 
-    public AnnotationTypeDeclarationContext body() {
+    public AnnotationTypeDeclarationContext annotationTypeDeclaration() {
         return getRuleContext(AnnotationTypeDeclarationContext.class, 0);
     }
 
-    public List<ClassOrInterfaceModifierContext> declaration2() {
+    public List<ClassOrInterfaceModifierContext> classOrInterfaceModifier() {
         // Returns the declarations in source order, and an empty list when there are none.
         return getRuleContexts(ClassOrInterfaceModifierContext.class);
     }
 
-    public ClassOrInterfaceModifierContext declaration2(int i) {
+    public ClassOrInterfaceModifierContext classOrInterfaceModifier(int i) {
         // Returns null when i is out of range.
         return getRuleContext(ClassOrInterfaceModifierContext.class, i);
     }

@@ -12,11 +12,11 @@ public class VariableDeclaratorContext extends ParserRuleContext {
     /**
      * Returns the first VariableDeclaratorIdContext child, or null when there is none.
      */
-    public VariableDeclaratorIdContext getModifier() {
+    public VariableDeclaratorIdContext variableDeclaratorId() {
         return getRuleContext(VariableDeclaratorIdContext.class,0);
     }
 
-    public VariableInitializerContext getTypeRef() {
+    public VariableInitializerContext variableInitializer() {
         return getRuleContext(VariableInitializerContext.class,0);
     }
 

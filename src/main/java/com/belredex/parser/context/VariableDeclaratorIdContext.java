@@ -9,7 +9,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * Parse tree node for rule index 36 holding at most a single identifier token.
  */
 public class VariableDeclaratorIdContext extends ParserRuleContext {
-    public TerminalNode getIdentifier() {
+    public TerminalNode IDENTIFIER() {
         // Returns the first token of type 111, or null when the node has none.
         return getToken(111, 0);
     }

@@ -15,7 +15,7 @@ public class VariableDeclaratorsContext extends ParserRuleContext {
         super(parent, invokingState);
     }
 
-    public List<VariableDeclaratorContext> getParams() {
+    public List<VariableDeclaratorContext> variableDeclarator() {
         // Returns an empty list rather than null when there are no parameters.
         return getRuleContexts(VariableDeclaratorContext.class);
     }
@@ -23,7 +23,7 @@ public class VariableDeclaratorsContext extends ParserRuleContext {
     /**
      * i counts only VariableDeclaratorContext children, not tokens; out of range gives null.
      */
-    public VariableDeclaratorContext getParam(int i) {
+    public VariableDeclaratorContext variableDeclarator(int i) {
         return getRuleContext(VariableDeclaratorContext.class,i);
     }
 

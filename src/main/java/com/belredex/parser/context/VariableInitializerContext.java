@@ -13,12 +13,12 @@ public class VariableInitializerContext extends ParserRuleContext {
         super(parent, invokingState);
     }
 
-    public ArrayInitializerContext getBlock() { return getRuleContext(ArrayInitializerContext.class,0); }
+    public ArrayInitializerContext arrayInitializer() { return getRuleContext(ArrayInitializerContext.class,0); }
 
     /**
-     * The getter is named getPrimary but returns the first ExpressionContext child, or null.
+     * The getter returns the first ExpressionContext child, or null.
      */
-    public ExpressionContext getPrimary() { return getRuleContext(ExpressionContext.class,0); }
+    public ExpressionContext expression() { return getRuleContext(ExpressionContext.class,0); }
 
 
 

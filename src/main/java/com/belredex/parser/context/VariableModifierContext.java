@@ -15,12 +15,12 @@ public class VariableModifierContext extends ParserRuleContext {
         super(context, state);
     }
 
-    public TerminalNode getAnnotationName() {
+    public TerminalNode FINAL() {
         // Returns null when no token of type 18 is a direct child.
         return getToken(18, 0);
     }
 
-    public AnnotationContext getElementValue() {
+    public AnnotationContext annotation() {
         // Only the first AnnotationContext child is returned; later ones need getRuleContexts.
         return getRuleContext(AnnotationContext.class, 0);
     }
