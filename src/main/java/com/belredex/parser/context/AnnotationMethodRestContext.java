@@ -12,7 +12,7 @@ public class AnnotationMethodRestContext extends ParserRuleContext {
 	public TerminalNode IDENTIFIER() {
 		// Returns the first token of type 111 among the direct children, or null. Tokens in nested
 		// nodes are not searched.
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 	public DefaultValueContext defaultValue() {
 		// Null if no DefaultValueContext child was parsed.

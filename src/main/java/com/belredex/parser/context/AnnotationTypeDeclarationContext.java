@@ -12,10 +12,10 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class AnnotationTypeDeclarationContext extends ParserRuleContext {
 	public TerminalNode INTERFACE() {
 		// Null if no token of type 28 is a direct child.
-		return getToken(28, 0);
+		return getToken(JavaLexer.INTERFACE, 0);
 	}
 	public TerminalNode IDENTIFIER() {
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 	public AnnotationTypeBodyContext annotationTypeBody() {
 		// Returns the first AnnotationTypeBodyContext child, or null if none was parsed.

@@ -14,13 +14,13 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class CatchClauseContext extends ParserRuleContext {
 	public TerminalNode CATCH() {
 		// Null if no token of type 7 is a direct child.
-		return getToken(7, 0);
+		return getToken(JavaLexer.CATCH, 0);
 	}
 	public CatchTypeContext catchType() {
 		return getRuleContext(CatchTypeContext.class,0);
 	}
 	public TerminalNode IDENTIFIER() {
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 	public BlockContext block() {
 		return getRuleContext(BlockContext.class,0);

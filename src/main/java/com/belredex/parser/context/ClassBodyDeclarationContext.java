@@ -17,7 +17,7 @@ public class ClassBodyDeclarationContext extends ParserRuleContext {
 	}
 	public TerminalNode STATIC() {
 		// Null if no token of type 38 is a direct child.
-		return getToken(38, 0);
+		return getToken(JavaLexer.STATIC, 0);
 	}
 	public MemberDeclarationContext memberDeclaration() {
 		return getRuleContext(MemberDeclarationContext.class,0);

@@ -13,10 +13,10 @@ public class ClassDeclarationContext extends ParserRuleContext {
 	public TerminalNode CLASS() {
 		// Each token getter returns the first direct child of that token type, or null if that
 		// part is absent.
-		return getToken(9, 0);
+		return getToken(JavaLexer.CLASS, 0);
 	}
 	public TerminalNode IDENTIFIER() {
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 	public ClassBodyContext classBody() {
 		return getRuleContext(ClassBodyContext.class,0);
@@ -25,7 +25,7 @@ public class ClassDeclarationContext extends ParserRuleContext {
 		return getRuleContext(TypeParametersContext.class,0);
 	}
 	public TerminalNode EXTENDS() {
-		return getToken(17, 0);
+		return getToken(JavaLexer.EXTENDS, 0);
 	}
 	public TypeTypeContext typeType() {
 		// Returns the first TypeTypeContext child, or null. The same child type also appears under
@@ -33,7 +33,7 @@ public class ClassDeclarationContext extends ParserRuleContext {
 		return getRuleContext(TypeTypeContext.class,0);
 	}
 	public TerminalNode IMPLEMENTS() {
-		return getToken(24, 0);
+		return getToken(JavaLexer.IMPLEMENTS, 0);
 	}
 	public TypeListContext typeList() {
 		return getRuleContext(TypeListContext.class,0);

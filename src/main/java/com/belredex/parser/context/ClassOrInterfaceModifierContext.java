@@ -16,33 +16,31 @@ public class ClassOrInterfaceModifierContext extends ParserRuleContext {
 	}
 
 	public TerminalNode PUBLIC() {
-		// Token types are numeric ids from the generated lexer; a regenerated grammar can renumber
-		// them.
-		return getToken(35, 0);
+		return getToken(JavaLexer.PUBLIC, 0);
 	}
 
 	public TerminalNode PROTECTED() {
-		return getToken(34, 0);
+		return getToken(JavaLexer.PROTECTED, 0);
 	}
 
 	public TerminalNode PRIVATE() {
-		return getToken(33, 0);
+		return getToken(JavaLexer.PRIVATE, 0);
 	}
 
 	public TerminalNode STATIC() {
-		return getToken(38, 0);
+		return getToken(JavaLexer.STATIC, 0);
 	}
 
 	public TerminalNode ABSTRACT() {
-		return getToken(1, 0);
+		return getToken(JavaLexer.ABSTRACT, 0);
 	}
 
 	public TerminalNode FINAL() {
-		return getToken(18, 0);
+		return getToken(JavaLexer.FINAL, 0);
 	}
 
 	public TerminalNode STRICTFP() {
-		return getToken(39, 0);
+		return getToken(JavaLexer.STRICTFP, 0);
 	}
 
 	public ClassOrInterfaceModifierContext(ParserRuleContext parent, int invokingState) {

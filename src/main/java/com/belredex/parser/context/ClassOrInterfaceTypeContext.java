@@ -8,17 +8,17 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
- * Parse-tree node for grammar rule 39: a list of items separated by tokens of type 111.
+ * Parse-tree node for grammar rule 39: a dotted list of IDENTIFIER tokens, each with optional type arguments.
  */
 public class ClassOrInterfaceTypeContext extends ParserRuleContext {
 
 	public List<TerminalNode> IDENTIFIER() {
 		// Returns an empty list, not null, when no separator token is present.
-		return getTokens(111);
+		return getTokens(JavaLexer.IDENTIFIER);
 	}
 
 	public TerminalNode IDENTIFIER(int i) {
-		return getToken(111, i);
+		return getToken(JavaLexer.IDENTIFIER, i);
 	}
 
 	public List<TypeArgumentsContext> typeArguments() {

@@ -13,7 +13,7 @@ public class CompilationUnitContext extends ParserRuleContext
 	{
 		// Token type -1 is ANTLR's EOF, so this is the end-of-input terminal, or null if it was
 		// never added as a child.
-		return getToken(-1, 0);
+		return getToken(JavaLexer.EOF, 0);
 	}
 
 	public PackageDeclarationContext packageDeclaration()

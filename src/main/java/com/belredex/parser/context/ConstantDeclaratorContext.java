@@ -11,7 +11,7 @@ public class ConstantDeclaratorContext extends ParserRuleContext
 	public TerminalNode IDENTIFIER()
 	{
 		// Null when no child token has type 111.
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 
 	public VariableInitializerContext variableInitializer()

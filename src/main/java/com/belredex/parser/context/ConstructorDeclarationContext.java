@@ -14,7 +14,7 @@ public class ConstructorDeclarationContext extends ParserRuleContext
 
 	public TerminalNode IDENTIFIER()
 	{
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 
 	public FormalParametersContext formalParameters()
@@ -30,7 +30,7 @@ public class ConstructorDeclarationContext extends ParserRuleContext
 	public TerminalNode THROWS()
 	{
 		// Null unless a token of type 45 is a direct child.
-		return getToken(45, 0);
+		return getToken(JavaLexer.THROWS, 0);
 	}
 
 	public QualifiedNameListContext qualifiedNameList()

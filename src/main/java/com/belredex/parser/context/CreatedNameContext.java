@@ -12,13 +12,13 @@ public class CreatedNameContext extends ParserRuleContext
 	public List<TerminalNode> IDENTIFIER()
 	{
 		// Every direct child token of type 111, in source order; empty list when none.
-		return getTokens(111);
+		return getTokens(JavaLexer.IDENTIFIER);
 	}
 
 	public TerminalNode IDENTIFIER( int i)
 	{
 		// i counts only type-111 tokens, not all children; out of range yields null.
-		return getToken(111, i);
+		return getToken(JavaLexer.IDENTIFIER, i);
 	}
 
 	public List<TypeArgumentsOrDiamondContext> typeArgumentsOrDiamond()

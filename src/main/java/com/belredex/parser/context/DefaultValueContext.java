@@ -11,7 +11,7 @@ public class DefaultValueContext extends ParserRuleContext
 	public TerminalNode DEFAULT()
 	{
 		// Null unless a token of type 12 is a direct child.
-		return getToken(12, 0);
+		return getToken(JavaLexer.DEFAULT, 0);
 	}
 
 	public ElementValueContext elementValue()

@@ -11,7 +11,7 @@ public class ElementValuePairContext extends ParserRuleContext
 	public TerminalNode IDENTIFIER()
 	{
 		// Null when no token of type 111 is a direct child.
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 
 	public ElementValueContext elementValue()

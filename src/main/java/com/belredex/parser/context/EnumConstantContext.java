@@ -13,7 +13,7 @@ public class EnumConstantContext extends ParserRuleContext
 	public TerminalNode IDENTIFIER()
 	{
 		// Null when no token of type 111 is a direct child.
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 	public List<AnnotationContext> annotation()
 	{

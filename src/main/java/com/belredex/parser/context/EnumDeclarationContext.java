@@ -13,18 +13,18 @@ public class EnumDeclarationContext extends ParserRuleContext
 	public TerminalNode ENUM()
 	{
 		// Token type 16; null unless it is a direct child.
-		return getToken(16, 0);
+		return getToken(JavaLexer.ENUM, 0);
 	}
 
 	public TerminalNode IDENTIFIER()
 	{
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 
 	public TerminalNode IMPLEMENTS()
 	{
 		// Token type 24; null unless it is a direct child.
-		return getToken(24, 0);
+		return getToken(JavaLexer.IMPLEMENTS, 0);
 	}
 
 	public TypeListContext typeList()

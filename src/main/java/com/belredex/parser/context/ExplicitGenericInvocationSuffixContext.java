@@ -14,7 +14,7 @@ public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
 	public TerminalNode SUPER()
 	{
 		// Null unless a token of type 40 is a direct child.
-		return getToken(40, 0);
+		return getToken(JavaLexer.SUPER, 0);
 	}
 	public SuperSuffixContext superSuffix()
 	{
@@ -23,7 +23,7 @@ public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
 	public TerminalNode IDENTIFIER()
 	{
 		// Null unless a token of type 111 is a direct child.
-		return getToken(111, 0);
+		return getToken(JavaLexer.IDENTIFIER, 0);
 	}
 	public ArgumentsContext arguments()
 	{

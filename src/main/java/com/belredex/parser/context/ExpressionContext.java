@@ -23,10 +23,9 @@ public class ExpressionContext extends ParserRuleContext {
 			return getRuleContext(MethodCallContext.class,0);
 		}
 		/**
-		 * Token type 31 is hard-coded. It must match the lexer's numbering, or this returns null
-		 * even when the token is present.
+		 * Returns null when the token is absent.
 		 */
-		public TerminalNode NEW() { return getToken(31, 0); }
+		public TerminalNode NEW() { return getToken(JavaLexer.NEW, 0); }
 		public CreatorContext creator() {
 			return getRuleContext(CreatorContext.class,0);
 		}
@@ -49,18 +48,18 @@ public class ExpressionContext extends ParserRuleContext {
 		public LambdaExpressionContext lambdaExpression() {
 			return getRuleContext(LambdaExpressionContext.class,0);
 		}
-		public TerminalNode IDENTIFIER() { return getToken(111, 0); }
+		public TerminalNode IDENTIFIER() { return getToken(JavaLexer.IDENTIFIER, 0); }
 		public TypeArgumentsContext typeArguments() {
 			return getRuleContext(TypeArgumentsContext.class,0);
 		}
 		public ClassTypeContext classType() {
 			return getRuleContext(ClassTypeContext.class,0);
 		}
-		public TerminalNode THIS() { return getToken(43, 0); }
+		public TerminalNode THIS() { return getToken(JavaLexer.THIS, 0); }
 		public InnerCreatorContext innerCreator() {
 			return getRuleContext(InnerCreatorContext.class,0);
 		}
-		public TerminalNode SUPER() { return getToken(40, 0); }
+		public TerminalNode SUPER() { return getToken(JavaLexer.SUPER, 0); }
 		public SuperSuffixContext superSuffix() {
 			return getRuleContext(SuperSuffixContext.class,0);
 		}
@@ -70,7 +69,7 @@ public class ExpressionContext extends ParserRuleContext {
 		public NonWildcardTypeArgumentsContext nonWildcardTypeArguments() {
 			return getRuleContext(NonWildcardTypeArgumentsContext.class,0);
 		}
-		public TerminalNode INSTANCEOF() { return getToken(26, 0); }
+		public TerminalNode INSTANCEOF() { return getToken(JavaLexer.INSTANCEOF, 0); }
 		public ExpressionContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}

@@ -10,10 +10,9 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class FinallyBlockContext extends ParserRuleContext {
 		/**
-		 * Token type 19 is fixed by the lexer's numbering. The method returns null if that token
-		 * is absent.
+		 * The method returns null if that token is absent.
 		 */
-		public TerminalNode FINALLY() { return getToken(19, 0); }
+		public TerminalNode FINALLY() { return getToken(JavaLexer.FINALLY, 0); }
 		/**
 		 * Returns null for a bare return token that has no BlockContext child.
 		 */

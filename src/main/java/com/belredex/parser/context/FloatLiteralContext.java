@@ -14,8 +14,8 @@ public class FloatLiteralContext extends ParserRuleContext {
 		 * Token types 55 and 56 come from the lexer. At most one of FLOAT_LITERAL() and HEX_FLOAT_LITERAL() is non-null
 		 * in a given match.
 		 */
-		public TerminalNode FLOAT_LITERAL() { return getToken(55, 0); }
-		public TerminalNode HEX_FLOAT_LITERAL() { return getToken(56, 0); }
+		public TerminalNode FLOAT_LITERAL() { return getToken(JavaLexer.FLOAT_LITERAL, 0); }
+		public TerminalNode HEX_FLOAT_LITERAL() { return getToken(JavaLexer.HEX_FLOAT_LITERAL, 0); }
 		public FloatLiteralContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}

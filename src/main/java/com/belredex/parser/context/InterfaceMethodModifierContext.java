@@ -15,25 +15,23 @@ public class InterfaceMethodModifierContext extends ParserRuleContext {
   }
 
   public TerminalNode PUBLIC() {
-    // Token types are the parser's numeric constants; a renumbered grammar silently makes these
-    // getters return the wrong token or null.
-    return getToken(35, 0);
+    return getToken(JavaLexer.PUBLIC, 0);
   }
 
   public TerminalNode ABSTRACT() {
-    return getToken(1, 0);
+    return getToken(JavaLexer.ABSTRACT, 0);
   }
 
   public TerminalNode DEFAULT() {
-    return getToken(12, 0);
+    return getToken(JavaLexer.DEFAULT, 0);
   }
 
   public TerminalNode STATIC() {
-    return getToken(38, 0);
+    return getToken(JavaLexer.STATIC, 0);
   }
 
   public TerminalNode STRICTFP() {
-    return getToken(39, 0);
+    return getToken(JavaLexer.STRICTFP, 0);
   }
 
   public InterfaceMethodModifierContext(ParserRuleContext parent, int invokingState) {

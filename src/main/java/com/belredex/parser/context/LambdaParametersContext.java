@@ -15,12 +15,12 @@ public class LambdaParametersContext extends ParserRuleContext {
 
   public List<TerminalNode> IDENTIFIER() {
     // Returns every type-111 child in order; empty list, not null, when there are none.
-    return getTokens(111);
+    return getTokens(JavaLexer.IDENTIFIER);
   }
 
   public TerminalNode IDENTIFIER(final int i) {
     // Returns null when index i is past the last type-111 token.
-    return getToken(111, i);
+    return getToken(JavaLexer.IDENTIFIER, i);
   }
 
   public FormalParameterListContext formalParameterList() {

@@ -19,21 +19,20 @@ public class LiteralContext extends ParserRuleContext {
   }
 
   public TerminalNode CHAR_LITERAL() {
-    // Token 58 and its siblings 57, 59, 60 are looked up by raw type number; each returns null
-    // when absent.
-    return getToken(58, 0);
+    // Each of these token getters returns null when its token is absent.
+    return getToken(JavaLexer.CHAR_LITERAL, 0);
   }
 
   public TerminalNode STRING_LITERAL() {
-    return getToken(59, 0);
+    return getToken(JavaLexer.STRING_LITERAL, 0);
   }
 
   public TerminalNode BOOL_LITERAL() {
-    return getToken(57, 0);
+    return getToken(JavaLexer.BOOL_LITERAL, 0);
   }
 
   public TerminalNode NULL_LITERAL() {
-    return getToken(60, 0);
+    return getToken(JavaLexer.NULL_LITERAL, 0);
   }
 
   public LiteralContext(final ParserRuleContext parent, final int invokingState) {

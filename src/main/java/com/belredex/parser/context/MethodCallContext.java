@@ -11,7 +11,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  */
 public class MethodCallContext extends ParserRuleContext {
   public TerminalNode IDENTIFIER() {
-    return getToken(111, 0);
+    return getToken(JavaLexer.IDENTIFIER, 0);
   }
 
   public ExpressionListContext expressionList() {

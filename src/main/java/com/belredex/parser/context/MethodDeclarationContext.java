@@ -15,9 +15,7 @@ public class MethodDeclarationContext extends ParserRuleContext {
   }
 
   public TerminalNode IDENTIFIER() {
-    // Tokens 111 and 45 are looked up by raw type number; renumbering the grammar changes their
-    // meaning here.
-    return getToken(111, 0);
+    return getToken(JavaLexer.IDENTIFIER, 0);
   }
 
   public FormalParametersContext formalParameters() {
@@ -29,7 +27,7 @@ public class MethodDeclarationContext extends ParserRuleContext {
   }
 
   public TerminalNode THROWS() {
-    return getToken(45, 0);
+    return getToken(JavaLexer.THROWS, 0);
   }
 
   public QualifiedNameListContext qualifiedNameList() {

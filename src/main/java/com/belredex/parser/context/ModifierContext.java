@@ -13,14 +13,10 @@ public class ModifierContext extends ParserRuleContext {
 		public ClassOrInterfaceModifierContext classOrInterfaceModifier() {
 			return getRuleContext(ClassOrInterfaceModifierContext.class,0);
 		}
-		/**
-		 * Token types 30, 42, 46 and 49 must match the lexer's vocabulary. If the vocabulary is
-		 * renumbered, these accessors silently return null.
-		 */
-		public TerminalNode NATIVE() { return getToken(30, 0); }
-		public TerminalNode SYNCHRONIZED() { return getToken(42, 0); }
-		public TerminalNode TRANSIENT() { return getToken(46, 0); }
-		public TerminalNode VOLATILE() { return getToken(49, 0); }
+		public TerminalNode NATIVE() { return getToken(JavaLexer.NATIVE, 0); }
+		public TerminalNode SYNCHRONIZED() { return getToken(JavaLexer.SYNCHRONIZED, 0); }
+		public TerminalNode TRANSIENT() { return getToken(JavaLexer.TRANSIENT, 0); }
+		public TerminalNode VOLATILE() { return getToken(JavaLexer.VOLATILE, 0); }
 		public ModifierContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}

@@ -12,7 +12,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
  * returns null when that token is absent.
  */
 public class PackageDeclarationContext extends ParserRuleContext {
-		public TerminalNode PACKAGE() { return getToken(32, 0); }
+		public TerminalNode PACKAGE() { return getToken(JavaLexer.PACKAGE, 0); }
 		public QualifiedNameContext qualifiedName() {
 			return getRuleContext(QualifiedNameContext.class,0);
 		}

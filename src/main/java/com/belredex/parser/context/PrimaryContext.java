@@ -16,13 +16,11 @@ public class PrimaryContext extends ParserRuleContext {
     }
 
     public TerminalNode THIS() {
-        // Token types 43 and 40 must match the lexer's vocabulary. OPEN_BRACE here uses the same
-        // type 40 that TypeArgumentContext reads as KEYWORD_PUBLIC.
-        return getToken(43, 0);
+        return getToken(JavaLexer.THIS, 0);
     }
 
     public TerminalNode SUPER() {
-        return getToken(40, 0);
+        return getToken(JavaLexer.SUPER, 0);
     }
 
     public LiteralContext literal() {
@@ -30,9 +28,7 @@ public class PrimaryContext extends ParserRuleContext {
     }
 
     public TerminalNode IDENTIFIER() {
-        // Token type 111 is used for IDENTIFIER in every context shown, so all of them rely on
-        // that one vocabulary entry.
-        return getToken(111, 0);
+        return getToken(JavaLexer.IDENTIFIER, 0);
     }
 
     public TypeTypeOrVoidContext typeTypeOrVoid() {
@@ -40,7 +36,7 @@ public class PrimaryContext extends ParserRuleContext {
     }
 
     public TerminalNode CLASS() {
-        return getToken(9, 0);
+        return getToken(JavaLexer.CLASS, 0);
     }
 
     public ExplicitGenericInvocationSuffixContext explicitGenericInvocationSuffix() {

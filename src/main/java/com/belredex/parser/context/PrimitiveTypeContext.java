@@ -12,37 +12,35 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class PrimitiveTypeContext extends ParserRuleContext {
 
     public TerminalNode BOOLEAN() {
-        // The token types here (3, 8, 5, 37, 27, 29, 20, 14) are vocabulary entries. COLON is 8
-        // here but 9 and 13 elsewhere, so accessors with the same name are not the same token.
-        return getToken(3, 0);
+        return getToken(JavaLexer.BOOLEAN, 0);
     }
 
     public TerminalNode CHAR() {
-        return getToken(8, 0);
+        return getToken(JavaLexer.CHAR, 0);
     }
 
     public TerminalNode BYTE() {
-        return getToken(5, 0);
+        return getToken(JavaLexer.BYTE, 0);
     }
 
     public TerminalNode SHORT() {
-        return getToken(37, 0);
+        return getToken(JavaLexer.SHORT, 0);
     }
 
     public TerminalNode INT() {
-        return getToken(27, 0);
+        return getToken(JavaLexer.INT, 0);
     }
 
     public TerminalNode LONG() {
-        return getToken(29, 0);
+        return getToken(JavaLexer.LONG, 0);
     }
 
     public TerminalNode  FLOAT() {
-        return getToken(20, 0);
+        return getToken(JavaLexer.FLOAT, 0);
     }
 
     public TerminalNode DOUBLE(){
-    	return getToken(14,0);
+    	return getToken(JavaLexer.DOUBLE,0);
     }
 
     public PrimitiveTypeContext(ParserRuleContext parent, int invokingState) {

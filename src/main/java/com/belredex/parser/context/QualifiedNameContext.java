@@ -15,12 +15,12 @@ public class QualifiedNameContext extends ParserRuleContext {
 
     public List<TerminalNode> IDENTIFIER() {
         // Returns the identifiers in source order, and an empty list when there are none.
-        return getTokens(111);
+        return getTokens(JavaLexer.IDENTIFIER);
     }
 
     public TerminalNode IDENTIFIER(int i) {
         // Returns null when i is out of range rather than throwing.
-        return getToken(111, i);
+        return getToken(JavaLexer.IDENTIFIER, i);
     }
 
     public QualifiedNameContext(ParserRuleContext parent, int invokingState) {

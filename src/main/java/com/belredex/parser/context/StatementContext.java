@@ -26,9 +26,7 @@ public class StatementContext extends ParserRuleContext {
     }
 
     public TerminalNode ASSERT() {
-        // LEFT_BRACKET is token 2 while RIGHT_BRACKET is 44, and COLON is 13 here but 8 and 9
-        // elsewhere. The names do not pair token types.
-        return getToken(2, 0);
+        return getToken(JavaLexer.ASSERT, 0);
     }
 
     public List<ExpressionContext> expression() {
@@ -40,7 +38,7 @@ public class StatementContext extends ParserRuleContext {
     }
 
     public TerminalNode IF() {
-        return getToken(22, 0);
+        return getToken(JavaLexer.IF, 0);
     }
 
     public ParExpressionContext parExpression() {
@@ -57,11 +55,11 @@ public class StatementContext extends ParserRuleContext {
     }
 
     public TerminalNode ELSE() {
-        return getToken(15, 0);
+        return getToken(JavaLexer.ELSE, 0);
     }
 
     public TerminalNode FOR() {
-        return getToken(21, 0);
+        return getToken(JavaLexer.FOR, 0);
     }
 
     public ForControlContext forControl() {
@@ -69,15 +67,15 @@ public class StatementContext extends ParserRuleContext {
     }
 
     public TerminalNode WHILE() {
-        return getToken(50, 0);
+        return getToken(JavaLexer.WHILE, 0);
     }
 
     public TerminalNode DO() {
-        return getToken(13, 0);
+        return getToken(JavaLexer.DO, 0);
     }
 
     public TerminalNode TRY() {
-        return getToken(47, 0);
+        return getToken(JavaLexer.TRY, 0);
     }
 
     public FinallyBlockContext finallyBlock() {
@@ -97,7 +95,7 @@ public class StatementContext extends ParserRuleContext {
     }
 
     public TerminalNode SWITCH() {
-        return getToken(41, 0);
+        return getToken(JavaLexer.SWITCH, 0);
     }
 
     public List<SwitchBlockStatementGroupContext> switchBlockStatementGroup() {
@@ -117,31 +115,31 @@ public class StatementContext extends ParserRuleContext {
     }
 
     public TerminalNode SYNCHRONIZED() {
-        return getToken(42, 0);
+        return getToken(JavaLexer.SYNCHRONIZED, 0);
     }
 
     public TerminalNode RETURN() {
-        return getToken(36, 0);
+        return getToken(JavaLexer.RETURN, 0);
     }
 
     public TerminalNode THROW() {
-        return getToken(44, 0);
+        return getToken(JavaLexer.THROW, 0);
     }
 
     public TerminalNode BREAK() {
-        return getToken(4, 0);
+        return getToken(JavaLexer.BREAK, 0);
     }
 
     public TerminalNode IDENTIFIER() {
-        return getToken(111, 0);
+        return getToken(JavaLexer.IDENTIFIER, 0);
     }
 
     public TerminalNode CONTINUE() {
-        return getToken(11, 0);
+        return getToken(JavaLexer.CONTINUE, 0);
     }
 
     public TerminalNode SEMI() {
-        return getToken(67, 0);
+        return getToken(JavaLexer.SEMI, 0);
     }
 
     public StatementContext(ParserRuleContext parent, int invokingState) {

@@ -16,7 +16,7 @@ public class SuperSuffixContext extends ParserRuleContext {
     }
 
     public TerminalNode IDENTIFIER() {
-        return getToken(111, 0);
+        return getToken(JavaLexer.IDENTIFIER, 0);
     }
 
     public SuperSuffixContext(ParserRuleContext parent, int invokingState) {

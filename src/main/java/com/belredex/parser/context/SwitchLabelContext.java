@@ -22,17 +22,15 @@ public class SwitchLabelContext extends ParserRuleContext {
     }
 
     public TerminalNode CASE() {
-        // KEYWORD_CASE is token 6 and COLON is 12. These must stay in step with the lexer's
-        // vocabulary.
-        return getToken(6, 0);
+        return getToken(JavaLexer.CASE, 0);
     }
 
     public TerminalNode IDENTIFIER() {
-        return getToken(111, 0);
+        return getToken(JavaLexer.IDENTIFIER, 0);
     }
 
     public TerminalNode DEFAULT() {
-        return getToken(12, 0);
+        return getToken(JavaLexer.DEFAULT, 0);
     }
 
     public SwitchLabelContext(ParserRuleContext parent, int invokingState) {

@@ -19,13 +19,11 @@ public class TypeArgumentContext extends ParserRuleContext {
 	}
 
 	public TerminalNode EXTENDS() {
-		return getToken(17, 0);
+		return getToken(JavaLexer.EXTENDS, 0);
 	}
 
 	public TerminalNode SUPER() {
-		// Token type 40 is also read as OPEN_BRACE in PrimaryContext, while OPEN_BRACE here is
-		// 17.
-		return getToken(40, 0);
+		return getToken(JavaLexer.SUPER, 0);
 	}
 
 	@Override

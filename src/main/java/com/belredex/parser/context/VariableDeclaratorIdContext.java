@@ -11,7 +11,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class VariableDeclaratorIdContext extends ParserRuleContext {
     public TerminalNode IDENTIFIER() {
         // Returns the first token of type 111, or null when the node has none.
-        return getToken(111, 0);
+        return getToken(JavaLexer.IDENTIFIER, 0);
     }
 
     public VariableDeclaratorIdContext(ParserRuleContext parent, int invokingState) {

@@ -17,7 +17,7 @@ public class VariableModifierContext extends ParserRuleContext {
 
     public TerminalNode FINAL() {
         // Returns null when no token of type 18 is a direct child.
-        return getToken(18, 0);
+        return getToken(JavaLexer.FINAL, 0);
     }
 
     public AnnotationContext annotation() {
