@@ -16,7 +16,7 @@ public class AnnotationConstantRestContext extends ParserRuleContext {
 	public AnnotationConstantRestContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 61; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotationConstantRest; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		// Listeners that are not an AstListener get no callback for this node.

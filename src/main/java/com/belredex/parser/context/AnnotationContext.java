@@ -25,7 +25,7 @@ public class AnnotationContext extends ParserRuleContext {
 	/**
 	 * Must match the parser's rule numbering, because ANTLR uses it to look up rule names.
 	 */
-	@Override public int getRuleIndex() { return 50; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotation; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotation(this);

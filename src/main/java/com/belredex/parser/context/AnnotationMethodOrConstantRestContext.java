@@ -19,7 +19,7 @@ public class AnnotationMethodOrConstantRestContext extends ParserRuleContext {
 	public AnnotationMethodOrConstantRestContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 59; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotationMethodOrConstantRest; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationMethodOrConstantRest(this);

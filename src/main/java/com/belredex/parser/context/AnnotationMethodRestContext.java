@@ -21,7 +21,7 @@ public class AnnotationMethodRestContext extends ParserRuleContext {
 	public AnnotationMethodRestContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 60; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotationMethodRest; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationMethodRest(this);

@@ -22,7 +22,7 @@ public class AnnotationTypeBodyContext extends ParserRuleContext {
 	public AnnotationTypeBodyContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 56; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotationTypeBody; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeBody(this);

@@ -24,7 +24,7 @@ public class AnnotationTypeDeclarationContext extends ParserRuleContext {
 	public AnnotationTypeDeclarationContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 55; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotationTypeDeclaration; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeDeclaration(this);

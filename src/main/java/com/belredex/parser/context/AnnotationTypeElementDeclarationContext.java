@@ -26,7 +26,7 @@ public class AnnotationTypeElementDeclarationContext extends ParserRuleContext {
 	public AnnotationTypeElementDeclarationContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 57; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotationTypeElementDeclaration; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeElementDeclaration(this);

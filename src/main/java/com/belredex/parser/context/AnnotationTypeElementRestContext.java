@@ -34,7 +34,7 @@ public class AnnotationTypeElementRestContext extends ParserRuleContext {
 	public AnnotationTypeElementRestContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 58; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_annotationTypeElementRest; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterAnnotationTypeElementRest(this);

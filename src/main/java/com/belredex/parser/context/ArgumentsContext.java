@@ -15,7 +15,7 @@ public class ArgumentsContext extends ParserRuleContext {
 	public ArgumentsContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 103; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_arguments; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		// Only an AstListener receives the enter callback. Other listeners see nothing here.

@@ -24,7 +24,7 @@ public class ArrayCreatorRestContext extends ParserRuleContext {
 	public ArrayCreatorRestContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 91; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_arrayCreatorRest; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterArrayCreatorRest(this);

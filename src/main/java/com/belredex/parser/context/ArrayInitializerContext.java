@@ -22,7 +22,7 @@ public class ArrayInitializerContext extends ParserRuleContext {
 	public ArrayInitializerContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 38; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_arrayInitializer; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterArrayInitializer(this);

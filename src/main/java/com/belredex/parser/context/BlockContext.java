@@ -22,7 +22,7 @@ public class BlockContext extends ParserRuleContext {
 	public BlockContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 63; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_block; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterBlock(this);

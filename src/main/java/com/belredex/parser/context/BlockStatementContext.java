@@ -23,7 +23,7 @@ public class BlockStatementContext extends ParserRuleContext {
 	public BlockStatementContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 64; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_blockStatement; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterBlockStatement(this);

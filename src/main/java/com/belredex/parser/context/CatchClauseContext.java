@@ -36,7 +36,7 @@ public class CatchClauseContext extends ParserRuleContext {
 	public CatchClauseContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 68; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_catchClause; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterCatchClause(this);

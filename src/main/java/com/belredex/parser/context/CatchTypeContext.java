@@ -21,7 +21,7 @@ public class CatchTypeContext extends ParserRuleContext {
 	public CatchTypeContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 69; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_catchType; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterCatchType(this);

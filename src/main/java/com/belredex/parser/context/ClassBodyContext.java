@@ -21,7 +21,7 @@ public class ClassBodyContext extends ParserRuleContext {
 	public ClassBodyContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 16; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_classBody; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassBody(this);

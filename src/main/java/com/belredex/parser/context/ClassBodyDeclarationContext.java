@@ -33,7 +33,7 @@ public class ClassBodyDeclarationContext extends ParserRuleContext {
 	public ClassBodyDeclarationContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 18; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_classBodyDeclaration; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassBodyDeclaration(this);

@@ -19,7 +19,7 @@ public class ClassCreatorRestContext extends ParserRuleContext {
 	public ClassCreatorRestContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 92; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_classCreatorRest; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		// Other listener types get no callback for this node.

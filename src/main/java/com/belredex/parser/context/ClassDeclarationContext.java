@@ -45,7 +45,7 @@ public class ClassDeclarationContext extends ParserRuleContext {
 	 * Must match the parser's rule numbering, because ANTLR uses it to name this rule in tree
 	 * output.
 	 */
-	@Override public int getRuleIndex() { return 7; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_classDeclaration; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassDeclaration(this);

@@ -46,7 +46,7 @@ public class ClassOrInterfaceModifierContext extends ParserRuleContext {
 	public ClassOrInterfaceModifierContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 5; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_classOrInterfaceModifier; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassOrInterfaceModifier(this);

@@ -33,7 +33,7 @@ public class ClassOrInterfaceTypeContext extends ParserRuleContext {
 	public ClassOrInterfaceTypeContext(ParserRuleContext parent, int invokingState) {
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 39; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_classOrInterfaceType; }
 	@Override
 	public void enterRule(ParseTreeListener listener) {
 		if ( listener instanceof AstListener ) ((AstListener)listener).enterClassOrInterfaceType(this);

@@ -47,7 +47,7 @@ public class ClassTypeContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 87;
+		return JavaGrammarParser.RULE_classType;
 	}
 
 	@Override

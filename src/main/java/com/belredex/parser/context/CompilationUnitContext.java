@@ -51,7 +51,7 @@ public class CompilationUnitContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 0;
+		return JavaGrammarParser.RULE_compilationUnit;
 	}
 
 	@Override

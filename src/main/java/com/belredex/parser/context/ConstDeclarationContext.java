@@ -32,7 +32,7 @@ public class ConstDeclarationContext extends ParserRuleContext
 	/**
 	 * ANTLR resolves this node's rule name from this index.
 	 */
-	@Override public int getRuleIndex() { return 29; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_constDeclaration; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

@@ -28,7 +28,7 @@ public class ConstantDeclaratorContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 30;
+		return JavaGrammarParser.RULE_constantDeclarator;
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class ConstructorDeclarationContext extends ParserRuleContext
 	public int getRuleIndex()
 	{
 		// ANTLR maps this index to the rule name when printing the tree.
-		return 25;
+		return JavaGrammarParser.RULE_constructorDeclaration;
 	}
 
 	@Override

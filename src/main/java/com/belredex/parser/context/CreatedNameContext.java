@@ -44,7 +44,7 @@ public class CreatedNameContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 89;
+		return JavaGrammarParser.RULE_createdName;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class CreatorContext extends ParserRuleContext
 	/**
 	 * Rule names are looked up by this index.
 	 */
-	@Override public int getRuleIndex() { return 88; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_creator; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

@@ -28,7 +28,7 @@ public class DefaultValueContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 62;
+		return JavaGrammarParser.RULE_defaultValue;
 	}
 
 	@Override

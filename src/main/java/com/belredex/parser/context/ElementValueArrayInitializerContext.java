@@ -33,7 +33,7 @@ public class ElementValueArrayInitializerContext extends ParserRuleContext
 	public int getRuleIndex()
 	{
 		// Name lookup by ANTLR uses this index.
-		return 54;
+		return JavaGrammarParser.RULE_elementValueArrayInitializer;
 	}
 
 	@Override

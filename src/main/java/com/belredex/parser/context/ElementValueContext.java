@@ -35,7 +35,7 @@ public class ElementValueContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 53;
+		return JavaGrammarParser.RULE_elementValue;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class ElementValuePairContext extends ParserRuleContext
 	public int getRuleIndex()
 	{
 		// Fixed rule index; ANTLR resolves the rule name through it.
-		return 52;
+		return JavaGrammarParser.RULE_elementValuePair;
 	}
 
 	@Override

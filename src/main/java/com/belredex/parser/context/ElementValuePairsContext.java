@@ -29,7 +29,7 @@ public class ElementValuePairsContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 51;
+		return JavaGrammarParser.RULE_elementValuePairs;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class EnhancedForControlContext extends ParserRuleContext
 	/**
 	 * ANTLR looks up the rule name by this index.
 	 */
-	@Override public int getRuleIndex() { return 78; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_enhancedForControl; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

@@ -26,7 +26,7 @@ public class EnumBodyDeclarationsContext extends ParserRuleContext
 	/**
 	 * The rule name is resolved from this index.
 	 */
-	@Override public int getRuleIndex() { return 14; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_enumBodyDeclarations; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

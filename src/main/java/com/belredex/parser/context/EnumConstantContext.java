@@ -38,7 +38,7 @@ public class EnumConstantContext extends ParserRuleContext
 	{
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 13; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_enumConstant; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

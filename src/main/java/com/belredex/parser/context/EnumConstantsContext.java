@@ -23,7 +23,7 @@ public class EnumConstantsContext extends ParserRuleContext
 	{
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 12; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_enumConstants; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

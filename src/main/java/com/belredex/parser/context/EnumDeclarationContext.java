@@ -51,7 +51,7 @@ public class EnumDeclarationContext extends ParserRuleContext
 	@Override
 	public int getRuleIndex()
 	{
-		return 11;
+		return JavaGrammarParser.RULE_enumDeclaration;
 	}
 
 	@Override

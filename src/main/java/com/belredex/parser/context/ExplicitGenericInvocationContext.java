@@ -20,7 +20,7 @@ public class ExplicitGenericInvocationContext extends ParserRuleContext
 	{
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 93; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_explicitGenericInvocation; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

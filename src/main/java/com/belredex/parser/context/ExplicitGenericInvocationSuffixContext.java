@@ -34,7 +34,7 @@ public class ExplicitGenericInvocationSuffixContext extends ParserRuleContext
 	{
 		super(parent, invokingState);
 	}
-	@Override public int getRuleIndex() { return 102; }
+	@Override public int getRuleIndex() { return JavaGrammarParser.RULE_explicitGenericInvocationSuffix; }
 	@Override
 	public void enterRule( ParseTreeListener listener)
 	{

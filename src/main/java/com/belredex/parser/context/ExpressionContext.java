@@ -77,7 +77,7 @@ public class ExpressionContext extends ParserRuleContext {
 		 * Must equal this rule's index in the parser (82). Tools that map rule indices to names
 		 * depend on it.
 		 */
-		@Override public int getRuleIndex() { return 82; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_expression; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterExpression(this);

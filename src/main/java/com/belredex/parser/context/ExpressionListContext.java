@@ -24,7 +24,7 @@ public class ExpressionListContext extends ParserRuleContext {
 		/**
 		 * Must stay in step with the parser's rule numbering (80).
 		 */
-		@Override public int getRuleIndex() { return 80; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_expressionList; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterExpressionList(this);

@@ -24,7 +24,7 @@ public class FieldDeclarationContext extends ParserRuleContext {
 		 * Has to equal rule index 26 in the parser, because AstListener dispatch and the rule-name
 		 * lookup both assume it.
 		 */
-		@Override public int getRuleIndex() { return 26; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_fieldDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterFieldDeclaration(this);

@@ -22,7 +22,7 @@ public class FinallyBlockContext extends ParserRuleContext {
 		public FinallyBlockContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 70; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_finallyBlock; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterFinallyBlock(this);

@@ -19,7 +19,7 @@ public class FloatLiteralContext extends ParserRuleContext {
 		public FloatLiteralContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 49; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_floatLiteral; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterFloatLiteral(this);

@@ -32,7 +32,7 @@ public class ForControlContext extends ParserRuleContext {
 		public ForControlContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 76; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_forControl; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterForControl(this);

@@ -21,7 +21,7 @@ public class ForInitContext extends ParserRuleContext {
 		/**
 		 * Rule index 77 must match the parser's numbering.
 		 */
-		@Override public int getRuleIndex() { return 77; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_forInit; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterForInit(this);

@@ -11,7 +11,7 @@ public class FormalParameterContext extends ParserRuleContext {
 		public FormalParameterContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 44; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_formalParameter; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterFormalParameter(this);

@@ -11,7 +11,7 @@ public class FormalParameterListContext extends ParserRuleContext {
 		public FormalParameterListContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 43; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_formalParameterList; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterFormalParameterList(this);

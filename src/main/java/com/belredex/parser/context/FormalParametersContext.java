@@ -11,7 +11,7 @@ public class FormalParametersContext extends ParserRuleContext {
 		public FormalParametersContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 42; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_formalParameters; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterFormalParameters(this);

@@ -11,7 +11,7 @@ public class GenericConstructorDeclarationContext extends ParserRuleContext {
 		public GenericConstructorDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 24; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_genericConstructorDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericConstructorDeclaration(this);

@@ -11,7 +11,7 @@ public class GenericInterfaceMethodDeclarationContext extends ParserRuleContext 
 		public GenericInterfaceMethodDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 33; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_genericInterfaceMethodDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericInterfaceMethodDeclaration(this);

@@ -11,7 +11,7 @@ public class GenericMethodDeclarationContext extends ParserRuleContext {
 		public GenericMethodDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 23; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_genericMethodDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterGenericMethodDeclaration(this);

@@ -11,7 +11,7 @@ public class ImportDeclarationContext extends ParserRuleContext {
 		public ImportDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 2; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_importDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterImportDeclaration(this);

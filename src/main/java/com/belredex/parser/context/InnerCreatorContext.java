@@ -11,7 +11,7 @@ public class InnerCreatorContext extends ParserRuleContext {
 		public InnerCreatorContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 90; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_innerCreator; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterInnerCreator(this);

@@ -11,7 +11,7 @@ public class IntegerLiteralContext extends ParserRuleContext {
 		public IntegerLiteralContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 48; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_integerLiteral; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterIntegerLiteral(this);

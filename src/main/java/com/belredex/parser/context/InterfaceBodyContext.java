@@ -11,7 +11,7 @@ public class InterfaceBodyContext extends ParserRuleContext {
 		public InterfaceBodyContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 17; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_interfaceBody; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceBody(this);

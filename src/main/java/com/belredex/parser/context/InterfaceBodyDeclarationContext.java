@@ -11,7 +11,7 @@ public class InterfaceBodyDeclarationContext extends ParserRuleContext {
 		public InterfaceBodyDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 27; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_interfaceBodyDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceBodyDeclaration(this);

@@ -11,7 +11,7 @@ public class InterfaceDeclarationContext extends ParserRuleContext {
 		public InterfaceDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 15; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_interfaceDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceDeclaration(this);

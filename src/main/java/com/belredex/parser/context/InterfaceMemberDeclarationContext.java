@@ -11,7 +11,7 @@ public class InterfaceMemberDeclarationContext extends ParserRuleContext {
 		public InterfaceMemberDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 28; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_interfaceMemberDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceMemberDeclaration(this);

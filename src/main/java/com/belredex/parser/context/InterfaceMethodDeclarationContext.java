@@ -11,7 +11,7 @@ public class InterfaceMethodDeclarationContext extends ParserRuleContext {
 		public InterfaceMethodDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 31; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_interfaceMethodDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterInterfaceMethodDeclaration(this);

@@ -41,7 +41,7 @@ public class InterfaceMethodModifierContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Must match this rule's index in the generated parser's rule tables.
-    return 32;
+    return JavaGrammarParser.RULE_interfaceMethodModifier;
   }
 
   @Override

@@ -25,7 +25,7 @@ public class LambdaBodyContext extends ParserRuleContext {
   public int getRuleIndex() {
     // Must agree with the parser's rule index, or tooling that maps indices to rule names will
     // mislabel this node.
-    return 85;
+    return JavaGrammarParser.RULE_lambdaBody;
   }
 
   @Override

@@ -24,7 +24,7 @@ public class LambdaExpressionContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Rule index 83 must match the generated parser's table for this rule.
-    return 83;
+    return JavaGrammarParser.RULE_lambdaExpression;
   }
 
   @Override

@@ -34,7 +34,7 @@ public class LambdaParametersContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Must equal this rule's index in the parser.
-    return 84;
+    return JavaGrammarParser.RULE_lambdaParameters;
   }
 
   @Override

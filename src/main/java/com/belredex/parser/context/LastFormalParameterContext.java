@@ -37,7 +37,7 @@ public class LastFormalParameterContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Rule index 45 must match the generated parser's table.
-    return 45;
+    return JavaGrammarParser.RULE_lastFormalParameter;
   }
 
   @Override

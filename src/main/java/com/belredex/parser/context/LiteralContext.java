@@ -42,7 +42,7 @@ public class LiteralContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Must equal rule 47 in the parser, or the node is reported under another rule name.
-    return 47;
+    return JavaGrammarParser.RULE_literal;
   }
 
   @Override

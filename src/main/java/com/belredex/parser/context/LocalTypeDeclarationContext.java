@@ -36,7 +36,7 @@ public class LocalTypeDeclarationContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Must match rule 66 in the generated parser's rule table.
-    return 66;
+    return JavaGrammarParser.RULE_localTypeDeclaration;
   }
 
   @Override

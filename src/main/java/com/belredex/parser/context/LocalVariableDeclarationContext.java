@@ -36,7 +36,7 @@ public class LocalVariableDeclarationContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Must match rule 65 in the parser's table.
-    return 65;
+    return JavaGrammarParser.RULE_localVariableDeclaration;
   }
 
   @Override

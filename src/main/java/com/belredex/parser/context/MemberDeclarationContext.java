@@ -54,7 +54,7 @@ public class MemberDeclarationContext extends ParserRuleContext {
   public int getRuleIndex() {
     // Rule index 19 must match the generated parser; a mismatch mislabels the node in error
     // reports and tree dumps.
-    return 19;
+    return JavaGrammarParser.RULE_memberDeclaration;
   }
 
   @Override

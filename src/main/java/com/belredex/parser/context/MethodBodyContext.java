@@ -20,7 +20,7 @@ public class MethodBodyContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Must equal rule 21 in the parser's rule table.
-    return 21;
+    return JavaGrammarParser.RULE_methodBody;
   }
 
   @Override

@@ -25,7 +25,7 @@ public class MethodCallContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Must match rule 81 in the parser's table.
-    return 81;
+    return JavaGrammarParser.RULE_methodCall;
   }
 
   @Override

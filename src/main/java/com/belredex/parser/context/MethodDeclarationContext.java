@@ -41,7 +41,7 @@ public class MethodDeclarationContext extends ParserRuleContext {
   @Override
   public int getRuleIndex() {
     // Rule index 20 must match the generated parser's table.
-    return 20;
+    return JavaGrammarParser.RULE_methodDeclaration;
   }
 
   @Override

@@ -20,7 +20,7 @@ public class ModifierContext extends ParserRuleContext {
 		public ModifierContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 4; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_modifier; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterModifier(this);

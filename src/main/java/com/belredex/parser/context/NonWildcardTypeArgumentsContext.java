@@ -17,7 +17,7 @@ public class NonWildcardTypeArgumentsContext extends ParserRuleContext {
 		public NonWildcardTypeArgumentsContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 96; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_nonWildcardTypeArguments; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterNonWildcardTypeArguments(this);

@@ -18,7 +18,7 @@ public class NonWildcardTypeArgumentsOrDiamondContext extends ParserRuleContext 
 		public NonWildcardTypeArgumentsOrDiamondContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 95; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_nonWildcardTypeArgumentsOrDiamond; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterNonWildcardTypeArgumentsOrDiamond(this);

@@ -32,7 +32,7 @@ public class PackageDeclarationContext extends ParserRuleContext {
 		public PackageDeclarationContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 1; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_packageDeclaration; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterPackageDeclaration(this);

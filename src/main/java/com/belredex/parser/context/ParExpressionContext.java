@@ -22,7 +22,7 @@ public class ParExpressionContext extends ParserRuleContext {
     public int getRuleIndex() {
         // Must match this rule's index in the parser's rule table. Changing it alone breaks rule
         // lookups and error reporting.
-        return 79;
+        return JavaGrammarParser.RULE_parExpression;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PrimaryContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 86 must stay in step with the parser's rule table.
-        return 86;
+        return JavaGrammarParser.RULE_primary;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PrimitiveTypeContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 99 must match the parser's rule table.
-        return 99;
+        return JavaGrammarParser.RULE_primitiveType;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class QualifiedNameContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 46 must match the parser's rule table.
-        return 46;
+        return JavaGrammarParser.RULE_qualifiedName;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class QualifiedNameListContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 41 must match the parser's rule table.
-        return 41;
+        return JavaGrammarParser.RULE_qualifiedNameList;
     }
 
     @Override

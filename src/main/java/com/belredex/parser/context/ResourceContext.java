@@ -41,7 +41,7 @@ public class ResourceContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 73 must match the parser's rule table.
-        return 73;
+        return JavaGrammarParser.RULE_resource;
     }
 
     @Override

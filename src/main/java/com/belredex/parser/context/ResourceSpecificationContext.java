@@ -22,7 +22,7 @@ public class ResourceSpecificationContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 71 must match the parser's rule table.
-        return 71;
+        return JavaGrammarParser.RULE_resourceSpecification;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ResourcesContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 72 must match the parser's rule table.
-        return 72;
+        return JavaGrammarParser.RULE_resources;
     }
 
     @Override

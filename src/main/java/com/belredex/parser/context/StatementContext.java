@@ -149,7 +149,7 @@ public class StatementContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 67 must match the parser's rule table.
-        return 67;
+        return JavaGrammarParser.RULE_statement;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SuperSuffixContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 101 must match the parser's rule table.
-        return 101;
+        return JavaGrammarParser.RULE_superSuffix;
     }
 
     @Override

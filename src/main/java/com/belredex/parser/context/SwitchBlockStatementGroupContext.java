@@ -39,7 +39,7 @@ public class SwitchBlockStatementGroupContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 74 must match the parser's rule table.
-        return 74;
+        return JavaGrammarParser.RULE_switchBlockStatementGroup;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SwitchLabelContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 75 must match the parser's rule table.
-        return 75;
+        return JavaGrammarParser.RULE_switchLabel;
     }
 
     @Override

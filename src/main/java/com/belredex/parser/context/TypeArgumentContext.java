@@ -29,7 +29,7 @@ public class TypeArgumentContext extends ParserRuleContext {
 	@Override
 	public int getRuleIndex() {
 		// Rule index 40 must match the parser's rule table.
-		return 40;
+		return JavaGrammarParser.RULE_typeArgument;
 	}
 
 	@Override

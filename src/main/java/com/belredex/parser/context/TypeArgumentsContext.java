@@ -28,7 +28,7 @@ public class TypeArgumentsContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 100 must match the parser's rule table.
-        return 100;
+        return JavaGrammarParser.RULE_typeArguments;
     }
 
     @Override

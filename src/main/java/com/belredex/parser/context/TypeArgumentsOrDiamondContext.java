@@ -22,7 +22,7 @@ public class TypeArgumentsOrDiamondContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 94 must match the parser's rule table.
-        return 94;
+        return JavaGrammarParser.RULE_typeArgumentsOrDiamond;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class TypeBoundContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 10 must match the parser's rule table.
-        return 10;
+        return JavaGrammarParser.RULE_typeBound;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class TypeDeclarationContext extends ParserRuleContext {
     @Override
     public int getRuleIndex() {
         // Rule index 3 must match the parser's rule table.
-        return 3;
+        return JavaGrammarParser.RULE_typeDeclaration;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class TypeListContext extends ParserRuleContext {
 		public TypeListContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 97; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_typeList; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeList(this);

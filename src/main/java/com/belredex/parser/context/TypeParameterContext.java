@@ -11,7 +11,7 @@ public class TypeParameterContext extends ParserRuleContext {
 		public TypeParameterContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 9; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_typeParameter; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameter(this);

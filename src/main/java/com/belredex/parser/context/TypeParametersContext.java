@@ -11,7 +11,7 @@ public class TypeParametersContext extends ParserRuleContext {
 		public TypeParametersContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 8; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_typeParameters; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeParameters(this);

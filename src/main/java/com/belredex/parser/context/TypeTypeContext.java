@@ -11,7 +11,7 @@ public class TypeTypeContext extends ParserRuleContext {
 		public TypeTypeContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 98; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_typeType; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeType(this);

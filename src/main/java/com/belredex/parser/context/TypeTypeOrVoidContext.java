@@ -11,7 +11,7 @@ public class TypeTypeOrVoidContext extends ParserRuleContext {
 		public TypeTypeOrVoidContext(ParserRuleContext parent, int invokingState) {
 			super(parent, invokingState);
 		}
-		@Override public int getRuleIndex() { return 22; }
+		@Override public int getRuleIndex() { return JavaGrammarParser.RULE_typeTypeOrVoid; }
 		@Override
 		public void enterRule(ParseTreeListener listener) {
 			if ( listener instanceof AstListener ) ((AstListener)listener).enterTypeTypeOrVoid(this);

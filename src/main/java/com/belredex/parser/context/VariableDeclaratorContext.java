@@ -27,7 +27,7 @@ public class VariableDeclaratorContext extends ParserRuleContext {
      * Must match the rule index the parser assigns to this rule; listeners and tools look rules up
      * by it.
      */
-    @Override public int getRuleIndex() { return 35; }
+    @Override public int getRuleIndex() { return JavaGrammarParser.RULE_variableDeclarator; }
 
     @Override
     public void enterRule(ParseTreeListener listener) {

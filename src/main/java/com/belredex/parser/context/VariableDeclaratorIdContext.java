@@ -19,7 +19,7 @@ public class VariableDeclaratorIdContext extends ParserRuleContext {
     }
 
     public int getRuleIndex() {
-        return 36;
+        return JavaGrammarParser.RULE_variableDeclaratorId;
     }
 
     public void enterRule(ParseTreeListener listener) {

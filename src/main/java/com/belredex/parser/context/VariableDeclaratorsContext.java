@@ -29,7 +29,7 @@ public class VariableDeclaratorsContext extends ParserRuleContext {
 
     @Override
     public int getRuleIndex() {
-        return 34;
+        return JavaGrammarParser.RULE_variableDeclarators;
     }
 
     @Override

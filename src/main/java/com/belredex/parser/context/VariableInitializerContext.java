@@ -23,7 +23,7 @@ public class VariableInitializerContext extends ParserRuleContext {
 
 
     @Override
-    public int getRuleIndex() { return 37; }
+    public int getRuleIndex() { return JavaGrammarParser.RULE_variableInitializer; }
 
     @Override
     public void enterRule(ParseTreeListener listener) {

@@ -26,7 +26,7 @@ public class VariableModifierContext extends ParserRuleContext {
     }
 
     public int getRuleIndex() {
-        return 6;
+        return JavaGrammarParser.RULE_variableModifier;
     }
 
     public void enterRule(ParseTreeListener listener) {
