@@ -1,7 +1,7 @@
 /*
  * Lexer for the Java source parser (com.belredex.parser.context).
- * The token type numbers are fixed by the context classes: the rules below are declared in
- * numbering order (1 ABSTRACT ... 111 IDENTIFIER; IF = 22 comes before GOTO = 23).
+ * The rules below are declared in token type order (1 ABSTRACT ... 111 IDENTIFIER; IF = 22
+ * comes before GOTO = 23).
  * White space and comments go to the hidden channel.
  */
 lexer grammar JavaLexer;
