@@ -32,13 +32,13 @@ import org.antlr.v4.runtime.tree.ParseTree;
 public class SnippetImporter {
 	private boolean skipVars;
 	private static Map<String,String> typeNameCache=new HashMap<String,String>();
-	public SnippetImporter(String filePath, File file,boolean skipVars,boolean skipFileInfo) {
+	public SnippetImporter(String source, File file,boolean skipVars,boolean skipFileInfo) {
 		// StaticJavaParser keeps its configuration per thread, so each importer sets the level.
 		StaticJavaParser.getParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17);
 		
-		// The file path argument is loaded into the helper's text area as source text, and later
-		// offsets for variable scopes are computed against it.
-		this.dataBuilder=new ClassDataHelper(filePath
+		// The source is loaded into the helper's text area, and later offsets for variable scopes
+		// are computed against it.
+		this.dataBuilder=new ClassDataHelper(source
 				,file.getAbsolutePath(), skipVars,
 				skipFileInfo, file.lastModified(), null);
 		this.skipVars=skipVars;
@@ -127,24 +127,24 @@ public class SnippetImporter {
 	public void addMethods(int line,int column,ParseTree ruleContext){
 
 		StringBuilder sb=new StringBuilder();
-		String dummy=null;
+		String snippet=null;
 
 		try {
 			appendTokens(ruleContext,sb);
-			dummy=sb.toString().trim();
+			snippet=sb.toString().trim();
 			// The leading default modifier is removed so the method parses as a class member;
 			// a default label or a name in the body stays as it is.
-			if(dummy.startsWith("default"))
-				dummy=dummy.substring("default".length()).trim();
+			if(snippet.startsWith("default"))
+				snippet=snippet.substring("default".length()).trim();
 			// When variables are skipped the body is cut to "{}", which avoids parsing the
 			// statements; the same cut is used for constructors.
-			if(skipVars && bodyStart(dummy)>=0)
-				dummy=dummy.substring(0,bodyStart(dummy)+1)+"}";
-			dummy="public class abc{"+dummy+"}";
+			if(skipVars && bodyStart(snippet)>=0)
+				snippet=snippet.substring(0,bodyStart(snippet)+1)+"}";
+			snippet="public class abc{"+snippet+"}";
 			// Space-joined tokens give "a . b"; collapsing this keeps qualified names intact. The
 			// pattern needs spaces on both sides of the dot.
-			dummy=dummy.replaceAll(" \\. ",".");					
-			CompilationUnit dec=StaticJavaParser.parse(dummy);
+			snippet=snippet.replaceAll(" \\. ",".");					
+			CompilationUnit dec=StaticJavaParser.parse(snippet);
 			for(TypeDeclaration type:dec.getTypes()) {
 				List<BodyDeclaration> members=type.getMembers();
 				if(members!=null)
@@ -157,20 +157,20 @@ public class SnippetImporter {
 						}
 			}
 
-		}catch(Exception e) {Log.error("AntlrHelper.addMethod>>"+dummy+">>"+e.getMessage());}
+		}catch(Exception e) {Log.error("AntlrHelper.addMethod>>"+snippet+">>"+e.getMessage());}
 
 	}
 	public void addConstructors(int line,int column,ParseTree ruleContext) {		
 			StringBuilder sb=new StringBuilder();
-			String dummy=null;
+			String snippet=null;
 			try {
 				appendTokens(ruleContext,sb);
-				dummy=sb.toString();
-				if(skipVars && bodyStart(dummy)>=0)
-					dummy=dummy.substring(0,bodyStart(dummy)+1)+"}";
-				dummy="public class abc{"+dummy+"}";
-				dummy=dummy.replaceAll(" \\. ",".");
-				CompilationUnit dec=StaticJavaParser.parse(dummy);
+				snippet=sb.toString();
+				if(skipVars && bodyStart(snippet)>=0)
+					snippet=snippet.substring(0,bodyStart(snippet)+1)+"}";
+				snippet="public class abc{"+snippet+"}";
+				snippet=snippet.replaceAll(" \\. ",".");
+				CompilationUnit dec=StaticJavaParser.parse(snippet);
 				for(TypeDeclaration type:dec.getTypes()) {
 					List<BodyDeclaration> members=type.getMembers();
 					if(members!=null){
@@ -183,7 +183,7 @@ public class SnippetImporter {
 							}
 					}
 				}
-			}catch(Exception e) {Log.error("AntlrHelper.addConstructor>>"+dummy+">>"+e.getMessage());}
+			}catch(Exception e) {Log.error("AntlrHelper.addConstructor>>"+snippet+">>"+e.getMessage());}
 		
 	}
 	public void addImports(ParseTree ruleContext){
@@ -215,18 +215,18 @@ public class SnippetImporter {
 	
 	public void setClassDetails(ParseTree ruleContext,Integer lineNumber){
 		StringBuilder sb=new StringBuilder();
-		String dummy=null;
+		String snippet=null;
 		try {
 			appendTokens(ruleContext,sb);
-			dummy=sb.toString();
+			snippet=sb.toString();
 			// Keeps only the header up to the first brace and closes it. If there is no brace,
 			// indexOf gives -1 and the text becomes just "}", which fails to parse and is logged.
-			dummy=dummy.substring(0,dummy.indexOf("{")+1)+"}";
-			CompilationUnit cu=StaticJavaParser.parse(dummy);
+			snippet=snippet.substring(0,snippet.indexOf("{")+1)+"}";
+			CompilationUnit cu=StaticJavaParser.parse(snippet);
 			for(TypeDeclaration type:cu.getTypes()) {
 				dataBuilder.setTypeDetails(type);
 			}			
-		}catch(Exception e) {Log.error("AntlrHelper.setClassDetails>>"+dummy+">>"+e.getMessage());}
+		}catch(Exception e) {Log.error("AntlrHelper.setClassDetails>>"+snippet+">>"+e.getMessage());}
 	}
 	
 	// Index of the body's "{": the first one outside parentheses, so the braces of an annotation
