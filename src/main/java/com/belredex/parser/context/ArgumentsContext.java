@@ -9,7 +9,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
  */
 public class ArgumentsContext extends ParserRuleContext {
 	public ExpressionListContext expressionList() {
-		// Null if the statement has no ExpressionListContext child.
+		// Null if there is no ExpressionListContext child.
 		return getRuleContext(ExpressionListContext.class,0);
 	}
 	public ArgumentsContext(ParserRuleContext parent, int invokingState) {

@@ -165,7 +165,7 @@ public interface AstListener extends ParseTreeListener {
    void exitVariableDeclarators(VariableDeclaratorsContext ctx);
 
    /**
-    * Any modifier and type-reference children enter and exit between this pair.
+    * Any declarator id and initializer children enter and exit between this pair.
     */
    void enterVariableDeclarator(VariableDeclaratorContext ctx);
 

@@ -9,7 +9,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 
 /**
  * Node for rule index 68. Holds tokens of types 7 and 111, an optional CatchTypeContext, an optional
- * BlockContext and any number of VariableModifierContext fields.
+ * BlockContext and any number of VariableModifierContext modifiers.
  */
 public class CatchClauseContext extends ParserRuleContext {
 	public TerminalNode CATCH() {
@@ -26,7 +26,7 @@ public class CatchClauseContext extends ParserRuleContext {
 		return getRuleContext(BlockContext.class,0);
 	}
 	public List<VariableModifierContext> variableModifier() {
-		// Returns an empty list if there are no fields.
+		// Returns an empty list if there are no modifiers.
 		return getRuleContexts(VariableModifierContext.class);
 	}
 	public VariableModifierContext variableModifier(int i) {

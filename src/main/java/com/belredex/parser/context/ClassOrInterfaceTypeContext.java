@@ -13,7 +13,7 @@ import org.antlr.v4.runtime.tree.TerminalNode;
 public class ClassOrInterfaceTypeContext extends ParserRuleContext {
 
 	public List<TerminalNode> IDENTIFIER() {
-		// Returns an empty list, not null, when no separator token is present.
+		// Returns an empty list, not null, when no IDENTIFIER token is present.
 		return getTokens(JavaLexer.IDENTIFIER);
 	}
 

@@ -14,7 +14,7 @@ public class FinallyBlockContext extends ParserRuleContext {
 		 */
 		public TerminalNode FINALLY() { return getToken(JavaLexer.FINALLY, 0); }
 		/**
-		 * Returns null for a bare return token that has no BlockContext child.
+		 * Returns null for a bare finally token that has no BlockContext child.
 		 */
 		public BlockContext block() {
 			return getRuleContext(BlockContext.class,0);

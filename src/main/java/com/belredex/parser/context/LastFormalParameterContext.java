@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 45, dispatched through the LastFormalParameter callbacks; parameters are
+ * Node for rule 45, dispatched through the LastFormalParameter callbacks; modifiers are
  * VariableModifierContext children.
  */
 public class LastFormalParameterContext extends ParserRuleContext {

@@ -63,7 +63,7 @@ public class LiteralContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      // Listeners and visitors reach this node only through the WhileStatement methods.
+      // Listeners and visitors reach this node only through the Literal methods.
       return (T) ((AstVisitor<? extends T>) visitor).visitLiteral(this);
     } else {
       return visitor.visitChildren(this);

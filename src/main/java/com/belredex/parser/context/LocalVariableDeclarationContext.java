@@ -7,7 +7,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Node for rule 65, dispatched through the LocalVariableDeclaration callbacks; parameters are
+ * Node for rule 65, dispatched through the LocalVariableDeclaration callbacks; modifiers are
  * VariableModifierContext children.
  */
 public class LocalVariableDeclarationContext extends ParserRuleContext {

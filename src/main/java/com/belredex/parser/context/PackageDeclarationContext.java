@@ -17,7 +17,7 @@ public class PackageDeclarationContext extends ParserRuleContext {
 			return getRuleContext(QualifiedNameContext.class,0);
 		}
 		/**
-		 * Returns the AnnotationContext children in source order. A function with no statements yields
+		 * Returns the AnnotationContext children in source order. A package declaration with no annotations yields
 		 * an empty list.
 		 */
 		public List<AnnotationContext> annotation() {

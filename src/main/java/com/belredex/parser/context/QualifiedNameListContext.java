@@ -18,7 +18,7 @@ public class QualifiedNameListContext extends ParserRuleContext {
     }
 
     public QualifiedNameContext qualifiedName(int i) {
-        // Returns the i-th IdentifierSeq child, or null when i is past the end.
+        // Returns the i-th QualifiedNameContext child, or null when i is past the end.
         return getRuleContext(QualifiedNameContext.class, i);
     }
 

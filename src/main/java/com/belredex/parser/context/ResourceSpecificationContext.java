@@ -11,7 +11,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class ResourceSpecificationContext extends ParserRuleContext {
 
     public ResourcesContext resources() {
-        // Returns null when no BlockBody child was parsed, for example after error recovery.
+        // Returns null when no ResourcesContext child was parsed, for example after error recovery.
         return getRuleContext(ResourcesContext.class, 0);
     }
 

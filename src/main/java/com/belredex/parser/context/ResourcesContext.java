@@ -13,7 +13,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class ResourcesContext extends ParserRuleContext {
 
     public List<ResourceContext> resource() {
-        // Returns an empty list, not null, when the body has no declarations.
+        // Returns an empty list, not null, when there are no resources.
         return getRuleContexts(ResourceContext.class);
     }
 

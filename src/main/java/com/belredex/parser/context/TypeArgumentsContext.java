@@ -13,7 +13,7 @@ import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 public class TypeArgumentsContext extends ParserRuleContext {
 
     public List<TypeArgumentContext> typeArgument() {
-        // Returns an empty list when no modifiers were parsed.
+        // Returns an empty list when no type arguments were parsed.
         return getRuleContexts(TypeArgumentContext.class);
     }
 

@@ -5,7 +5,7 @@ import org.antlr.v4.runtime.tree.ParseTreeListener;
 import org.antlr.v4.runtime.tree.ParseTreeVisitor;
 
 /**
- * Parse tree node for rule index 35; its modifier and type parts are optional child rules.
+ * Parse tree node for rule index 35; its declarator id and initializer parts are optional child rules.
  */
 public class VariableDeclaratorContext extends ParserRuleContext {
 

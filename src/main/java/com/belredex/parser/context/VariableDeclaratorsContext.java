@@ -16,7 +16,7 @@ public class VariableDeclaratorsContext extends ParserRuleContext {
     }
 
     public List<VariableDeclaratorContext> variableDeclarator() {
-        // Returns an empty list rather than null when there are no parameters.
+        // Returns an empty list rather than null when there are no declarators.
         return getRuleContexts(VariableDeclaratorContext.class);
     }
 
