@@ -40,10 +40,10 @@ public class ClassDataExporter {
 		SnippetImporter importer = new SnippetImporter(null, file, true, true);
 
 		// Raw type, so the visit results are untyped; only the importer's side effects are used.
-		ReportingAstVisitor importListener = new ReportingAstVisitor<>();
-		importListener.setReporter(importer);
+		ReportingAstVisitor importVisitor = new ReportingAstVisitor<>();
+		importVisitor.setReporter(importer);
 		// The reporter must be set before this call or the first reporting visit fails.
-		importListener.visit(tree);
+		importVisitor.visit(tree);
 		
 		ObjectMapper mapper = new ObjectMapper();
 		ClassData bean = importer.getClassData();
