@@ -64,7 +64,7 @@ public class InterfaceMethodModifierContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     // Visitors that are not AstVisitor still reach every child through visitChildren.
     if (visitor instanceof AstVisitor) {
-      return (T) ((AstVisitor<? extends T>) visitor).visitInterfaceMethodModifier(this);
+      return ((AstVisitor<? extends T>) visitor).visitInterfaceMethodModifier(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -47,7 +47,7 @@ public class LambdaBodyContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Dispatch goes to visitLambdaBody.
-      return (T) ((AstVisitor<? extends T>) visitor).visitLambdaBody(this);
+      return ((AstVisitor<? extends T>) visitor).visitLambdaBody(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -45,7 +45,7 @@ public class LambdaExpressionContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      return (T) ((AstVisitor<? extends T>) visitor).visitLambdaExpression(this);
+      return ((AstVisitor<? extends T>) visitor).visitLambdaExpression(this);
     } else {
       // Visitors that are not AstVisitor fall back to visiting children, returning their
       // aggregated result.

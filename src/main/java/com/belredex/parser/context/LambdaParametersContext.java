@@ -55,7 +55,7 @@ public class LambdaParametersContext extends ParserRuleContext {
   @SuppressWarnings("unchecked")
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
-      return (T) ((AstVisitor<? extends T>) visitor).visitLambdaParameters(this);
+      return ((AstVisitor<? extends T>) visitor).visitLambdaParameters(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -59,7 +59,7 @@ public class LastFormalParameterContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Visitors handling this node must override visitLastFormalParameter.
-      return (T) ((AstVisitor<? extends T>) visitor).visitLastFormalParameter(this);
+      return ((AstVisitor<? extends T>) visitor).visitLastFormalParameter(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -64,7 +64,7 @@ public class LiteralContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Listeners and visitors reach this node only through the Literal methods.
-      return (T) ((AstVisitor<? extends T>) visitor).visitLiteral(this);
+      return ((AstVisitor<? extends T>) visitor).visitLiteral(this);
     } else {
       return visitor.visitChildren(this);
     }

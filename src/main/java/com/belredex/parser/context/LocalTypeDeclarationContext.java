@@ -58,7 +58,7 @@ public class LocalTypeDeclarationContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Visitors handling this node must override visitLocalTypeDeclaration.
-      return (T) ((AstVisitor<? extends T>) visitor).visitLocalTypeDeclaration(this);
+      return ((AstVisitor<? extends T>) visitor).visitLocalTypeDeclaration(this);
     } else {
       return visitor.visitChildren(this);
     }

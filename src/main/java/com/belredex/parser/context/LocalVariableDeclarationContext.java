@@ -58,7 +58,7 @@ public class LocalVariableDeclarationContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Visitors handling this node must override visitLocalVariableDeclaration.
-      return (T) ((AstVisitor<? extends T>) visitor).visitLocalVariableDeclaration(this);
+      return ((AstVisitor<? extends T>) visitor).visitLocalVariableDeclaration(this);
     } else {
       return visitor.visitChildren(this);
     }

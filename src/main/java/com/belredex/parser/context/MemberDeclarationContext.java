@@ -77,7 +77,7 @@ public class MemberDeclarationContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Visitors handling this node must override visitMemberDeclaration.
-      return (T) ((AstVisitor<? extends T>) visitor).visitMemberDeclaration(this);
+      return ((AstVisitor<? extends T>) visitor).visitMemberDeclaration(this);
     } else {
       // Other visitors still traverse all children through visitChildren.
       return visitor.visitChildren(this);

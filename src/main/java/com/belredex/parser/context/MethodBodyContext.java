@@ -42,7 +42,7 @@ public class MethodBodyContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Visitors handling this node must override visitMethodBody.
-      return (T) ((AstVisitor<? extends T>) visitor).visitMethodBody(this);
+      return ((AstVisitor<? extends T>) visitor).visitMethodBody(this);
     } else {
       return visitor.visitChildren(this);
     }

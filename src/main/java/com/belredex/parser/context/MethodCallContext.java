@@ -47,7 +47,7 @@ public class MethodCallContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Visitors handling this node must override visitMethodCall.
-      return (T) ((AstVisitor<? extends T>) visitor).visitMethodCall(this);
+      return ((AstVisitor<? extends T>) visitor).visitMethodCall(this);
     } else {
       return visitor.visitChildren(this);
     }

@@ -63,7 +63,7 @@ public class MethodDeclarationContext extends ParserRuleContext {
   public <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
     if (visitor instanceof AstVisitor) {
       // Visitors handling this node must override visitMethodDeclaration.
-      return (T) ((AstVisitor<? extends T>) visitor).visitMethodDeclaration(this);
+      return ((AstVisitor<? extends T>) visitor).visitMethodDeclaration(this);
     } else {
       return visitor.visitChildren(this);
     }
