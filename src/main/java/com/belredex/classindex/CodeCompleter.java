@@ -92,9 +92,9 @@ public class CodeCompleter
 			variables.addAll(classData.getVariables());
 			fields.addAll(classData.getFields());
 			methods.addAll(classData.getMethods());
-			// The imported-class list is filled from the parsed class's interfaces and handed to
+			// The imported-class list is filled from the parsed class's imports and handed to
 			// the listener.
-			importedClasses.addAll(classData.getInterfaces());
+			importedClasses.addAll(classData.getImports());
 			packageName = classData.getPackageName();
 			className = classData.getName();
 			constructors.addAll(classData.getConstructors());	

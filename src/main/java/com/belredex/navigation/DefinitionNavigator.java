@@ -87,7 +87,7 @@ public class DefinitionNavigator {
             variables.addAll(classData.getVariables());
             fields.addAll(classData.getFields());
             methods.addAll(classData.getMethods());
-            imports.addAll(classData.getInterfaces());
+            imports.addAll(classData.getImports());
             packageName = classData.getPackageName();
             className = classData.getName();
             constructors.addAll(classData.getConstructors());

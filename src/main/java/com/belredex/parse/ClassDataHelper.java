@@ -35,7 +35,7 @@ import lombok.RequiredArgsConstructor;
 public class ClassDataHelper {
 	public ClassDataHelper(String methodCode,String filePath, boolean skipVars,boolean skipFileInfo, long lastModified,String jarFilePath) {
 		// Every ClassData starts with java.lang listed among its imports.
-		classData.addInterface("java.lang");
+		classData.addImport("java.lang");
 		textArea.setText(methodCode);
 		this.filePath=filePath;
 		this.lastModified=lastModified;
@@ -121,7 +121,7 @@ public class ClassDataHelper {
 	public void addImports(List<ImportDeclaration> imports) {
 		if(imports!=null)
 		for(ImportDeclaration iDec:imports) {
-			classData.addInterface(iDec.getNameAsString());
+			classData.addImport(iDec.getNameAsString());
 		}
 	}
 	public void setPackage(Optional<PackageDeclaration> packageDeclaration) {

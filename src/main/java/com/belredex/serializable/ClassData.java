@@ -32,7 +32,7 @@ public class ClassData {
     @JsonProperty("v")
     private List<CoreJavaVar> variables = new ArrayList<CoreJavaVar>();
     @JsonProperty("i")
-    private List<String> interfaces = new ArrayList<>();
+    private List<String> imports = new ArrayList<>();
     @JsonProperty("n")
     private String name;
     @JsonProperty("p")
@@ -86,8 +86,8 @@ public class ClassData {
     }
 
     @JsonIgnore
-    public void addInterface(String interfase) {
-        this.interfaces.add(interfase);
+    public void addImport(String imp) {
+        this.imports.add(imp);
     }
 
     @JsonProperty("c")
@@ -151,13 +151,13 @@ public class ClassData {
     }
 
     @JsonProperty("i")
-    public List<String> getInterfaces() {
-        return interfaces;
+    public List<String> getImports() {
+        return imports;
     }
 
     @JsonProperty("i")
-    public void setInterfaces(List<String> interfaces) {
-        this.interfaces = interfaces;
+    public void setImports(List<String> imports) {
+        this.imports = imports;
     }
 
     @JsonProperty("n")
@@ -240,10 +240,10 @@ public class ClassData {
     }
 
     /**
-     * Returns null for null input. Otherwise returns the first interface entry ending in "." plus
+     * Returns null for null input. Otherwise returns the first import entry ending in "." plus
      * the name. Failing that, it returns the name in the class's own package when that class is
      * known. Failing that, it scans every known class and returns the first match that starts
-     * with an interface entry. Failing that, it returns the last match found in the scan, or the
+     * with an import entry. Failing that, it returns the last match found in the scan, or the
      * name unchanged.
      */
     @JsonIgnore
@@ -256,8 +256,8 @@ public class ClassData {
             classname = classname.split("<")[0].trim();
         }
 
-        // first look by the interfaces
-        for (String imp : getInterfaces()) {
+        // first look by the imports
+        for (String imp : getImports()) {
             // The "." prefix makes this a whole-segment match, so "Map" does not match
             // "java.util.HashMap".
             if (imp.endsWith("." + classname)) {
@@ -271,16 +271,16 @@ public class ClassData {
 
         String result = classname;
         // then look through all known class names, preferring one under a listed prefix
-        for (String imp : ClassLookup.allClassNames()) {
-            for (String impports : getInterfaces()) {
-                if (imp.startsWith(impports) && imp.endsWith("." + classname)) {
-                    return imp;
+        for (String known : ClassLookup.allClassNames()) {
+            for (String prefix : getImports()) {
+                if (known.startsWith(prefix) && known.endsWith("." + classname)) {
+                    return known;
                 }
             }
             // Later matches overwrite earlier ones, so without a prefix match the last hit in the
             // lookup order wins.
-            if (imp.endsWith("." + classname)) {
-                result = imp;
+            if (known.endsWith("." + classname)) {
+                result = known;
             }
         }
 

@@ -54,7 +54,7 @@ class ClassIndexTest {
 
         assertEquals("demo.app.Square", data.getFullName());
         assertEquals("Shape", data.getSuperClass());
-        assertEquals(List.of("java.lang", "java.util.List", "java.util.ArrayList"), data.getInterfaces());
+        assertEquals(List.of("java.lang", "java.util.List", "java.util.ArrayList"), data.getImports());
         assertEquals(List.of("MAX:int:7", "side:double:8", "scale:double:8", "names:List<String>:9"),
                 data.getFields().stream().map(f -> f.getName() + ":" + f.getType() + ":" + f.getLineNumber())
                         .collect(Collectors.toList()));
