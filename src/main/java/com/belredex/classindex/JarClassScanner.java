@@ -136,8 +136,8 @@ public class JarClassScanner {
 
                     // The jar's modification time and path are stored with each class, tying the
                     // entry to the jar it came from.
-                    classData.setId(this.jarFile.lastModified());
-                    classData.setHash(this.jarFile.getAbsolutePath());
+                    classData.setLastModified(this.jarFile.lastModified());
+                    classData.setSourcePath(this.jarFile.getAbsolutePath());
                     // interfaces and java.lang.Object have no superclass
                     if(c.getSuperclass()!=null) {
                         classData.setSuperClass(c.getSuperclass().getName());

@@ -157,7 +157,7 @@ public class DefinitionNavigator {
 
                 if (matchingMethods.size() > 0) {
                     CoreJavaMethod coreJavaMethod = matchingMethods.get(0);
-                    openLocation(data.getHash(), coreJavaMethod.getLineNumber(), data.getJavaName());
+                    openLocation(data.getSourcePath(), coreJavaMethod.getLineNumber(), data.getArchivePath());
                     return;
                 }
 
@@ -171,7 +171,7 @@ public class DefinitionNavigator {
 
                 if (matchingConstructors.size() > 0) {
                     CoreJavaConstructor cons = matchingConstructors.get(0);
-                    openLocation(data.getHash(), cons.getLineNumber(), data.getJavaName());
+                    openLocation(data.getSourcePath(), cons.getLineNumber(), data.getArchivePath());
                     return;
                 }
 
@@ -179,7 +179,7 @@ public class DefinitionNavigator {
 
                 for (CoreJavaField field : fields) {
                     if (field.getName().equals(func)) {
-                        openLocation(data.getHash(), field.getLineNumber(), data.getJavaName());
+                        openLocation(data.getSourcePath(), field.getLineNumber(), data.getArchivePath());
                         return;
                     }
                 }
@@ -199,7 +199,7 @@ public class DefinitionNavigator {
 
                 if (matchingMethods.size() > 0) {
                     CoreJavaMethod coreJavaMethod = matchingMethods.get(0);
-                    openLocation(classData.getHash(), coreJavaMethod.getLineNumber(), classData.getJavaName());
+                    openLocation(classData.getSourcePath(), coreJavaMethod.getLineNumber(), classData.getArchivePath());
                     return;
                 }
 
@@ -213,7 +213,7 @@ public class DefinitionNavigator {
 
                 if (matchingConstructors.size() > 0) {
                     CoreJavaConstructor cons = matchingConstructors.get(0);
-                    openLocation(classData.getHash(), cons.getLineNumber(), classData.getJavaName());
+                    openLocation(classData.getSourcePath(), cons.getLineNumber(), classData.getArchivePath());
                     return;
                 }
 
@@ -222,8 +222,8 @@ public class DefinitionNavigator {
                 for (CoreJavaField field : fields) {
                     if (field.getName().equals(func)) {
                         // Fields and variables of the current class open in the edited file itself
-                        // rather than via the class hash.
-                        openLocation(file.getAbsolutePath(), field.getLineNumber(), classData.getJavaName());
+                        // rather than via the class source path.
+                        openLocation(file.getAbsolutePath(), field.getLineNumber(), classData.getArchivePath());
                         return;
                     }
                 }
@@ -232,7 +232,7 @@ public class DefinitionNavigator {
 
                 for (CoreJavaVar var : varList) {
                     if (var.getName().equals(func)) {
-                        openLocation(file.getAbsolutePath(), var.getLineNumber(), classData.getJavaName());
+                        openLocation(file.getAbsolutePath(), var.getLineNumber(), classData.getArchivePath());
                         return;
                     }
                 }
@@ -240,8 +240,8 @@ public class DefinitionNavigator {
                 if (null != xtype) {
 
                     ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(xtype);
-                    if (null != data.getHash()) {
-                        openLocation(data.getHash(), 0, data.getJavaName());
+                    if (null != data.getSourcePath()) {
+                        openLocation(data.getSourcePath(), 0, data.getArchivePath());
                         return;
                     }
                 }
@@ -253,30 +253,30 @@ public class DefinitionNavigator {
     }
 
     /**
-     * Tries, in order: the hash as an existing path, a previously extracted temp file, extraction
-     * from sourceZip, and finally a search of the JDK's src.zip. Line numbers are 1-based here and
-     * passed on 0-based.
+     * Tries, in order: the source path as an existing file, a previously extracted temp file,
+     * extraction from the archive, and finally a search of the JDK's src.zip. Line numbers are
+     * 1-based here and passed on 0-based.
      */
-    private void openLocation(String hash, Integer lineNumber, String sourceZip) {
-        if (null != hash) {
-            File file = new File(hash);
+    private void openLocation(String sourcePath, Integer lineNumber, String archivePath) {
+        if (null != sourcePath) {
+            File file = new File(sourcePath);
             if (file.exists()) {
                 showResults(file, false);
-                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFileAtPosition(hash, lineNumber - 1, 0L);
+                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFileAtPosition(sourcePath, lineNumber - 1, 0L);
                 return;
-            } else if (sourceFileCache.containsKey(hash)) {
-                showResults(sourceFileCache.get(hash), false);
-                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(sourceFileCache.get(hash).getAbsolutePath(), lineNumber - 1, 0L);
+            } else if (sourceFileCache.containsKey(sourcePath)) {
+                showResults(sourceFileCache.get(sourcePath), false);
+                com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(sourceFileCache.get(sourcePath).getAbsolutePath(), lineNumber - 1, 0L);
                 return;
-            } else if (null != sourceZip) {
+            } else if (null != archivePath) {
                 try {
-                    String code = com.belredex.shortcuts.FileUtils.readZipEntry(sourceZip, hash);
+                    String code = com.belredex.shortcuts.FileUtils.readZipEntry(archivePath, sourcePath);
                     String ext = com.belredex.shortcuts.CoreUtils.getFileExtension(file);
                     // the part before "::::" keeps the original file name for display
                     File tempFile = Files.createTempFile(file.getName() + "::::", "." + ext).toFile();
                     com.belredex.shortcuts.FileUtils.writeFile(tempFile, code);
 
-                    sourceFileCache.put(hash, tempFile);
+                    sourceFileCache.put(sourcePath, tempFile);
                     showResults(tempFile, true);
                     com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(tempFile.getAbsolutePath(), lineNumber - 1, 0L);
                     return;
@@ -286,10 +286,10 @@ public class DefinitionNavigator {
             }
         }
 
-        // Reached when none of the earlier sources returned, including when hash is null.
+        // Reached when none of the earlier sources returned, including when sourcePath is null.
         if (null != com.belredex.shortcuts.CoreUtils.helper.getJdkPath()) {
             try {
-                Files.walkFileTree(Paths.get(com.belredex.shortcuts.CoreUtils.helper.getJdkPath()), new SourceZipVisitor(this, hash, lineNumber));
+                Files.walkFileTree(Paths.get(com.belredex.shortcuts.CoreUtils.helper.getJdkPath()), new SourceZipVisitor(this, sourcePath, lineNumber));
             } catch (Exception e) {
                 com.belredex.shortcuts.Log.logException(e);
             }

@@ -49,7 +49,7 @@ class SourceZipVisitor extends SimpleFileVisitor {
                         // DefinitionNavigator.
                         File tmpFile = Files.createTempFile(file2.getName() + "::::", ".java").toFile();
                         com.belredex.shortcuts.FileUtils.writeFile(tmpFile, code);
-                        // Cached under the entry path so a later openLocation with the same hash
+                        // Cached under the entry path so a later openLocation with the same source path
                         // reuses the file.
                         DefinitionNavigator.sourceFileCache.put(searchWord, tmpFile);
                         visitor.showResults(tmpFile, true);

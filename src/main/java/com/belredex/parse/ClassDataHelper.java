@@ -209,9 +209,9 @@ public class ClassDataHelper {
 		// succeeded.
 		if(classData.getName()!=null){
 			if(filePath!=null && !skipFileInfo) {
-				classData.setHash(filePath);
-				classData.setId(lastModified);
-				classData.setJavaName(jarFilePath);
+				classData.setSourcePath(filePath);
+				classData.setLastModified(lastModified);
+				classData.setArchivePath(jarFilePath);
 			}
 			return classData;
 		}

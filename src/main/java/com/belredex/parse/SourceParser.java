@@ -24,9 +24,9 @@ public class SourceParser {
 	private ClassDataHelper collector;
 	private InputStream input;
 
-	public SourceParser(String path, InputStream stream, long modified, String hash) {
+	public SourceParser(String path, InputStream stream, long modified, String archivePath) {
 		input = stream;
-		collector = new ClassDataHelper(null, path, true, false, modified, hash);
+		collector = new ClassDataHelper(null, path, true, false, modified, archivePath);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class SourceParser {
 
 	/**
 	 * Reflects only what parse() has collected; before parse() runs it holds just the path,
-	 * timestamp and hash.
+	 * timestamp and archive path.
 	 */
 	public ClassData getClassData() {
 		return collector.getClassData();

@@ -38,9 +38,9 @@ public class ClassData {
     @JsonProperty("p")
     private String packageName;
     @JsonProperty("h")
-    private String hash;
+    private String sourcePath;
     @JsonProperty("d")
-    private Long id;
+    private Long lastModified;
     @JsonProperty("u")
     private String superClass;
     /**
@@ -49,7 +49,7 @@ public class ClassData {
     @JsonProperty("t")
     private Integer type;
     @JsonProperty("j")
-    private String javaName;
+    private String archivePath;
 
     /**
      * The add and put helpers are ignored by Jackson so they are not taken as properties. They
@@ -181,23 +181,23 @@ public class ClassData {
     }
 
     @JsonProperty("h")
-    public String getHash() {
-        return hash;
+    public String getSourcePath() {
+        return sourcePath;
     }
 
     @JsonProperty("h")
-    public void setHash(String hash) {
-        this.hash = hash;
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
     }
 
     @JsonProperty("d")
-    public Long getId() {
-        return id;
+    public Long getLastModified() {
+        return lastModified;
     }
 
     @JsonProperty("d")
-    public void setId(Long id) {
-        this.id = id;
+    public void setLastModified(Long lastModified) {
+        this.lastModified = lastModified;
     }
 
     @JsonProperty("u")
@@ -223,13 +223,13 @@ public class ClassData {
     }
 
     @JsonProperty("j")
-    public String getJavaName() {
-        return javaName;
+    public String getArchivePath() {
+        return archivePath;
     }
 
     @JsonProperty("j")
-    public void setJavaName(String javaName) {
-        this.javaName = javaName;
+    public void setArchivePath(String archivePath) {
+        this.archivePath = archivePath;
     }
 
     @JsonIgnore

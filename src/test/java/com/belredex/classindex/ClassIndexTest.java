@@ -86,7 +86,7 @@ class ClassIndexTest {
         ProjectScanner scanner = new ProjectScanner();
         scanner.parseSourceFile(square.toFile());
         scanner.parseSourceFile(square.resolveSibling("Shape.java").toFile());
-        assertEquals(square.toFile().getAbsolutePath(), Registry.classDataCache.get("demo.app.Square").getHash());
+        assertEquals(square.toFile().getAbsolutePath(), Registry.classDataCache.get("demo.app.Square").getSourcePath());
 
         JavaEditorListener listener = new JavaEditorListener(null, square.toFile(), null);
         Map<String, String> lower = captions(square, listener, "return result", "re");

@@ -72,7 +72,7 @@ class JdkIndexTest {
         awaitProjectIndexed();
 
         assertTrue(new File(AppConstants.getJdkJsonPath()).isFile());
-        assertEquals("java.base/java/lang/String.java", Registry.classDataCache.get("java.lang.String").getHash());
+        assertEquals("java.base/java/lang/String.java", Registry.classDataCache.get("java.lang.String").getSourcePath());
         assertEquals("size", Registry.classDataCache.get("java.lang.String").getMethods().get(0).getName());
         assertEquals("demo.app", Registry.classDataCache.get("demo.app.Shape").getPackageName());
 

@@ -688,8 +688,7 @@ public class JdiEngine {
                 String packageName = CoreUtils.getPackageOf(sourcePath);
                 ClassData classData = Registry.classDataCache.get(packageName);
                 if (classData != null) {
-                    // The hash is passed as the source path and the Java name as the archive path.
-                    openSource(classData.getHash(), line, classData.getJavaName());
+                    openSource(classData.getSourcePath(), line, classData.getArchivePath());
                 }
             }
 

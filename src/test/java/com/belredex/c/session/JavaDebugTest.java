@@ -172,7 +172,7 @@ class JavaDebugTest {
         fx(() -> ide.explorerTree = new FileTree(ide));
         new ProjectScanner().loadProject(project.toFile());
         ClassData integer = new ClassData();  // the JDK index entry of Integer: its path in src.zip
-        integer.setHash("java.base/java/lang/Integer.java");
+        integer.setSourcePath("java.base/java/lang/Integer.java");
         Registry.classDataCache.put("java.lang.Integer", integer);
 
         press(tab, DebuggerToolBar::getBtnDebug, "demo.Util:4");
