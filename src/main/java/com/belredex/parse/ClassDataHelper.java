@@ -72,15 +72,15 @@ public class ClassDataHelper {
 		}
 	}
 	public void addAnnotationMember(AnnotationMemberDeclaration adecl) {
-		classData.putAttribute(adecl.getNameAsString(), adecl.getTypeAsString());
+		classData.putAnnotationMember(adecl.getNameAsString(), adecl.getTypeAsString());
 	}
 	public void addEnumEntries(NodeList<EnumConstantDeclaration> entries) {
 		for(EnumConstantDeclaration ecd:entries){
-			classData.addExtraName(ecd.getNameAsString());
+			classData.addEnumConstant(ecd.getNameAsString());
 		}
 	}
 	public void addEnumConstant(EnumConstantDeclaration ecd) {
-		classData.addExtraName(ecd.getNameAsString());
+		classData.addEnumConstant(ecd.getNameAsString());
 	}
 	public void addMethod(MethodDeclaration mdecl,Integer lineNumber,Integer column){
 

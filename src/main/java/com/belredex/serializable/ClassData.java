@@ -26,9 +26,9 @@ public class ClassData {
     @JsonProperty("f")
     private List<CoreJavaField> fields = new ArrayList<>();
     @JsonProperty("a")
-    private Map<String, String> attributes = new HashMap<String, String>();
+    private Map<String, String> annotationMembers = new HashMap<String, String>();
     @JsonProperty("e")
-    private List<String> extraNames = new ArrayList<>();
+    private List<String> enumConstants = new ArrayList<>();
     @JsonProperty("v")
     private List<CoreJavaVar> variables = new ArrayList<CoreJavaVar>();
     @JsonProperty("i")
@@ -71,13 +71,13 @@ public class ClassData {
     }
 
     @JsonIgnore
-    public void putAttribute(String key, String value) {
-        this.attributes.put(key, value);
+    public void putAnnotationMember(String key, String value) {
+        this.annotationMembers.put(key, value);
     }
 
     @JsonIgnore
-    public void addExtraName(String name) {
-        this.extraNames.add(name);
+    public void addEnumConstant(String name) {
+        this.enumConstants.add(name);
     }
 
     @JsonIgnore
@@ -121,23 +121,23 @@ public class ClassData {
     }
 
     @JsonProperty("a")
-    public Map<String, String> getAttributes() {
-        return attributes;
+    public Map<String, String> getAnnotationMembers() {
+        return annotationMembers;
     }
 
     @JsonProperty("a")
-    public void setAttributes(Map<String, String> attributes) {
-        this.attributes = attributes;
+    public void setAnnotationMembers(Map<String, String> annotationMembers) {
+        this.annotationMembers = annotationMembers;
     }
 
     @JsonProperty("e")
-    public List<String> getExtraNames() {
-        return extraNames;
+    public List<String> getEnumConstants() {
+        return enumConstants;
     }
 
     @JsonProperty("e")
-    public void setExtraNames(List<String> extraNames) {
-        this.extraNames = extraNames;
+    public void setEnumConstants(List<String> enumConstants) {
+        this.enumConstants = enumConstants;
     }
 
     @JsonProperty("v")
