@@ -118,14 +118,11 @@ public class CodeCompleter
 	{
 		
 		
-		String cllsNme = "";
-		String cllsName = "";
-		String chnAtok = "";
-		String[]arguments = new String[0];
+		String chain = "";
+		String precedingWord = "";
 		// Depth of unmatched ")" seen while walking left; characters inside parentheses are
 		// skipped, so "a.b(x).c" reads back as "a.b.c".
-		int flg = 0;
-		int bnnVl = 0;
+		int parenDepth = 0;
 		
 		// WALKS BACK FROM THE CURSOR COLLECTING THE CHAIN, SKIPPING PARENTHESIZED ARGUMENTS
 		int x;
@@ -138,7 +135,7 @@ public class CodeCompleter
 				
 				String t = document.getTextRange(x,1);
 				
-				if(!t.matches("[a-zA-Z]+") && !t.matches("[0-9]+") && !t.equals(".") && !t.equals("_") && !t.equals("(") && !t.equals(")") && flg ==0) 
+				if(!t.matches("[a-zA-Z]+") && !t.matches("[0-9]+") && !t.equals(".") && !t.equals("_") && !t.equals("(") && !t.equals(")") && parenDepth ==0) 
 				{
 					// Any other character at depth zero ends the chain, as does an unmatched "("
 					// below.
@@ -146,25 +143,25 @@ public class CodeCompleter
 				}
 				else if(t.equals(")"))
 				{
-					flg++;
+					parenDepth++;
 				}
-				else if(t.equals("(") || flg == 0)
+				else if(t.equals("(") || parenDepth == 0)
 				{
-					if(t.equals("(") && flg == 0)
+					if(t.equals("(") && parenDepth == 0)
 					{
 						break;
 					}
-					if((t.matches("[a-zA-Z]+") || t.matches("[0-9]+") || t.equals(".") || t.equals("_")) && flg == 0)
+					if((t.matches("[a-zA-Z]+") || t.matches("[0-9]+") || t.equals(".") || t.equals("_")) && parenDepth == 0)
 					{
-						cllsNme = cllsNme + t;
+						chain = chain + t;
 					}
-					else if(t.equals("(") && flg != 0)
+					else if(t.equals("(") && parenDepth != 0)
 					{
-						flg--;
+						parenDepth--;
 						// A closed call contributes only a separator, so the call's name that
 						// follows joins the chain as its own segment.
-						if(! cllsNme.endsWith(".") )
-							cllsNme = cllsNme + ".";
+						if(! chain.endsWith(".") )
+							chain = chain + ".";
 					}
 				}
 				
@@ -186,9 +183,9 @@ public class CodeCompleter
 				
 				if(t.matches("[a-zA-Z]+") || t.matches("[0-9]+") || t.equals("_"))
 				{
-					cllsName = cllsName + t;
+					precedingWord = precedingWord + t;
 				}
-				else if((t.equals(" ") || t.equals("\t")) && cllsName.equals(""))
+				else if((t.equals(" ") || t.equals("\t")) && precedingWord.equals(""))
 				{
 				
 					continue;
@@ -205,45 +202,45 @@ public class CodeCompleter
 		}
 		
 		// Both strings were built backwards, e.g. "b.a" becomes "a.b".
-		cllsNme = new StringBuilder(cllsNme).reverse().toString().trim();
-		cllsName = new StringBuilder(cllsName).reverse().toString().trim();
+		chain = new StringBuilder(chain).reverse().toString().trim();
+		precedingWord = new StringBuilder(precedingWord).reverse().toString().trim();
 		
 		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
 			
 		// split drops trailing empty strings, so "list." gives ["list"] and lastSubChain is the
 		// final name, not "".
-		String [] temp = cllsNme.split("\\.");
-		String lastSubChain = temp[temp.length - 1];
-		String chkTyep = resolveChainType(cllsNme);
+		String [] segments = chain.split("\\.");
+		String lastSubChain = segments[segments.length - 1];
+		String chainType = resolveChainType(chain);
 		
 		// charAt(0) throws on an empty chain; that exception surfaces to computeCompletions, which
 		// returns an empty list.
-		if(temp.length == 1 && ! cllsNme.contains(".")  && Character.isLowerCase(cllsNme.charAt(0)) && !cllsName.equals("new") && !cllsName.equals("import")) 
+		if(segments.length == 1 && ! chain.contains(".")  && Character.isLowerCase(chain.charAt(0)) && !precedingWord.equals("new") && !precedingWord.equals("import")) 
 		{
-			addKeywords(items,cllsNme);
+			addKeywords(items,chain);
 		} 	
-		else if(temp.length == 1 && ! cllsNme.contains(".") && Character.isUpperCase(cllsNme.charAt(0)) && !cllsName.equals("new") && !cllsName.equals("import")) 
+		else if(segments.length == 1 && ! chain.contains(".") && Character.isUpperCase(chain.charAt(0)) && !precedingWord.equals("new") && !precedingWord.equals("import")) 
 		{
-			addClasses(items,cllsNme);
+			addClasses(items,chain);
 		}
-		else if(cllsNme.matches("[a-zA-Z]+") && cllsName.equals("new")) 
+		else if(chain.matches("[a-zA-Z]+") && precedingWord.equals("new")) 
 		{
 			addConstructors(items);
 		}
 				
-		else if((cllsNme.endsWith(".") || !lastSubChain.equals("")) && "[]".equals(chkTyep)) 
+		else if((chain.endsWith(".") || !lastSubChain.equals("")) && "[]".equals(chainType)) 
 		{	
 			items.add(createItem("clone()","method","clone()","","method"));
 			items.add(createItem("length","field","length","","field"));
 			addMembersOf(items,"java.lang.Object");
 		} 
-		else if((cllsNme.endsWith(".") || !lastSubChain.equals(""))&& chkTyep != null) 
+		else if((chain.endsWith(".") || !lastSubChain.equals(""))&& chainType != null) 
 		{
-			addMembersOf(items,chkTyep);
+			addMembersOf(items,chainType);
 		}
 		else 
 		{
-			addPackages(items,cllsNme);
+			addPackages(items,chain);
 		}
 		
 		
@@ -270,28 +267,28 @@ public class CodeCompleter
 	 */
 	private String resolveChainType(String chain) 
 	{	
-		String[] temp = chain.split("\\.");
-		String lastSubChain = temp[temp.length - 1];
+		String[] segments = chain.split("\\.");
+		String lastSubChain = segments[segments.length - 1];
 		int x = 0;
 		String type = null;
 		
-		if(temp.length > 1 ) 
+		if(segments.length > 1 ) 
 		{
 			// Chains starting with this or super are not resolved, so they fall through to package
 			// suggestions.
-			if(temp[0].equals("this")|| temp[0].equals("super")) 
+			if(segments[0].equals("this")|| segments[0].equals("super")) 
 				return null;
 			
 			// With a trailing dot every segment is resolved; otherwise the last segment is the
 			// partial word being typed and is skipped.
 			if(chain.endsWith(".")) 
-				x = temp.length;
+				x = segments.length;
 			else
-				x = temp.length -1;
+				x = segments.length -1;
 			
 			for(int i = 0;i<x;i++) 
 			{
-				type = resolveTypeOf(temp[i],type);
+				type = resolveTypeOf(segments[i],type);
 				 
 			 }
 	
@@ -330,11 +327,11 @@ public class CodeCompleter
 		{
 			if(Character.isUpperCase(subChain.charAt(0))) 
 			{
-				String tem = classData.resolveClassName(subChain);
+				String resolved = classData.resolveClassName(subChain);
 				// An input returned unchanged is a class only when the index holds it under that
 				// name (the default package).
-				if(!tem .equals(subChain) || Registry.classDataCache.containsKey(subChain))
-					return tem;
+				if(!resolved.equals(subChain) || Registry.classDataCache.containsKey(subChain))
+					return resolved;
 
 			}
 			for (CoreJavaVar var : variables) 
@@ -427,26 +424,26 @@ public class CodeCompleter
 	 * SUPER CLASS: FIELDS AND METHODS
 	 * 
 	 * @param items
-	 * @param cllsNme
+	 * @param className
 	 */
-	private void addMembersOf(List<Map<String, String>> items, String cllsNme) 
+	private void addMembersOf(List<Map<String, String>> items, String className) 
 	{
 		
-		for (CoreJavaField field : ClassLookup.fieldsOf(cllsNme)) 
+		for (CoreJavaField field : ClassLookup.fieldsOf(className)) 
 		{
 			items.add(createItem(field.getName(),"field",field.getName(),"","field"));
 		}
 		
-		for (CoreJavaMethod method : ClassLookup.methodsOf(cllsNme)) 
+		for (CoreJavaMethod method : ClassLookup.methodsOf(className)) 
 		{
 			items.add(createItem(method.describe(),"method",method.getName()+ "()","","method"));
 		}
 		
 	
 		
-		if(!"java.lang.Object".equals(cllsNme) && ! ClassLookup.isInterface(cllsNme)) 
+		if(!"java.lang.Object".equals(className) && ! ClassLookup.isInterface(className)) 
 		{
-			String superClass = ClassLookup.superClassOf(cllsNme);
+			String superClass = ClassLookup.superClassOf(className);
 			if(superClass!= null) 
 			{
 				for (CoreJavaField field : ClassLookup.fieldsOf(superClass)) 
@@ -467,20 +464,20 @@ public class CodeCompleter
 	 * PACKAGE SUGGESTION 
 	 * 
 	 * @param items
-	 * @param cllsNme
+	 * @param prefix
 	 */
-	private void addPackages(List<Map<String, String>> items, String cllsNme) 
+	private void addPackages(List<Map<String, String>> items, String prefix) 
 	{	
 		List<String> res = new ArrayList<String>();
 		String pkName;
 		
 		for (String name : ClassLookup.allClassNames()) 
 		{
-			if(name.toLowerCase().startsWith(cllsNme.toLowerCase())) 
+			if(name.toLowerCase().startsWith(prefix.toLowerCase())) 
 			{
 				// Strips the already-typed package prefix and keeps the next name segment, e.g.
 				// "java.ut" plus "java.util.List" gives "util".
-				pkName = name.replace(name.substring(0,cllsNme.lastIndexOf('.')+1), "");
+				pkName = name.replace(name.substring(0,prefix.lastIndexOf('.')+1), "");
 				
 				try 
 				{
@@ -533,16 +530,16 @@ public class CodeCompleter
 	 * ALL CLASSES SUGGESTIONS
 	 * 
 	 * @param items
-	 * @param cllsName
+	 * @param prefix
 	 */
-	private void addClasses(List<Map<String, String>> items, String cllsName) 
+	private void addClasses(List<Map<String, String>> items, String prefix) 
 	{
 			
-		for (String clsname : ClassLookup.allClassNames()) 
+		for (String fullName : ClassLookup.allClassNames()) 
 		{	
-			String clsName = CoreUtils.getSimpleName(clsname);
-			if(clsName.startsWith(cllsName)) 
-				items.add(createItem(clsName, clsname.replace("."+clsName, ""),  clsName,clsname,"class"));
+			String simpleName = CoreUtils.getSimpleName(fullName);
+			if(simpleName.startsWith(prefix)) 
+				items.add(createItem(simpleName, fullName.replace("."+simpleName, ""),  simpleName,fullName,"class"));
 		}
 	
 		for (CoreJavaConstructor cto : constructors) 
@@ -552,7 +549,7 @@ public class CodeCompleter
 				
 		for (CoreJavaVar var : variables) 
 		{
-			if(var.name.startsWith(cllsName)) 
+			if(var.name.startsWith(prefix)) 
 			{
 				// Locals are offered only when the cursor lies inside their recorded start and end
 				// offsets.
@@ -570,9 +567,9 @@ public class CodeCompleter
 	 * KEYWORDS AND USER ELEMENTS WILL BE ADDED
 	 * 
 	 * @param items
-	 * @param cllsName
+	 * @param prefix
 	 */
-	private void addKeywords(List<Map<String, String>> items, String cllsName) 
+	private void addKeywords(List<Map<String, String>> items, String prefix) 
 	{
 			
 		// The keyword list is added unfiltered; the typed prefix filters only fields, methods and
@@ -587,7 +584,7 @@ public class CodeCompleter
 	
 		for (CoreJavaField field : fields) 
 		{
-			if(field.getName().startsWith(cllsName)) 
+			if(field.getName().startsWith(prefix)) 
 			{
 				items.add(createItem(field.getName(),"field",field.getName(),"","field"));	
 			}
@@ -596,7 +593,7 @@ public class CodeCompleter
 		
 		for (CoreJavaMethod method : methods) 
 		{
-			if(method.getName().startsWith(cllsName)) 
+			if(method.getName().startsWith(prefix)) 
 			{
 				items.add(createItem(method.describe(),"method",method.getName()+ "()","","method"));
 			}
@@ -606,7 +603,7 @@ public class CodeCompleter
 		
 		for (CoreJavaVar var : variables) 
 		{
-			if(var.name.startsWith(cllsName)) 
+			if(var.name.startsWith(prefix)) 
 			{
 				if (cursorOffset >= var.startIndex && cursorOffset <= var.endIndex)
 					items.add(createItem(var.name,"var",var.name,"","var" ));
