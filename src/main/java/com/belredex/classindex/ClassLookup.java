@@ -20,10 +20,10 @@ public class ClassLookup
 {
 	private static Map<String,String> aliases = new HashMap<String, String>();
 	
-	public static List<CoreJavaMethod> methodsOf(String cllsNme)
+	public static List<CoreJavaMethod> methodsOf(String className)
 	{
 		List<CoreJavaMethod> methods = new ArrayList<CoreJavaMethod>();
-		ClassData data = Registry.classDataCache.get(cllsNme);
+		ClassData data = Registry.classDataCache.get(className);
 		
 		if(data != null) 
 		{
@@ -34,21 +34,21 @@ public class ClassLookup
 	}
 
 
-	public static List<CoreJavaConstructor> constructorsOf(String cllsNme)
+	public static List<CoreJavaConstructor> constructorsOf(String className)
 	{
-		List<CoreJavaConstructor> cnstr = new ArrayList<CoreJavaConstructor>();
-		ClassData data = Registry.classDataCache.get(cllsNme);
+		List<CoreJavaConstructor> constructors = new ArrayList<CoreJavaConstructor>();
+		ClassData data = Registry.classDataCache.get(className);
 		
 		if(data != null) 
 		{
-			cnstr = data.getConstructors();
+			constructors = data.getConstructors();
 		}
-		return cnstr;
+		return constructors;
 	}
 
-	public static String superClassOf(String cllsNme)
+	public static String superClassOf(String className)
 	{
-		ClassData data = Registry.classDataCache.get(cllsNme);
+		ClassData data = Registry.classDataCache.get(className);
 		if(data != null) 
 		{
 			return data.getSuperClass();
@@ -57,9 +57,9 @@ public class ClassLookup
 		return null;
 	}
 
-	public static boolean isInterface(String cllsNme)
+	public static boolean isInterface(String className)
 	{
-		ClassData data = Registry.classDataCache.get(cllsNme);
+		ClassData data = Registry.classDataCache.get(className);
 		if(data != null) 
 		{
 			return AppConstants.MODE_TWO.equals(data.getType());
@@ -68,15 +68,15 @@ public class ClassLookup
 		return false;
 	}
 	
-	public static List<CoreJavaField> fieldsOf(String cllsNme) 
+	public static List<CoreJavaField> fieldsOf(String className) 
 	{
-		List<CoreJavaField> flds = new ArrayList<CoreJavaField>();
-		ClassData data = Registry.classDataCache.get(cllsNme);
+		List<CoreJavaField> fields = new ArrayList<CoreJavaField>();
+		ClassData data = Registry.classDataCache.get(className);
 		if(data != null) 
 		{
-			flds = data.getFields();
+			fields = data.getFields();
 		}
-		return flds;
+		return fields;
 	}
 	
 	
