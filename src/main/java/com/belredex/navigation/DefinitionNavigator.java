@@ -57,10 +57,10 @@ public class DefinitionNavigator {
 
     /**
      * Offset is a column in the editor text; null means the current cursor column. An empty or
-     * null func does nothing.
+     * null symbol does nothing.
      */
-    public void navigateToSymbol(Integer offset, String func) {
-        if (null == func || func.isEmpty())
+    public void navigateToSymbol(Integer offset, String symbol) {
+        if (null == symbol || symbol.isEmpty())
             return;
 
         try {
@@ -105,22 +105,22 @@ public class DefinitionNavigator {
             // skipping anything inside balanced parentheses
             for (int i = offset - 1; i >= 0; i--) {
                 try {
-                    String char11 = editor.getTextRange(i, 1);
+                    String ch = editor.getTextRange(i, 1);
                     // stop at the first character that cannot belong to the expression
-                    if (!char11.matches("[a-zA-Z]+") && !char11.matches("[0-9]+") && !char11.equals(".") && !char11.equals("_") && !char11.equals("(") && !char11.equals(")") && parenthesesCount == 0)
+                    if (!ch.matches("[a-zA-Z]+") && !ch.matches("[0-9]+") && !ch.equals(".") && !ch.equals("_") && !ch.equals("(") && !ch.equals(")") && parenthesesCount == 0)
                         break;
 
-                    if (char11.equals(")"))
+                    if (ch.equals(")"))
                         parenthesesCount++;
-                    else if (char11.equals("(") || parenthesesCount == 0) {
+                    else if (ch.equals("(") || parenthesesCount == 0) {
 
-                        if (char11.equals("(") && parenthesesCount == 0)
+                        if (ch.equals("(") && parenthesesCount == 0)
                             break;
-                        else if (char11.matches("[a-zA-Z]+") || char11.matches("[0-9]+") || char11.equals(".") || char11.equals("_")) {
+                        else if (ch.matches("[a-zA-Z]+") || ch.matches("[0-9]+") || ch.equals(".") || ch.equals("_")) {
                             if (parenthesesCount == 0)
-                                word += char11;
+                                word += ch;
 
-                        } else if (char11.equals("(")) {
+                        } else if (ch.equals("(")) {
 
                             if (parenthesesCount != 0) {
                                 parenthesesCount--;
@@ -138,19 +138,19 @@ public class DefinitionNavigator {
 
             // The characters were gathered right to left, so they are reversed to get the
             // expression in source order.
-            String string = new StringBuilder(word).reverse().toString();
-            string = string.trim();
+            String chain = new StringBuilder(word).reverse().toString();
+            chain = chain.trim();
 
-            String xtype = resolveExpressionType(string);
+            String chainType = resolveExpressionType(chain);
 
             // A dotted chain with a known type is searched in that type first: methods, then
             // constructors, then fields; the first name match wins.
-            if (string.split("\\.").length > 1 && null != xtype) {
-                ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(xtype);
+            if (chain.split("\\.").length > 1 && null != chainType) {
+                ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(chainType);
                 matchingMethods.clear();
                 List<CoreJavaMethod> methods = data.getMethods();
                 for (CoreJavaMethod method : methods) {
-                    if (method.getName().equals(func)) {
+                    if (method.getName().equals(symbol)) {
                         matchingMethods.add(method);
                     }
                 }
@@ -164,7 +164,7 @@ public class DefinitionNavigator {
                 matchingConstructors.clear();
                 List<CoreJavaConstructor> constructors = data.getConstructors();
                 for (CoreJavaConstructor cons : constructors) {
-                    if (cons.getName().equals(func)) {
+                    if (cons.getName().equals(symbol)) {
                         matchingConstructors.add(cons);
                     }
                 }
@@ -178,7 +178,7 @@ public class DefinitionNavigator {
                 List<CoreJavaField> fields = data.getFields();
 
                 for (CoreJavaField field : fields) {
-                    if (field.getName().equals(func)) {
+                    if (field.getName().equals(symbol)) {
                         openLocation(data.getSourcePath(), field.getLineNumber(), data.getArchivePath());
                         return;
                     }
@@ -188,11 +188,11 @@ public class DefinitionNavigator {
             // Without a resolved member, a lowercase start is looked up in the current class, and
             // an uppercase start opens the resolved class itself at line 0. An empty expression
             // makes charAt throw, which the outer catch logs.
-            if (Character.isLowerCase(string.charAt(0))) {
+            if (Character.isLowerCase(chain.charAt(0))) {
                 matchingMethods.clear();
                 List<CoreJavaMethod> methods = classData.getMethods();
                 for (CoreJavaMethod method : methods) {
-                    if (method.getName().equals(func)) {
+                    if (method.getName().equals(symbol)) {
                         matchingMethods.add(method);
                     }
                 }
@@ -206,7 +206,7 @@ public class DefinitionNavigator {
                 matchingConstructors.clear();
                 List<CoreJavaConstructor> constructors = classData.getConstructors();
                 for (CoreJavaConstructor cons : constructors) {
-                    if (cons.getName().equals(func)) {
+                    if (cons.getName().equals(symbol)) {
                         matchingConstructors.add(cons);
                     }
                 }
@@ -220,7 +220,7 @@ public class DefinitionNavigator {
                 List<CoreJavaField> fields = classData.getFields();
 
                 for (CoreJavaField field : fields) {
-                    if (field.getName().equals(func)) {
+                    if (field.getName().equals(symbol)) {
                         // Fields and variables of the current class open in the edited file itself
                         // rather than via the class source path.
                         openLocation(file.getAbsolutePath(), field.getLineNumber(), classData.getArchivePath());
@@ -231,15 +231,15 @@ public class DefinitionNavigator {
                 List<CoreJavaVar> varList = classData.getVariables();
 
                 for (CoreJavaVar var : varList) {
-                    if (var.getName().equals(func)) {
+                    if (var.getName().equals(symbol)) {
                         openLocation(file.getAbsolutePath(), var.getLineNumber(), classData.getArchivePath());
                         return;
                     }
                 }
-            } else if (Character.isUpperCase(string.charAt(0))) {
-                if (null != xtype) {
+            } else if (Character.isUpperCase(chain.charAt(0))) {
+                if (null != chainType) {
 
-                    ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(xtype);
+                    ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(chainType);
                     if (null != data.getSourcePath()) {
                         openLocation(data.getSourcePath(), 0, data.getArchivePath());
                         return;
@@ -354,10 +354,10 @@ public class DefinitionNavigator {
         // For a chain ending in ".", split drops the trailing empty token, so lastMember is the
         // final name before the dot.
         String lastMember = tokens[tokens.length - 1];
-        String reqType = null;
+        String type = null;
 
         if (tokens.length > 1) {
-            reqType = null;
+            type = null;
             // check for reserved keywords :this and super
             if (tokens[0].equals("this") || tokens[0].equals("super")) {
                 return null;
@@ -371,19 +371,19 @@ public class DefinitionNavigator {
             }
 
             for (int i = 0; i < upToIndex; i++) {
-                reqType = resolveMemberType(tokens[i], reqType);
+                type = resolveMemberType(tokens[i], type);
             }
 
-            if (null == reqType) {
+            if (null == type) {
                 return null;
             }
 
             // An array type starting with "[" is reduced to "[]".
-            if (reqType.indexOf("[") == 0) {
+            if (type.indexOf("[") == 0) {
                 return "[]";
             }
 
-            return reqType;
+            return type;
 
         } else {
             if (chain.endsWith(".")) {
@@ -395,39 +395,39 @@ public class DefinitionNavigator {
     }
 
     /**
-     * With a null clazz11, method is resolved as a class name, local variable, field, "this" or
-     * "super", in that order; otherwise it is looked up as a member of clazz11.
+     * With a null ownerType, name is resolved as a class name, local variable, field, "this" or
+     * "super", in that order; otherwise it is looked up as a member of ownerType.
      */
-    private String resolveMemberType(String method, String clazz11) {
-        String xtype = null;
+    private String resolveMemberType(String name, String ownerType) {
+        String type = null;
 
         //package or class is null
-        if (null == clazz11) {
-            if (Character.isUpperCase(method.charAt(0))) {
-                String resolvedClassName = classData.resolveClassName(method);
+        if (null == ownerType) {
+            if (Character.isUpperCase(name.charAt(0))) {
+                String resolvedClassName = classData.resolveClassName(name);
                 // A name returned unchanged is a class only when the index holds it under that name
                 // (the default package); otherwise the other lookups are tried.
-                if (!resolvedClassName.equals(method) || com.belredex.shortcuts.Registry.classDataCache.containsKey(method))
+                if (!resolvedClassName.equals(name) || com.belredex.shortcuts.Registry.classDataCache.containsKey(name))
                     return resolvedClassName;
             }
 
             // check against all local variables
             for (CoreJavaVar var : variables) {
-                if (var.name.equals(method)) {
+                if (var.name.equals(name)) {
                     return classData.resolveClassName(var.type);
                 }
             }
 
             for (CoreJavaField field : fields) {
-                if (field.getName().equals(method)) {
+                if (field.getName().equals(name)) {
                     return classData.resolveClassName(field.getType());
                 }
             }
 
-            if (method.equals("this"))
+            if (name.equals("this"))
                 return packageName + "." + className;
 
-            if (method.equals("super")) {
+            if (name.equals("super")) {
                 try {
                     return com.belredex.classindex.ClassLookup.superClassOf(packageName + "." + className);
                 } catch (Exception e) {
@@ -440,33 +440,33 @@ public class DefinitionNavigator {
             try {
                 // If reached here, means it is in middle of resolving the chain
                 boolean matched = false;
-                ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(clazz11);
+                ClassData data = com.belredex.shortcuts.Registry.classDataCache.get(ownerType);
                 if (null != data) {
                     // Copies, so the superclass members added below stay out of the cached class
                     // data.
-                    List<CoreJavaMethod> xmethods = new ArrayList<>(data.getMethods());
-                    if (!com.belredex.shortcuts.AppConstants.MODE_TWO.equals(data.getType()) && !clazz11.equals("java.lang.Object")) {
-                        xmethods.addAll(com.belredex.classindex.ClassLookup.methodsOf(data.getSuperClass()));
+                    List<CoreJavaMethod> allMethods = new ArrayList<>(data.getMethods());
+                    if (!com.belredex.shortcuts.AppConstants.MODE_TWO.equals(data.getType()) && !ownerType.equals("java.lang.Object")) {
+                        allMethods.addAll(com.belredex.classindex.ClassLookup.methodsOf(data.getSuperClass()));
                     }
 
-                    for (CoreJavaMethod xmethod : xmethods) {
+                    for (CoreJavaMethod method : allMethods) {
                         // Every token resolved here is a whole name.
-                        if (xmethod.getName().equals(method)) {
-                            xtype = data.resolveClassName(xmethod.getReturnType());
+                        if (method.getName().equals(name)) {
+                            type = data.resolveClassName(method.getReturnType());
                             matched = true;
                             break;
                         }
                     }
 
                     if (!matched) {
-                        List<CoreJavaField> xfields = new ArrayList<>(data.getFields());
-                        if (!com.belredex.classindex.ClassLookup.isInterface(clazz11) && !clazz11.equals("java.lang.Object")) {
-                            xfields.addAll(com.belredex.classindex.ClassLookup.fieldsOf(com.belredex.classindex.ClassLookup.superClassOf(clazz11)));
+                        List<CoreJavaField> allFields = new ArrayList<>(data.getFields());
+                        if (!com.belredex.classindex.ClassLookup.isInterface(ownerType) && !ownerType.equals("java.lang.Object")) {
+                            allFields.addAll(com.belredex.classindex.ClassLookup.fieldsOf(com.belredex.classindex.ClassLookup.superClassOf(ownerType)));
                         }
 
-                        for (CoreJavaField xfield : xfields) {
-                            if (xfield.getName().equals(method)) {
-                                xtype = data.resolveClassName(xfield.getType());
+                        for (CoreJavaField field : allFields) {
+                            if (field.getName().equals(name)) {
+                                type = data.resolveClassName(field.getType());
                                 break;
                             }
                         }
@@ -478,6 +478,6 @@ public class DefinitionNavigator {
 
             }
         }
-        return xtype;
+        return type;
     }
 }
