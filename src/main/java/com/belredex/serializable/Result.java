@@ -16,18 +16,18 @@ public class Result {
   // Mapped to the JSON key "result", so a reply reads as result.result, a list of properties. It
   // starts empty, so a missing key yields an empty list rather than null.
   @JsonProperty("result")
-    public List<Result_> entries = new ArrayList<>();
+    public List<PropertyDescriptor> entries = new ArrayList<>();
   // Set in the reply to Debugger.setBreakpoint: the id to remove that breakpoint by.
   @JsonProperty("breakpointId")
     public String breakpointId;
 
   @JsonProperty("result")
-  public List<Result_> getEntries() {
+  public List<PropertyDescriptor> getEntries() {
     return entries;
   }
 
   @JsonProperty("result")
-  public void setEntries(List<Result_> entries) {
+  public void setEntries(List<PropertyDescriptor> entries) {
     this.entries = entries;
   }
 

@@ -3,7 +3,7 @@ package com.belredex.c.devtools;
 import com.belredex.serializable.CallFrame;
 import com.belredex.serializable.JsDebuggerResponse;
 import com.belredex.serializable.Params;
-import com.belredex.serializable.Result_;
+import com.belredex.serializable.PropertyDescriptor;
 import com.belredex.serializable.ScopeChain;
 import com.belredex.serializable.Value;
 import com.belredex.shortcuts.CoreUtils;
@@ -104,12 +104,12 @@ public class DevToolsListener extends WebSocketAdapter {
           if (dbgResponse.getResult().getBreakpointId() != null) {
             session.setBreakpointId(dbgResponse.getId(), dbgResponse.getResult().getBreakpointId());
           }
-          List<Result_> props = dbgResponse.getResult().getEntries();
+          List<PropertyDescriptor> props = dbgResponse.getResult().getEntries();
           if (props != null) {
             // Responses without a method are treated as property results. A null id throws when it
             // is compared with threadId.
             Integer id = dbgResponse.getId();
-            for (Result_ prop : props) {
+            for (PropertyDescriptor prop : props) {
               String name = prop.getName();
               Value v = prop.getValue();
               // Function-valued properties are never listed.

@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({"name", "value", "writable", "configurable", "enumerable", "isOwn", "get", "set", "symbol"})
-public class Result_ {
+public class PropertyDescriptor {
 
   @JsonProperty("name")
     public String name;
