@@ -6,7 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
- * Name and value pair. The value is held as Value_, and unknown keys are ignored on read.
+ * Name and value pair. The value is held as InternalPropertyValue, and unknown keys are ignored on
+ * read.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -20,7 +21,7 @@ public class InternalProperty {
     public String name;
     // A null value is written with no "value" key, not as null.
     @JsonProperty("value")
-    public Value_ value;
+    public InternalPropertyValue value;
 
     @JsonProperty("name")
     public String getName() {
@@ -33,12 +34,12 @@ public class InternalProperty {
     }
 
     @JsonProperty("value")
-    public Value_ getValue() {
+    public InternalPropertyValue getValue() {
         return value;
     }
 
     @JsonProperty("value")
-    public void setValue(Value_ value) {
+    public void setValue(InternalPropertyValue value) {
         this.value = value;
     }
 }
