@@ -39,11 +39,10 @@ public class CoreJavaConstructor {
         StringBuilder sb = new StringBuilder();
         sb.append(name).append("(");
         List<String> params = new ArrayList<>();
-        for (java.lang.Object obj : parameters.entrySet()) {
-            Map.Entry<String, String> e = (Map.Entry<String, String>) obj;
+        for (Map.Entry<String, String> e : parameters.entrySet()) {
             // Prints the map value and then the simple name of the key, so for ("count","int") the
             // entry is "int count".
-            params.add(e.getValue() + " " + CoreUtils.getSimpleName(e.getKey().toString()));
+            params.add(e.getValue() + " " + CoreUtils.getSimpleName(e.getKey()));
         }
         sb.append(String.join(", ", params));
         sb.append(")");

@@ -52,11 +52,10 @@ public class CoreJavaMethod {
         StringBuilder sb = new StringBuilder();
         sb.append(name).append("(");
         List<String> params = new ArrayList<>();
-        for (java.lang.Object obj : parameters.entrySet()) {
-            Map.Entry<String, String> e = (Map.Entry<String, String>) obj;
+        for (Map.Entry<String, String> e : parameters.entrySet()) {
             // Each parameter prints as type followed by the simple name of its key, for example
             // "String s". The method as a whole prints as "foo(String s):void".
-            params.add(e.getValue() + " " + CoreUtils.getSimpleName(e.getKey().toString()));
+            params.add(e.getValue() + " " + CoreUtils.getSimpleName(e.getKey()));
         }
         sb.append(String.join(", ", params));
         sb.append(")").append(":").append(this.returnType);
