@@ -24,31 +24,31 @@ public class DiagnosticMarkers {
 
                 // Compiles the whole compiler input but keeps only diagnostics whose source is
                 // this file.
-                DiagnosticCollector diagnostics = owner.getBuilder().compileSources(CoreUtils.helper.getCompilerVersion());
+                DiagnosticCollector<JavaFileObject> diagnostics = owner.getBuilder().compileSources(CoreUtils.helper.getCompilerVersion());
                 StringBuilder sb = new StringBuilder();
                 // Queued before any addMarker call, and runLater keeps order, so old markers are
                 // cleared before new ones are added.
                 Platform.runLater(() -> {
                     webEngine.executeScript("clearMarkers();");
                 });
-                for (Object obj : diagnostics.getDiagnostics()) {
+                for (Diagnostic<? extends JavaFileObject> diagnostic : diagnostics.getDiagnostics()) {
                     // Diagnostics not tied to a source file cannot be placed in the editor.
-                    if (((Diagnostic) obj).getSource() == null)
+                    if (diagnostic.getSource() == null)
                         continue;
-                    String srcFile = ((JavaFileObject) ((Diagnostic) obj).getSource()).getName();
+                    String srcFile = diagnostic.getSource().getName();
                     // Messages about a public class in a wrongly named file are dropped, together
                     // with those from other files.
-                    if (((Diagnostic) obj).toString().contains("is public, should be declared in a file")
+                    if (diagnostic.toString().contains("is public, should be declared in a file")
                             || !srcFile.equals(file.getAbsolutePath()))
                         continue;
 
-                    long start = ((Diagnostic) obj).getStartPosition();
-                    long end = ((Diagnostic) obj).getEndPosition();
+                    long start = diagnostic.getStartPosition();
+                    long end = diagnostic.getEndPosition();
                     long length = end - start;
                     // javac columns are 1-based, the editor's are 0-based
-                    long column = ((Diagnostic) obj).getColumnNumber() - 1;
+                    long column = diagnostic.getColumnNumber() - 1;
                     // Keep the message safe inside a single-quoted JavaScript string
-                    String msg = String.valueOf(((Diagnostic) obj).getMessage(null))
+                    String msg = String.valueOf(diagnostic.getMessage(null))
                             .replace("\\", "\\\\")
                             .replaceAll("\n", ", ")
                             .replaceAll("'", "")
@@ -58,20 +58,20 @@ public class DiagnosticMarkers {
                     if (length > 1) {
                         // Rows are zero-based in the editor, so one is subtracted from the
                         // compiler's line number.
-                        sb.append("{row: " + (((Diagnostic) obj).getLineNumber() - 1) + ", column: "
+                        sb.append("{row: " + (diagnostic.getLineNumber() - 1) + ", column: "
                                 + column + ", "
                                 + "text: " + "'" + msg + "'" + ", " + "type: 'error'},");
 
-                        addMarker(msg, ((Diagnostic) obj).getLineNumber() - 1, column,
+                        addMarker(msg, diagnostic.getLineNumber() - 1, column,
                                 column + length, webEngine);
                     } else if (length <= 1) {
 
-                        sb.append("{row: " + (((Diagnostic) obj).getLineNumber() - 1) + ", column: "
+                        sb.append("{row: " + (diagnostic.getLineNumber() - 1) + ", column: "
                                 + (column - 20) + ", "
                                 + "text: " + "'" + msg + "'" + ", " + "type: 'error'},");
 
                         // Add markers too
-                        addMarker(msg, ((Diagnostic) obj).getLineNumber() - 1, column - 20,
+                        addMarker(msg, diagnostic.getLineNumber() - 1, column - 20,
                                 column + length + 20, webEngine);
                     }
                 }
