@@ -55,7 +55,7 @@ public class MetaDataLoader
 			FileInputStream in = new FileInputStream(file);
 			SourceParser parser = new SourceParser(file.getAbsolutePath(), in, file.lastModified(), null);
 			
-			if(Boolean.valueOf(parser.parse())) 
+			if(parser.parse()) 
 			{
 				ClassData data = parser.getClassData();
 				ObjectMapper mapper = new ObjectMapper();

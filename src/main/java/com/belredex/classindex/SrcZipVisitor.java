@@ -63,7 +63,7 @@ class SrcZipVisitor extends SimpleFileVisitor
 				try 
 				{
 					SourceParser parser = new SourceParser(entry.getName(), zip.getInputStream(entry) ,  entry.getLastModifiedTime().toMillis(),null);
-					if(Boolean.valueOf(parser.parse())) 
+					if(parser.parse()) 
 					{
 						ClassData data = parser.getClassData();
 						

@@ -3,7 +3,6 @@ package com.belredex.parse;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Map;
 
 public class CacheLoader {
 
@@ -15,7 +14,7 @@ public class CacheLoader {
 		try {
 			if (new File(com.belredex.shortcuts.AppConstants.getJdkJsonPath()).exists()) {
 				String jdkJson = new String(Files.readAllBytes(Paths.get(com.belredex.shortcuts.AppConstants.getJdkJsonPath())));
-				com.belredex.shortcuts.Registry.classDataCache.putAll((Map) com.belredex.shortcuts.CoreUtils.getObjectMapper().readValue(jdkJson, new ClassDataMapRef()));
+				com.belredex.shortcuts.Registry.classDataCache.putAll(com.belredex.shortcuts.CoreUtils.getObjectMapper().readValue(jdkJson, new ClassDataMapRef()));
 			}
 		} catch (Exception e) {
 			com.belredex.shortcuts.Log.logException(e);

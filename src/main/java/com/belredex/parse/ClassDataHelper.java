@@ -140,7 +140,7 @@ public class ClassDataHelper {
 				if(superClasses!=null && !superClasses.isEmpty()) {
 					// Only the first extended type is kept, so for an interface extending several
 					// types the others are lost.
-					classData.setSuperClass(superClasses.get(0).getNameAsString()+"");
+					classData.setSuperClass(superClasses.get(0).getNameAsString());
 				}
 			}else
 				if(type.isAnnotationDeclaration())					

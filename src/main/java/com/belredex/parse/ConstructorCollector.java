@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ConstructorCollector extends VoidVisitorAdapter {
 
-	private List<CoreJavaConstructor> constructors=new ArrayList<>();;
+	private List<CoreJavaConstructor> constructors=new ArrayList<>();
 
         @SuppressWarnings("unchecked")
 		private HashMap<String, HashMap<String, String>> declaredLocals=new HashMap<>();
@@ -37,8 +37,7 @@ public class ConstructorCollector extends VoidVisitorAdapter {
             }
         	}catch(Exception ex){Log.logException(ex);}
             constructors.add(constructor);
-           List<Statement> statements=new ArrayList<>();
-           statements=n.getBody().getStatements();
+           List<Statement> statements=n.getBody().getStatements();
            HashMap<String,String> locals=new HashMap<>();
            for(Statement statement:statements){
         		// Exact class checks skip subclasses; only top-level statements are read, so
