@@ -33,10 +33,10 @@ import lombok.RequiredArgsConstructor;
 @RequiredArgsConstructor(access=AccessLevel.PRIVATE) 
 @Data
 public class ClassDataHelper {
-	public ClassDataHelper(String methodCode,String filePath, boolean skipVars,boolean skipFileInfo, long lastModified,String jarFilePath) {
+	public ClassDataHelper(String sourceText,String filePath, boolean skipVars,boolean skipFileInfo, long lastModified,String jarFilePath) {
 		// Every ClassData starts with java.lang listed among its imports.
 		classData.addImport("java.lang");
-		textArea.setText(methodCode);
+		textArea.setText(sourceText);
 		this.filePath=filePath;
 		this.lastModified=lastModified;
 		this.skipVars=skipVars;

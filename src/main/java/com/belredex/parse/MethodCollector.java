@@ -32,19 +32,19 @@ public class MethodCollector extends VoidVisitorAdapter {
 	public void visit(MethodDeclaration n, Object arg) {
 		// Non-public methods are skipped entirely, including their locals.
 		if (n.isPublic()) {
-			CoreJavaMethod tempMethod = new CoreJavaMethod();
-			tempMethod.setName(n.getNameAsString());
-			tempMethod.setReturnType(n.getTypeAsString());
+			CoreJavaMethod method = new CoreJavaMethod();
+			method.setName(n.getNameAsString());
+			method.setReturnType(n.getTypeAsString());
 			try {
 				if (n.getParameters() != null) {
 					for (Parameter param: n.getParameters()) {
-						tempMethod.addParameter(param.getNameAsString(), param.getTypeAsString());
+						method.addParameter(param.getNameAsString(), param.getTypeAsString());
 					}
 				}
 			} catch (Exception e) {
 				com.belredex.shortcuts.Log.logException(e);
 			}
-			methods.add(tempMethod);
+			methods.add(method);
 			if (n.getBody().isPresent()) {
 				List<Statement> statements = n.getBody().get().getStatements();
 				HashMap<String, String> map = new HashMap<String, String>();

@@ -36,15 +36,15 @@ public class VariableCollector extends VoidVisitorAdapter {
 			// extra '}' closes its scope.
 			int numOfOpenBraces = 1;
 			// skip the leading whitespace on the declaration's line
-			int currLine = textArea.getLineStartOffset(n.getBegin().get().line - 1);
-			while (currLine < textArea.getText().length() && (textArea.getText(currLine, 1).equals(" ") || textArea.getText(currLine, 1).equals("\t"))) {
-				currLine++;
+			int declarationStart = textArea.getLineStartOffset(n.getBegin().get().line - 1);
+			while (declarationStart < textArea.getText().length() && (textArea.getText(declarationStart, 1).equals(" ") || textArea.getText(declarationStart, 1).equals("\t"))) {
+				declarationStart++;
 			}
 			// Start of visibility is just past the declaration text, e.g. indent 4 plus "int x =
 			// 5" (9 chars) gives offset 13 from line start.
-			startIndex = currLine + n.toString().length();
+			startIndex = declarationStart + n.toString().length();
 			// a line starting with letters and '(' (e.g. a for header, also "for (") scopes the variable to the following block
-			for (int i = currLine; i < textArea.getText().length(); i++) {
+			for (int i = declarationStart; i < textArea.getText().length(); i++) {
 				if (textArea.getText(i, 1).equals("(")) {
 					numOfOpenBraces = 0;
 				} else if (!textArea.getText(i, 1).matches("[a-zA-Z \t]+")) { // if you encounter anything except a letter or a blank, then stop reading identifiers
@@ -52,7 +52,7 @@ public class VariableCollector extends VoidVisitorAdapter {
 				}
 			}
 			// find the closing brace of the variable's scope
-			for (int i = currLine; i < textArea.getText().length(); i++) {
+			for (int i = declarationStart; i < textArea.getText().length(); i++) {
 				if (textArea.getText(i, 1).equals("{")) {
 					numOfOpenBraces++;
 				} else if (textArea.getText(i, 1).equals("}")) {
