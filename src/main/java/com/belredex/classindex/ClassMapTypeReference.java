@@ -10,8 +10,4 @@ import java.util.HashMap;
  */
 class ClassMapTypeReference extends
         TypeReference<HashMap<String,ClassData>> {
-    final SourceClassScanner owner;
-    ClassMapTypeReference(SourceClassScanner ownerHs) {
-        owner = ownerHs;
-    }
 }

@@ -28,7 +28,7 @@ public class MetaDataLoader
 			{
 				if(CoreUtils.helper.getJdkPath() != null && new File(CoreUtils.helper.getJdkPath()).exists()) 
 				{
-					Files.walkFileTree(Paths.get(CoreUtils.helper.getJdkPath()),new SrcZipVisitor(this));	
+					Files.walkFileTree(Paths.get(CoreUtils.helper.getJdkPath()),new SrcZipVisitor());	
 				}
 				
 			}

@@ -37,7 +37,7 @@ public class SourceClassScanner {
             if(metaDataFile.exists()){
                 try {
                     String json = new String(Files.readAllBytes(metaDataFile.toPath()));
-                    Map<String,ClassData> classes=CoreUtils.getObjectMapper().readValue(json, new ClassMapTypeReference(this));
+                    Map<String,ClassData> classes=CoreUtils.getObjectMapper().readValue(json, new ClassMapTypeReference());
                     Registry.classDataCache.putAll(classes);
                     // A readable snapshot is used as it is, with no check against the archive, so
                     // changes to the archive go unseen until the snapshot is deleted.

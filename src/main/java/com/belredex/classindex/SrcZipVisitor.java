@@ -25,13 +25,6 @@ import java.util.zip.ZipFile;
 class SrcZipVisitor extends SimpleFileVisitor
 {
 
-	final MetaDataLoader loader;
-
-	SrcZipVisitor(MetaDataLoader loader) 
-	{
-		this.loader = loader;
-	}
-
 	
 
 
