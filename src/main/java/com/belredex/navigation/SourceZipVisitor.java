@@ -14,16 +14,16 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Walks a directory tree for a file named src.zip and opens the entry whose path equals searchWord
+ * Walks a directory tree for a file named src.zip and opens the entry whose path equals entryPath
  * at the given line.
  */
 class SourceZipVisitor extends SimpleFileVisitor {
-    final String searchWord;
+    final String entryPath;
     final Integer lineNumber;
-    final DefinitionNavigator visitor;
-    SourceZipVisitor(DefinitionNavigator visitor, String searchWord, Integer lineNumber) {
-        this.visitor = visitor;
-        this.searchWord = searchWord;
+    final DefinitionNavigator navigator;
+    SourceZipVisitor(DefinitionNavigator navigator, String entryPath, Integer lineNumber) {
+        this.navigator = navigator;
+        this.entryPath = entryPath;
         this.lineNumber = lineNumber;
     }
 
@@ -32,27 +32,27 @@ class SourceZipVisitor extends SimpleFileVisitor {
      * files continue the walk.
      */
     public FileVisitResult searchSrcZip(Path file, BasicFileAttributes attributes) throws IOException {
-        File file1 = file.toFile();
+        File foundFile = file.toFile();
 
-        if(file1.getName().equals("src.zip")) {
-            ZipFile zipFile = new ZipFile(file1);
+        if(foundFile.getName().equals("src.zip")) {
+            ZipFile zipFile = new ZipFile(foundFile);
             Enumeration enumeration = zipFile.entries();
 
             while(enumeration.hasMoreElements()) {
                 ZipEntry zipEntry = (ZipEntry) enumeration.nextElement();
 
-                if(zipEntry.getName().equals(searchWord)) {
+                if(zipEntry.getName().equals(entryPath)) {
                     try {
-                        String code = FileUtils.readZipEntry(file1.getAbsolutePath(), zipEntry.getName());
-                        File file2 = new File(zipEntry.getName());
+                        String code = FileUtils.readZipEntry(foundFile.getAbsolutePath(), zipEntry.getName());
+                        File entryFile = new File(zipEntry.getName());
                         // "::::" keeps the entry's file name recoverable for display, as in
                         // DefinitionNavigator.
-                        File tmpFile = Files.createTempFile(file2.getName() + "::::", ".java").toFile();
+                        File tmpFile = Files.createTempFile(entryFile.getName() + "::::", ".java").toFile();
                         com.belredex.shortcuts.FileUtils.writeFile(tmpFile, code);
                         // Cached under the entry path so a later openLocation with the same source path
                         // reuses the file.
-                        DefinitionNavigator.sourceFileCache.put(searchWord, tmpFile);
-                        visitor.showResults(tmpFile, true);
+                        DefinitionNavigator.sourceFileCache.put(entryPath, tmpFile);
+                        navigator.showResults(tmpFile, true);
                         com.belredex.shortcuts.CoreUtils.ide.explorerTree.getFileOperations().openFilePreview(tmpFile.getAbsolutePath(), lineNumber - 1, 0L);
 
                         zipFile.close();
