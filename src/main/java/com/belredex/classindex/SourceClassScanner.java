@@ -60,7 +60,6 @@ public class SourceClassScanner {
                     String filePath = entry.getName();
                     if (filePath.endsWith(".java")) {
                         try {
-                            File fileEntry = new File(filePath);
                             SourceParser parser = new SourceParser(filePath, zip.getInputStream(entry),entry.getLastModifiedTime().toMillis(),f.getAbsolutePath());
                             if (parser.parse()) {
                                 ClassData classData = parser.getClassData();
