@@ -804,7 +804,7 @@ public class EditorControllerHelper {
         if (!debuggerTabList.isEmpty()) {
             for (DebuggerTab debuggerTab : debuggerTabList) {
                 if (debuggerTab.getDebuggerToolbar().getDebugger() != null) {
-                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointHit(level, buildErrors);
+                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointRemoved(level, buildErrors);
                 }
             }
         }

@@ -54,8 +54,8 @@ public class ExpressionDialog {
 
         Optional response = alert.showAndWait();
         if (response.isPresent() && response.get() == buttonTypeOk) {
-            // Evaluation text is sent through onStatus before the prompt reopens.
-            session.onStatus(textArea.getText());
+            // Evaluation text is sent through onEvaluate before the prompt reopens.
+            session.onEvaluate(textArea.getText());
             promptExpression(textArea.getText());
         }
     }

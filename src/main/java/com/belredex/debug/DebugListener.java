@@ -4,19 +4,19 @@ package com.belredex.debug;
  * Debugger events; line numbers are passed with their file name.
  */
 public interface DebugListener {
-    void onSuspend();
-    void onStatus(String txt);
-    void onResume();
+    void onStart();
+    void onEvaluate(String expression);
     void onStepOver();
     void onStepInto();
     void onStepOut();
     void onContinue();
+    void onTerminate();
     void onStop();
 
-    void onBreakpointHit(Integer line,String fileName);
-    void onFrameChanged();
-    void onThreadChanged();
+    void onBreakpointRemoved(Integer line,String fileName);
+    void onBreakpointsDisabled();
+    void onBreakpointsEnabled();
     void onBreakpointSet(Integer line,String fileName);
-    void onRunningChanged(Boolean b);
-    void onLocationChanged(DebugFrame frame);
+    void setBreakpointsEnabled(Boolean enabled);
+    void onFrameSelected(DebugFrame frame);
 }

@@ -73,7 +73,7 @@ public class DebuggerTab extends Tab {
                 if (frame.getStackFrame() == null)
                     editorControllerHelper.explorerTree.getFileOperations().openFileAtLine(frame.getMethodName(), frame.getLineNumber() - 1);
                 debugVarsExplorerPane.clearVariables();
-                debuggerToolbar.getDebugger().onLocationChanged(frame);
+                debuggerToolbar.getDebugger().onFrameSelected(frame);
             }
         });
         callStackScrollPane.setContent(debugCallStackList);

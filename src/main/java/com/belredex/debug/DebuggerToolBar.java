@@ -199,10 +199,10 @@ public class DebuggerToolBar extends ToolBar {
                             // arguments from the configuration.
                             debugger = new DebugSession(tabController, editorControllerHelper, classPath, sourcePath, port, config.getArguments());
                         }
-                        // The breakpoint state is passed before onSuspend, so the new session
+                        // The breakpoint state is passed before onStart, so the new session
                         // starts with the current toggle value.
-                        debugger.onRunningChanged(breakpointsEnabled);
-                        debugger.onSuspend();
+                        debugger.setBreakpointsEnabled(breakpointsEnabled);
+                        debugger.onStart();
                     }));
                     // For Java these run at once on the FX thread, often before the background
                     // thread has created the debugger.
@@ -227,8 +227,8 @@ public class DebuggerToolBar extends ToolBar {
                     }
                     // The JS debugger is created on the FX thread, so it is set before the
                     // controls below change.
-                    debugger.onRunningChanged(breakpointsEnabled);
-                    debugger.onSuspend();
+                    debugger.setBreakpointsEnabled(breakpointsEnabled);
+                    debugger.onStart();
                     tabController.clearConsole();
                     tabController.setText("Debug:" + configSelection);
                     tabController.setRunning(true);
@@ -248,15 +248,15 @@ public class DebuggerToolBar extends ToolBar {
         btnStop.setOnAction(event -> tabController.finishRun());
         btnStepOver = createButton("Step over (F6)", "step_over");
         btnStepOver.setOnAction(event -> {
-            debugger.onResume();
+            debugger.onStepOver();
         });
         btnStepInto = createButton("Step into (F5)", "step_into");
         btnStepInto.setOnAction(event -> {
-            debugger.onStepOver();
+            debugger.onStepInto();
         });
         btnStepOut = createButton("Step out (F7)", "step_out");
         btnStepOut.setOnAction(event -> {
-            debugger.onStepInto();
+            debugger.onStepOut();
         });
 
         // The inspect field starts disabled. The combo handler and enableStepControls enable it
@@ -264,7 +264,7 @@ public class DebuggerToolBar extends ToolBar {
         txtExecute.setDisable(true);
         btnEvaluate = createButton("Inspect", "inspect");
         btnEvaluate.setOnAction(event -> {
-            debugger.onStatus(txtExecute.getText());
+            debugger.onEvaluate(txtExecute.getText());
         });
         btnEvaluateWindow = createButton("Open inspect window", "edit");
         btnEvaluateWindow.setOnAction(event -> {
@@ -275,7 +275,7 @@ public class DebuggerToolBar extends ToolBar {
         });
         btnContinue = createButton("Continue (F8)", "continue");
         btnContinue.setOnAction(event -> {
-            debugger.onStepOut();
+            debugger.onContinue();
         });
         btnClear = createButton("Clear console", "clearconsole");
         btnClear.setDisable(false);
@@ -300,7 +300,7 @@ public class DebuggerToolBar extends ToolBar {
                 btnDisableBreakpoints.setGraphic(offImage);
                 breakpointsEnabled = false;
                 if (debugger != null) {
-                    debugger.onFrameChanged();
+                    debugger.onBreakpointsDisabled();
                 }
             } else {
                 btnDisableBreakpoints.setTooltip(new Tooltip("Disable breakpoints"));
@@ -310,7 +310,7 @@ public class DebuggerToolBar extends ToolBar {
                 btnDisableBreakpoints.setGraphic(onImage);
                 breakpointsEnabled = true;
                 if (debugger != null) {
-                    debugger.onThreadChanged();
+                    debugger.onBreakpointsEnabled();
                 }
             }
         });
@@ -416,7 +416,7 @@ public class DebuggerToolBar extends ToolBar {
             runner.stop();
             runner = null;
         } else if (debugger != null) {
-            debugger.onContinue();
+            debugger.onTerminate();
             debugger = null;
         }
         btnRun.setDisable(false);

@@ -9,7 +9,7 @@ import com.belredex.shortcuts.Log;
 import javafx.application.Platform;
 
 /**
- * Adapts the IDE's debug events onto a DevToolsClient; the client is created only in onSuspend.
+ * Adapts the IDE's debug events onto a DevToolsClient; the client is created only in onStart.
  */
 public class DevToolsDebugger implements DebugListener {
 
@@ -42,7 +42,7 @@ public class DevToolsDebugger implements DebugListener {
     }
 
     @Override
-    public void onSuspend() {
+    public void onStart() {
 
         // Each call makes a new client and socket; the previous one is not closed here.
         this.client = new DevToolsClient(
@@ -73,40 +73,34 @@ public class DevToolsDebugger implements DebugListener {
     }
 
     @Override
-    public void onStatus(String message) {
-        // Throws before onSuspend has created the client; the same holds for the other handlers
+    public void onEvaluate(String expression) {
+        // Throws before onStart has created the client; the same holds for the other handlers
         // below.
-        client.evaluateOnCallFrame(message, true);
-    }
-
-    /**
-     * Each handler sends the command of the next step in the chain: resume steps over, step over
-     * steps into, step into steps out, and step out resumes. The toolbar's Step over button calls
-     * onResume, Step into onStepOver, Step out onStepInto and Continue onStepOut, so each button
-     * does its own action.
-     */
-    @Override
-    public void onResume() {
-        client.stepOver();
+        client.evaluateOnCallFrame(expression, true);
     }
 
     @Override
     public void onStepOver() {
-        client.stepInto();
+        client.stepOver();
     }
 
     @Override
     public void onStepInto() {
-        client.stepOut();
+        client.stepInto();
     }
 
     @Override
     public void onStepOut() {
-        client.resume();
+        client.stepOut();
     }
 
     @Override
     public void onContinue() {
+        client.resume();
+    }
+
+    @Override
+    public void onTerminate() {
         try {
             client.disconnect();
         } catch (Exception ex) {
@@ -124,35 +118,35 @@ public class DevToolsDebugger implements DebugListener {
     }
 
     @Override
-    public void onBreakpointHit(Integer breakpointID, String path) {
-        client.removeBreakpoint(breakpointID, path);
+    public void onBreakpointRemoved(Integer line, String path) {
+        client.removeBreakpoint(line, path);
     }
 
     @Override
-    public void onFrameChanged() {
+    public void onBreakpointsDisabled() {
         this.debuggerEnabled = false;
         client.disableDebugger();
     }
 
     @Override
-    public void onThreadChanged() {
+    public void onBreakpointsEnabled() {
         this.debuggerEnabled = true;
         client.enableDebugger();
     }
 
     @Override
-    public void onBreakpointSet(Integer breakpointID, String path) {
-        client.addBreakpoint(breakpointID, path);
+    public void onBreakpointSet(Integer line, String path) {
+        client.addBreakpoint(line, path);
     }
 
     @Override
-    public void onRunningChanged(Boolean running) {
+    public void setBreakpointsEnabled(Boolean enabled) {
         // Only stored here; it takes effect when the next client is created.
-        this.debuggerEnabled = running;
+        this.debuggerEnabled = enabled;
     }
     
     @Override
-    public void onLocationChanged(DebugFrame frame) {
+    public void onFrameSelected(DebugFrame frame) {
         client.requestProperties(null, true, null, frame);
     }
 }

@@ -51,7 +51,7 @@ public class ProcessDebugSession implements DebugListener {
   }
 
   @Override
-  public void onSuspend() {
+  public void onStart() {
     // A process left over from an earlier start is destroyed before a new one starts.
     if (process != null) {
       process.destroy();
@@ -156,32 +156,27 @@ public class ProcessDebugSession implements DebugListener {
   }
 
   @Override
-  public void onStatus(String option) {
-    socket.evaluateOnCallFrame(option, true);
-  }
-
-  /**
-   * The step actions are shifted by one: resume steps over, step over steps into, step into steps
-   * out, and step out resumes. The toolbar's Step over button calls onResume, Step into onStepOver,
-   * Step out onStepInto and Continue onStepOut, so each button does its own action.
-   */
-  @Override
-  public void onResume() {
-    socket.stepOver();
+  public void onEvaluate(String expression) {
+    socket.evaluateOnCallFrame(expression, true);
   }
 
   @Override
   public void onStepOver() {
-    socket.stepInto();
+    socket.stepOver();
   }
 
   @Override
   public void onStepInto() {
-    socket.stepOut();
+    socket.stepInto();
   }
 
   @Override
   public void onStepOut() {
+    socket.stepOut();
+  }
+
+  @Override
+  public void onContinue() {
     socket.resume();
   }
 
@@ -190,7 +185,7 @@ public class ProcessDebugSession implements DebugListener {
    * step has its own try block so a failure does not skip the rest.
    */
   @Override
-  public void onContinue() {
+  public void onTerminate() {
     if (process != null) {
       try {
         if (scriptPath != null && !scriptPath.isEmpty()) {
@@ -231,19 +226,19 @@ public class ProcessDebugSession implements DebugListener {
   }
 
   @Override
-  public void onBreakpointHit(Integer line, String path) {
+  public void onBreakpointRemoved(Integer line, String path) {
     // Called when the user removes the breakpoint at that line.
     socket.removeBreakpoint(line, path);
   }
 
   @Override
-  public void onFrameChanged() {
+  public void onBreakpointsDisabled() {
     breakpointsEnabled = false;
     socket.disableDebugger();
   }
 
   @Override
-  public void onThreadChanged() {
+  public void onBreakpointsEnabled() {
     breakpointsEnabled = true;
     socket.enableDebugger();
   }
@@ -254,13 +249,13 @@ public class ProcessDebugSession implements DebugListener {
   }
 
   @Override
-  public void onRunningChanged(Boolean running) {
-    // Changes only the flag used by the next onSuspend, not the current client.
-    breakpointsEnabled = running;
+  public void setBreakpointsEnabled(Boolean enabled) {
+    // Changes only the flag used by the next onStart, not the current client.
+    breakpointsEnabled = enabled;
   }
 
   @Override
-  public void onLocationChanged(DebugFrame frame) {
+  public void onFrameSelected(DebugFrame frame) {
     socket.requestProperties(null, true, null, frame);
   }
   

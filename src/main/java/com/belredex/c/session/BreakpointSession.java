@@ -16,8 +16,8 @@ import javafx.application.Platform;
 
 /**
  * Bridges the debugger tab's callbacks to a JdiEngine that attaches to a JVM on the given port.
- * Every callback except onSuspend, onContinue, onStop and onRunningChanged dereferences the
- * engine, so onSuspend must run first.
+ * Every callback except onStart, onTerminate, onStop and setBreakpointsEnabled dereferences the
+ * engine, so onStart must run first.
  */
 public class BreakpointSession implements DebugListener {
 
@@ -34,8 +34,8 @@ public class BreakpointSession implements DebugListener {
   }
 
   @Override
-  public void onSuspend() {
-    // A new engine is created on every suspend, so breakpoints requested on an earlier engine are
+  public void onStart() {
+    // A new engine is created on every start, so breakpoints requested on an earlier engine are
     // not carried over; they are re-sent from the store below.
     debugger = new JdiEngine(context, view);
     try {
@@ -81,32 +81,32 @@ public class BreakpointSession implements DebugListener {
   }
 
   @Override
-  public void onStatus(String option) {
-    debugger.evaluate(option);
-  }
-
-  @Override
-  public void onResume() {
-    debugger.stepOver();
+  public void onEvaluate(String expression) {
+    debugger.evaluate(expression);
   }
 
   @Override
   public void onStepOver() {
-    debugger.stepInto();
+    debugger.stepOver();
   }
 
   @Override
   public void onStepInto() {
-    debugger.stepOut();
+    debugger.stepInto();
   }
 
   @Override
   public void onStepOut() {
-    debugger.resume();
+    debugger.stepOut();
   }
 
   @Override
   public void onContinue() {
+    debugger.resume();
+  }
+
+  @Override
+  public void onTerminate() {
     // Stop detaches from the remote VM, which keeps running.
     if (debugger != null) {
       debugger.detach();
@@ -134,7 +134,7 @@ public class BreakpointSession implements DebugListener {
   }
 
   @Override
-  public void onBreakpointHit(Integer line, String path) {
+  public void onBreakpointRemoved(Integer line, String path) {
     if (breakpointsEnabled) {
       File f = new File(AppConstants.selectedPath + File.separator + path);
       debugger.disableBreakpoint(line, CoreUtils.getPackageAndClassName(f));
@@ -142,15 +142,15 @@ public class BreakpointSession implements DebugListener {
   }
 
   @Override
-  public void onFrameChanged() {
-    // While this flag is false, onBreakpointHit leaves removed lines alone, and a newly set
+  public void onBreakpointsDisabled() {
+    // While this flag is false, onBreakpointRemoved leaves removed lines alone, and a newly set
     // breakpoint is disabled right away.
     breakpointsEnabled = false;
     debugger.disableAllBreakpoints();
   }
 
   @Override
-  public void onThreadChanged() {
+  public void onBreakpointsEnabled() {
     breakpointsEnabled = true;
     debugger.enableAllBreakpoints();
   }
@@ -165,14 +165,14 @@ public class BreakpointSession implements DebugListener {
   }
 
   @Override
-  public void onRunningChanged(Boolean running) {
-    // The running state overwrites the flag that onFrameChanged and onThreadChanged also set; the
-    // last call wins.
-    breakpointsEnabled = running;
+  public void setBreakpointsEnabled(Boolean enabled) {
+    // The given state overwrites the flag that onBreakpointsDisabled and onBreakpointsEnabled also
+    // set; the last call wins.
+    breakpointsEnabled = enabled;
   }
 
   @Override
-  public void onLocationChanged(DebugFrame frame) {
+  public void onFrameSelected(DebugFrame frame) {
     debugger.showSourceLine(frame.getMethodName(), frame.getLineNumber());
     debugger.showFrame(frame.getStackFrame());
   }

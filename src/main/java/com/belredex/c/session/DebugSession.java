@@ -23,9 +23,7 @@ import javafx.application.Platform;
 
 /**
  * Debug session that launches the configured command under a JDWP agent, attaches a JdiEngine to
- * it and maps DebugListener callbacks onto engine actions. Each callback is forwarded to the
- * engine operation of the next step in the listener sequence, e.g. onResume steps over and
- * onStepOut resumes.
+ * it and maps DebugListener callbacks onto engine actions.
  */
 public class DebugSession implements DebugListener {
 
@@ -44,8 +42,8 @@ public class DebugSession implements DebugListener {
     private String portText;
 
     /**
-     * Shared on/off state for user breakpoints; onFrameChanged clears it, onThreadChanged sets it
-     * and onRunningChanged copies the running flag into it.
+     * Shared on/off state for user breakpoints; onBreakpointsDisabled clears it, onBreakpointsEnabled
+     * sets it and setBreakpointsEnabled copies the given flag into it.
      */
     private Boolean breakpointsEnabled = true;
     
@@ -67,7 +65,7 @@ public class DebugSession implements DebugListener {
      * launching, so no events from an old VM reach the new engine.
      */
     @Override
-    public void onSuspend() {
+    public void onStart() {
 
         if (process != null) {
             process.destroy();
@@ -232,19 +230,11 @@ public class DebugSession implements DebugListener {
     }
 
     /* (non-Javadoc)
-     * @see com.belredex.debug.DebugListener#onStatus(java.lang.String)
+     * @see com.belredex.debug.DebugListener#onEvaluate(java.lang.String)
      */
     @Override
-    public void onStatus(String expression) {
+    public void onEvaluate(String expression) {
         engine.evaluate(expression);
-    }
-
-    /* (non-Javadoc)
-     * @see com.belredex.debug.DebugListener#onResume()
-     */
-    @Override
-    public void onResume() {
-        engine.stepOver();
     }
 
     /* (non-Javadoc)
@@ -252,7 +242,7 @@ public class DebugSession implements DebugListener {
      */
     @Override
     public void onStepOver() {
-        engine.stepInto();
+        engine.stepOver();
     }
 
     /* (non-Javadoc)
@@ -260,7 +250,7 @@ public class DebugSession implements DebugListener {
      */
     @Override
     public void onStepInto() {
-        engine.stepOut();
+        engine.stepInto();
     }
 
     /* (non-Javadoc)
@@ -268,7 +258,7 @@ public class DebugSession implements DebugListener {
      */
     @Override
     public void onStepOut() {
-        engine.resume();
+        engine.stepOut();
     }
 
     /* (non-Javadoc)
@@ -276,6 +266,14 @@ public class DebugSession implements DebugListener {
      */
     @Override
     public void onContinue() {
+        engine.resume();
+    }
+
+    /* (non-Javadoc)
+     * @see com.belredex.debug.DebugListener#onTerminate()
+     */
+    @Override
+    public void onTerminate() {
         if (process != null) {
             process.destroy();
         }
@@ -310,10 +308,10 @@ public class DebugSession implements DebugListener {
     }
 
     /* (non-Javadoc)
-     * @see com.belredex.debug.DebugListener#onBreakpointHit(java.lang.Integer, java.lang.String)
+     * @see com.belredex.debug.DebugListener#onBreakpointRemoved(java.lang.Integer, java.lang.String)
      */
     @Override
-    public void onBreakpointHit(Integer line, String javaName) {
+    public void onBreakpointRemoved(Integer line, String javaName) {
 
         // Disables the engine request matching this line so the same location does not stop again
         // while breakpoints are enabled.
@@ -324,19 +322,19 @@ public class DebugSession implements DebugListener {
     }
 
     /* (non-Javadoc)
-     * @see com.belredex.debug.DebugListener#onFrameChanged()
+     * @see com.belredex.debug.DebugListener#onBreakpointsDisabled()
      */
     @Override
-    public void onFrameChanged() {
+    public void onBreakpointsDisabled() {
         breakpointsEnabled = false;
         engine.disableAllBreakpoints();
     }
 
     /* (non-Javadoc)
-     * @see com.belredex.debug.DebugListener#onThreadChanged()
+     * @see com.belredex.debug.DebugListener#onBreakpointsEnabled()
      */
     @Override
-    public void onThreadChanged() {
+    public void onBreakpointsEnabled() {
         breakpointsEnabled = true;
         engine.enableAllBreakpoints();
     }
@@ -357,20 +355,20 @@ public class DebugSession implements DebugListener {
     }
 
     /* (non-Javadoc)
-     * @see com.belredex.debug.DebugListener#onLocationChanged(com.belredex.debug.DebugFrame)
+     * @see com.belredex.debug.DebugListener#onFrameSelected(com.belredex.debug.DebugFrame)
      */
     @Override
-    public void onLocationChanged(DebugFrame frame) {
+    public void onFrameSelected(DebugFrame frame) {
         engine.showSourceLine(frame.getMethodName(), frame.getLineNumber());
         engine.showFrame(frame.getStackFrame());
     }
 
     /* (non-Javadoc)
-     * @see com.belredex.debug.DebugListener#onRunningChanged(java.lang.Boolean)
+     * @see com.belredex.debug.DebugListener#setBreakpointsEnabled(java.lang.Boolean)
      */
     @Override
-    public void onRunningChanged(Boolean running) {
-        breakpointsEnabled = running;
+    public void setBreakpointsEnabled(Boolean enabled) {
+        breakpointsEnabled = enabled;
     }
 
 }
