@@ -5,40 +5,40 @@ import com.sun.jdi.StackFrame;
 import java.util.Objects;
 
 /**
- * One stack location; the first constructor wraps a live JDI frame, the second holds only resolved
- * source information.
+ * One stack location; the first constructor wraps a live JDI frame, the second holds the object IDs
+ * of a DevTools call frame's scopes and this object and the call frame's own ID.
  */
 public class DebugFrame {
 	
     private String className;    
-    private String methodName;   
+    private String sourcePath;   
     private Integer lineNumber;
     
-    private String sourceFile;
-    private String sourcePath;
-    private String sourceRoot;
+    private String localObjectId;
+    private String thisObjectId;
+    private String globalObjectId;
     
     private StackFrame stackFrame;
     
-    private String sourceId;
+    private String callFrameId;
     
-    public DebugFrame(String className, String methodName, Integer lineNumber,StackFrame stackFrame) {
+    public DebugFrame(String className, String sourcePath, Integer lineNumber,StackFrame stackFrame) {
     	this.className=className;
-    	this.methodName=methodName;
+    	this.sourcePath=sourcePath;
     	this.lineNumber=lineNumber;
     	this.stackFrame=stackFrame;
     }
     
-    public DebugFrame(String className, String methodName, Integer lineNumber,String sourceFile, String sourcePath, String sourceRoot,String sourceId) {
+    public DebugFrame(String className, String sourcePath, Integer lineNumber,String localObjectId, String thisObjectId, String globalObjectId,String callFrameId) {
     	this.className=className;
-    	this.methodName=methodName;
+    	this.sourcePath=sourcePath;
     	this.lineNumber=lineNumber;
     	
-    	this.sourceFile=sourceFile;
-    	this.sourcePath=sourcePath;
-    	this.sourceRoot=sourceRoot;
+    	this.localObjectId=localObjectId;
+    	this.thisObjectId=thisObjectId;
+    	this.globalObjectId=globalObjectId;
     	
-    	this.sourceId=sourceId;
+    	this.callFrameId=callFrameId;
     }
     
     @Override
@@ -69,64 +69,64 @@ public class DebugFrame {
 		return className;
 	}
 
-	public String getMethodName() {
-		return methodName;
+	public String getSourcePath() {
+		return sourcePath;
 	}
 
 	public Integer getLineNumber() {
 		return lineNumber;
 	}
 
-	public String getSourceFile() {
-		return sourceFile;
+	public String getLocalObjectId() {
+		return localObjectId;
 	}
 
-	public String getSourcePath() {
-		return sourcePath;
+	public String getThisObjectId() {
+		return thisObjectId;
 	}
 
-	public String getSourceRoot() {
-		return sourceRoot;
+	public String getGlobalObjectId() {
+		return globalObjectId;
 	}
 
 	public StackFrame getStackFrame() {
 		return stackFrame;
 	}
 
-	public String getSourceId() {
-		return sourceId;
+	public String getCallFrameId() {
+		return callFrameId;
 	}
 
 	public void setClassName(String className) {
 		this.className = className;
 	}
 
-	public void setMethodName(String methodName) {
-		this.methodName = methodName;
+	public void setSourcePath(String sourcePath) {
+		this.sourcePath = sourcePath;
 	}
 
 	public void setLineNumber(Integer lineNumber) {
 		this.lineNumber = lineNumber;
 	}
 
-	public void setSourceFile(String sourceFile) {
-		this.sourceFile = sourceFile;
+	public void setLocalObjectId(String localObjectId) {
+		this.localObjectId = localObjectId;
 	}
 
-	public void setSourcePath(String sourcePath) {
-		this.sourcePath = sourcePath;
+	public void setThisObjectId(String thisObjectId) {
+		this.thisObjectId = thisObjectId;
 	}
 
-	public void setSourceRoot(String sourceRoot) {
-		this.sourceRoot = sourceRoot;
+	public void setGlobalObjectId(String globalObjectId) {
+		this.globalObjectId = globalObjectId;
 	}
 
 	public void setStackFrame(StackFrame stackFrame) {
 		this.stackFrame = stackFrame;
 	}
 
-	public void setSourceId(String sourceId) {
-		this.sourceId = sourceId;
+	public void setCallFrameId(String callFrameId) {
+		this.callFrameId = callFrameId;
 	}
 	
 }

@@ -71,7 +71,7 @@ public class DebuggerTab extends Tab {
                 // frame, so it can be refilled for the new frame. A Java frame holds a path
                 // relative to its source root, so its session resolves and shows that source.
                 if (frame.getStackFrame() == null)
-                    editorControllerHelper.explorerTree.getFileOperations().openFileAtLine(frame.getMethodName(), frame.getLineNumber() - 1);
+                    editorControllerHelper.explorerTree.getFileOperations().openFileAtLine(frame.getSourcePath(), frame.getLineNumber() - 1);
                 debugVarsExplorerPane.clearVariables();
                 debuggerToolbar.getDebugger().onFrameSelected(frame);
             }
@@ -87,7 +87,7 @@ public class DebuggerTab extends Tab {
                 // This reads the selection from the call stack list, not the thread list, so it
                 // jumps to whatever frame is selected there.
                 DebugFrame frame = debugCallStackList.getSelectionModel().getSelectedItem();
-                editorControllerHelper.explorerTree.getFileOperations().openFileAtLine(frame.getMethodName(), frame.getLineNumber() - 1);
+                editorControllerHelper.explorerTree.getFileOperations().openFileAtLine(frame.getSourcePath(), frame.getLineNumber() - 1);
             }
         });
         threadScrollPane.setContent(debugThreadList);

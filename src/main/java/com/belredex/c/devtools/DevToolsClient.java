@@ -131,16 +131,16 @@ public class DevToolsClient {
                 currentFrame = df;
 
                 pendingFlags.put(threadId, isVars);
-                addVariable(scopeTypes.get(df.getSourceFile()), null, df.getSourceFile(), threadId, true, false);
+                addVariable(scopeTypes.get(df.getLocalObjectId()), null, df.getLocalObjectId(), threadId, true, false);
 
                 threadId = nextRequestId();
                 pendingFlags.put(threadId, isVars);
-                addVariable(scopeTypes.get(df.getSourceRoot()), null, df.getSourceRoot(), threadId, true,
-                        "global".equals(scopeTypes.get(df.getSourceRoot())));
+                addVariable(scopeTypes.get(df.getGlobalObjectId()), null, df.getGlobalObjectId(), threadId, true,
+                        "global".equals(scopeTypes.get(df.getGlobalObjectId())));
 
                 threadId = nextRequestId();
                 pendingFlags.put(threadId, isVars);
-                addVariable("this", null, df.getSourcePath(), threadId, true, false);
+                addVariable("this", null, df.getThisObjectId(), threadId, true, false);
 
             } else {
                 pendingFlags.put(threadId, isVars);
@@ -204,11 +204,11 @@ public class DevToolsClient {
 
     public void addCallFrame(
             String id, Integer lineno,
-            String position, String sourceFile,
-            String sourceRoot, String sourcePath,
-            String sourceFileType, String sourceRootType) {
-        scopeTypes.put(sourceFile, sourceFileType);
-        scopeTypes.put(sourceRoot, sourceRootType);
+            String thisObjectId, String localObjectId,
+            String globalObjectId, String callFrameId,
+            String localScopeType, String globalScopeType) {
+        scopeTypes.put(localObjectId, localScopeType);
+        scopeTypes.put(globalObjectId, globalScopeType);
         
         // Null when no scriptParsed was seen for this ID; the frame then carries a null path.
         String scriptModuleItemPath = scriptPaths.get(id);
@@ -216,8 +216,8 @@ public class DevToolsClient {
         // Convert the 0-based line number to 1-based.
         DebugFrame df = new DebugFrame(
                 scriptModuleItemPath, scriptModuleItemPath,
-                lineno + 1, sourceFile, position,
-                sourceRoot, sourcePath);
+                lineno + 1, localObjectId, thisObjectId,
+                globalObjectId, callFrameId);
 
         callFrames.add(df);
 
@@ -487,7 +487,7 @@ public class DevToolsClient {
             params.setExpression(expression);
             params.setReturnByValue(false);
             if (onCallFrame) {
-                params.setCallFrameId(currentFrame.getSourceId());
+                params.setCallFrameId(currentFrame.getCallFrameId());
             }
             params.setIncludeCommandLineAPI(true);
 

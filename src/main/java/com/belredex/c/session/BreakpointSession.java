@@ -173,7 +173,7 @@ public class BreakpointSession implements DebugListener {
 
   @Override
   public void onFrameSelected(DebugFrame frame) {
-    debugger.showSourceLine(frame.getMethodName(), frame.getLineNumber());
+    debugger.showSourceLine(frame.getSourcePath(), frame.getLineNumber());
     debugger.showFrame(frame.getStackFrame());
   }
   

@@ -359,7 +359,7 @@ public class DebugSession implements DebugListener {
      */
     @Override
     public void onFrameSelected(DebugFrame frame) {
-        engine.showSourceLine(frame.getMethodName(), frame.getLineNumber());
+        engine.showSourceLine(frame.getSourcePath(), frame.getLineNumber());
         engine.showFrame(frame.getStackFrame());
     }
 
