@@ -119,7 +119,7 @@ public class DevToolsClient {
      */
     public int requestProperties(
             String objectId, boolean isVars, VariableItem item, DebugFrame df) {
-        int threadId = nextRequestId();
+        int requestId = nextRequestId();
 
         try {
             if (objectId == null) {
@@ -130,69 +130,69 @@ public class DevToolsClient {
                 }
                 currentFrame = df;
 
-                pendingFlags.put(threadId, isVars);
-                addVariable(scopeTypes.get(df.getLocalObjectId()), null, df.getLocalObjectId(), threadId, true, false);
+                pendingFlags.put(requestId, isVars);
+                addVariable(scopeTypes.get(df.getLocalObjectId()), null, df.getLocalObjectId(), requestId, true, false);
 
-                threadId = nextRequestId();
-                pendingFlags.put(threadId, isVars);
-                addVariable(scopeTypes.get(df.getGlobalObjectId()), null, df.getGlobalObjectId(), threadId, true,
+                requestId = nextRequestId();
+                pendingFlags.put(requestId, isVars);
+                addVariable(scopeTypes.get(df.getGlobalObjectId()), null, df.getGlobalObjectId(), requestId, true,
                         "global".equals(scopeTypes.get(df.getGlobalObjectId())));
 
-                threadId = nextRequestId();
-                pendingFlags.put(threadId, isVars);
-                addVariable("this", null, df.getThisObjectId(), threadId, true, false);
+                requestId = nextRequestId();
+                pendingFlags.put(requestId, isVars);
+                addVariable("this", null, df.getThisObjectId(), requestId, true, false);
 
             } else {
-                pendingFlags.put(threadId, isVars);
+                pendingFlags.put(requestId, isVars);
 
                 if (item != null) {
-                    variables.put(threadId, item);
+                    variables.put(requestId, item);
                 }
 
-                socket.sendText(buildGetPropertiesRequest(objectId, threadId));
+                socket.sendText(buildGetPropertiesRequest(objectId, requestId));
             }
 
         } catch (Exception ex) {
             Log.logException(ex);
         }
 
-        return threadId;
+        return requestId;
     }
 
     /**
      * With children and a non-null subType, subType is used as an object ID for a further
-     * properties request; otherwise a leaf is added under the item kept for threadId, or at the
+     * properties request; otherwise a leaf is added under the item kept for requestId, or at the
      * top level.
      */
     public void addVariable(
             String name, String value,
-            String subType, Integer threadId,
+            String subType, Integer requestId,
             Boolean hasChildren, Boolean isRoot) {
         
         if (hasChildren && subType != null) {
             VariableItem item = controller
                     .getDebugVarsExplorerPane()
-                    .addVariable(name, value, subType, variables.get(threadId), null, null);
+                    .addVariable(name, value, subType, variables.get(requestId), null, null);
             
-            // Throws when no flag was stored for threadId, because the null Boolean is unboxed.
-            if (pendingFlags.get(threadId)) {
-                // Reuses threadId for the new request's ID so the child item is filed under the ID
+            // Throws when no flag was stored for requestId, because the null Boolean is unboxed.
+            if (pendingFlags.get(requestId)) {
+                // Reuses requestId for the new request's ID so the child item is filed under the ID
                 // its reply will carry.
-                threadId = requestProperties(subType, false, null, null);
+                requestId = requestProperties(subType, false, null, null);
 
                 if (isRoot) {
                     // Only a global scope root passes isRoot, so the listener follows the ID of the
                     // global scope's properties request.
-                    listener.setThreadId(threadId);
+                    listener.setGlobalScopeRequestId(requestId);
                 }
 
-                variables.put(threadId, item);
+                variables.put(requestId, item);
             }
 
-        } else if (variables.containsKey(threadId)) {
+        } else if (variables.containsKey(requestId)) {
             controller
                     .getDebugVarsExplorerPane()
-                    .addVariable(name, String.valueOf(value), null, variables.get(threadId), null, null);
+                    .addVariable(name, String.valueOf(value), null, variables.get(requestId), null, null);
         } else {
             controller
                     .getDebugVarsExplorerPane()
@@ -211,11 +211,11 @@ public class DevToolsClient {
         scopeTypes.put(globalObjectId, globalScopeType);
         
         // Null when no scriptParsed was seen for this ID; the frame then carries a null path.
-        String scriptModuleItemPath = scriptPaths.get(id);
+        String scriptPath = scriptPaths.get(id);
 
         // Convert the 0-based line number to 1-based.
         DebugFrame df = new DebugFrame(
-                scriptModuleItemPath, scriptModuleItemPath,
+                scriptPath, scriptPath,
                 lineno + 1, localObjectId, thisObjectId,
                 globalObjectId, callFrameId);
 
@@ -355,20 +355,20 @@ public class DevToolsClient {
         return url;
     }
 
-    public void onScriptParsed(String scriptModuleItemPath, String id) {
+    public void onScriptParsed(String scriptPath, String id) {
         try {
             // Converts a file: URL to an absolute path; for other URLs the raw string is kept and
             // used as the key's value.
-            scriptModuleItemPath = Paths.get(new URL(scriptModuleItemPath).toURI()).toFile().getAbsolutePath();
+            scriptPath = Paths.get(new URL(scriptPath).toURI()).toFile().getAbsolutePath();
         } catch (Exception e) {
-            Log.debug("Failed to parse URL -> " + scriptModuleItemPath);
+            Log.debug("Failed to parse URL -> " + scriptPath);
         }
 
-        scriptPaths.put(id, scriptModuleItemPath);
+        scriptPaths.put(id, scriptPath);
 
         // Mapped breakpoints are sent only once the compiled main script is parsed, since they all
         // go to that script's ID.
-        if (useSourceMap && sourceMapPath != null && scriptModuleItemPath.equals(mainPath)) {
+        if (useSourceMap && sourceMapPath != null && scriptPath.equals(mainPath)) {
             try {
                 if (sourceMap == null) {
                     File f = new File(sourceMapPath);
@@ -404,7 +404,7 @@ public class DevToolsClient {
         } else if (!useSourceMap) {
             // Strips the project root so the lookup uses the project-relative path, the same form
             // used in addBreakpoint.
-            String p = scriptModuleItemPath.replace(AppConstants.selectedPath + File.separator, "");
+            String p = scriptPath.replace(AppConstants.selectedPath + File.separator, "");
             List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(p);
 
             if (breakpoints != null && breakpoints.size() > 0) {
@@ -450,12 +450,12 @@ public class DevToolsClient {
         return requestString;
     }
 
-    private String buildGetPropertiesRequest(String objectId, Integer threadId) {
+    private String buildGetPropertiesRequest(String objectId, Integer requestId) {
         String requestString;
 
         try {
             JsDebuggerRequest request = new JsDebuggerRequest();
-            request.setRequestId(threadId);
+            request.setRequestId(requestId);
             request.setMethodName("Runtime.getProperties");
 
             Params params = new Params();
@@ -472,15 +472,15 @@ public class DevToolsClient {
         return requestString;
     }
 
-    private String buildEvaluateRequest(Integer threadId, String expression, Boolean onCallFrame) {
+    private String buildEvaluateRequest(Integer requestId, String expression, Boolean onCallFrame) {
         String requestString;
 
         try {
             // Properties requested with this ID should be printed.
-            listener.trackId(threadId);
+            listener.trackId(requestId);
 
             JsDebuggerRequest request = new JsDebuggerRequest();
-            request.setRequestId(threadId);
+            request.setRequestId(requestId);
             request.setMethodName(onCallFrame ? "Debugger.evaluateOnCallFrame" : "Runtime.evaluate");
 
             Params params = new Params();
@@ -502,13 +502,13 @@ public class DevToolsClient {
         return requestString;
     }
 
-    private String buildRequest(String Method, Integer requestId) {
+    private String buildRequest(String method, Integer requestId) {
         String requestString;
 
         try {
             JsDebuggerRequest request = new JsDebuggerRequest();
             request.setRequestId(requestId);
-            request.setMethodName(Method);
+            request.setMethodName(method);
 
             requestString = CoreUtils.getObjectMapper().writeValueAsString(request);
 
@@ -524,8 +524,8 @@ public class DevToolsClient {
      * Removes by the ID the debugger gave the breakpoint set for this project-relative path and
      * 1-based line; nothing is sent when none was set.
      */
-    public void removeBreakpoint(Integer breakpointID, String path) {
-        String breakpointId = breakpointIds.remove(path + ":" + breakpointID);
+    public void removeBreakpoint(Integer line, String path) {
+        String breakpointId = breakpointIds.remove(path + ":" + line);
 
         if (breakpointId != null) {
             try {
@@ -559,9 +559,9 @@ public class DevToolsClient {
                 buildRequest("Debugger.enable", nextRequestId()));
     }
 
-    public void addBreakpoint(Integer breakpointID, String path) {
-        String scriptModuleItemPath = AppConstants.selectedPath + File.separator + path;
-        String extension = CoreUtils.getFileExtension(new File(scriptModuleItemPath));
+    public void addBreakpoint(Integer line, String path) {
+        String scriptPath = AppConstants.selectedPath + File.separator + path;
+        String extension = CoreUtils.getFileExtension(new File(scriptPath));
 
         // For a TypeScript file, every mapped breakpoint of every source is sent again, not only
         // the new one, so the same line may be set more than once.
@@ -602,10 +602,10 @@ public class DevToolsClient {
             }
         } else if (!useSourceMap) {
            
-            String scriptId = findScriptId(scriptModuleItemPath);
+            String scriptId = findScriptId(scriptPath);
             
             if (scriptId != null) {
-                sendSetBreakpoint(scriptId, breakpointID, path + ":" + breakpointID);
+                sendSetBreakpoint(scriptId, line, path + ":" + line);
             }
         }
     }

@@ -33,7 +33,7 @@ public class DevToolsListener extends WebSocketAdapter {
    * Property responses whose id equals this value have the built-in global names below filtered
    * out.
    */
-  private int threadId = 0;
+  private int globalScopeRequestId = 0;
   /**
    * Ids of evaluation requests whose result should be printed; each is removed once printed.
    */
@@ -107,15 +107,15 @@ public class DevToolsListener extends WebSocketAdapter {
           List<PropertyDescriptor> props = dbgResponse.getResult().getEntries();
           if (props != null) {
             // Responses without a method are treated as property results. A null id throws when it
-            // is compared with threadId.
+            // is compared with globalScopeRequestId.
             Integer id = dbgResponse.getId();
             for (PropertyDescriptor prop : props) {
               String name = prop.getName();
               Value v = prop.getValue();
               // Function-valued properties are never listed.
               if (v != null && !"function".equals(v.getType())) {
-                // Built-in globals are hidden in the response for the tracked thread id
-                if (id.intValue() != threadId || !builtinNames.contains(name)) {
+                // Built-in globals are hidden in the response to the global scope request
+                if (id.intValue() != globalScopeRequestId || !builtinNames.contains(name)) {
                   String value = v.getValue();
                   Boolean expandable = true;
                   // Undefined, null and string values are shown as leaves. Arrays show their
@@ -306,8 +306,8 @@ public class DevToolsListener extends WebSocketAdapter {
     // A pong frame was received.
   }
 
-  public void setThreadId(int threadId) {
-    this.threadId = threadId;
+  public void setGlobalScopeRequestId(int globalScopeRequestId) {
+    this.globalScopeRequestId = globalScopeRequestId;
   }
 
   /**
@@ -317,8 +317,8 @@ public class DevToolsListener extends WebSocketAdapter {
     this.pendingIds.add(id);
   }
 
-  public int getThreadId() {
-    return threadId;
+  public int getGlobalScopeRequestId() {
+    return globalScopeRequestId;
   }
 
 }
