@@ -26,28 +26,28 @@ import javafx.application.Platform;
 public class ProcessDebugSession implements DebugListener {
 
   private Process process;
-  private DevToolsClient socket;
+  private DevToolsClient client;
   private DebuggerTab view;
   private EditorControllerHelper context;
   private String command;
   private String workingDir;
   private Boolean breakpointsEnabled = true;
-  private String scriptPath;
-  private String host;
-  private Boolean autoConnect;
-  private String path;
+  private String exitCommand;
+  private String sourceMapPath;
+  private Boolean useSourceMap;
+  private String mainPath;
 
   public ProcessDebugSession(
     DebuggerTab view, EditorControllerHelper context, String command, 
-    String workingDir, String scriptPath, String host, Boolean autoConnect, String path) {
+    String workingDir, String exitCommand, String sourceMapPath, Boolean useSourceMap, String mainPath) {
     this.view = view;
     this.command = command;
     this.workingDir = workingDir;
     this.context = context;
-    this.scriptPath = scriptPath;
-    this.autoConnect = autoConnect;
-    this.host = host;
-    this.path = path;
+    this.exitCommand = exitCommand;
+    this.useSourceMap = useSourceMap;
+    this.sourceMapPath = sourceMapPath;
+    this.mainPath = mainPath;
   }
 
   @Override
@@ -57,8 +57,8 @@ public class ProcessDebugSession implements DebugListener {
       process.destroy();
     }
     // The client is rebuilt on every start and takes the current breakpoint flag.
-    socket = new DevToolsClient(context, view, host, autoConnect, path);
-    socket.setDebuggerEnabled(breakpointsEnabled);
+    client = new DevToolsClient(context, view, sourceMapPath, useSourceMap, mainPath);
+    client.setDebuggerEnabled(breakpointsEnabled);
     try {
       if (command != null && !command.isEmpty()) {
         // Splitting on single spaces means quoted arguments and arguments with spaces are not
@@ -88,12 +88,11 @@ public class ProcessDebugSession implements DebugListener {
           try {
             while ((line = br.readLine()) != null) {
               // The debuggee prints its inspector WebSocket address on startup
-              if (socket.getUrl() == null) {
+              if (client.getUrl() == null) {
                 Pattern p = Pattern.compile("ws.*://.*/.*-[a-z0-9]*");
                 Matcher m = p.matcher(line);
                 if (m.find()) {
-                  String wwUrl = m.group(0);
-                  socket.setUrl(wwUrl);
+                  client.setUrl(m.group(0));
                 }
               }
               String output = line;
@@ -110,12 +109,11 @@ public class ProcessDebugSession implements DebugListener {
           String line = null;
           try {
             while ((line = br.readLine()) != null) {
-              if (socket.getUrl() == null) {
+              if (client.getUrl() == null) {
                 Pattern p = Pattern.compile("ws.*://.*/.*-[a-z0-9]*");
                 Matcher m = p.matcher(line);
                 if (m.find()) {
-                  String wwUrl = m.group(0);
-                  socket.setUrl(wwUrl);
+                  client.setUrl(m.group(0));
                 }
               }
               String output = line;
@@ -133,7 +131,7 @@ public class ProcessDebugSession implements DebugListener {
           Thread.currentThread().interrupt();
         }
       }
-      socket.connect();
+      client.connect();
       try {
         try {
           // A second wait before debugging starts after the connection is made.
@@ -141,7 +139,7 @@ public class ProcessDebugSession implements DebugListener {
         } catch (Exception e) {
           Thread.currentThread().interrupt();
         }
-        socket.startDebugging();
+        client.startDebugging();
       } catch (Exception e) {
         Log.logException(e);
       }
@@ -157,41 +155,41 @@ public class ProcessDebugSession implements DebugListener {
 
   @Override
   public void onEvaluate(String expression) {
-    socket.evaluateOnCallFrame(expression, true);
+    client.evaluateOnCallFrame(expression, true);
   }
 
   @Override
   public void onStepOver() {
-    socket.stepOver();
+    client.stepOver();
   }
 
   @Override
   public void onStepInto() {
-    socket.stepInto();
+    client.stepInto();
   }
 
   @Override
   public void onStepOut() {
-    socket.stepOut();
+    client.stepOut();
   }
 
   @Override
   public void onContinue() {
-    socket.resume();
+    client.resume();
   }
 
   /**
-   * Runs the optional script, disconnects, closes all three streams, then kills the process. Each
+   * Runs the optional exit command, disconnects, closes all three streams, then kills the process. Each
    * step has its own try block so a failure does not skip the rest.
    */
   @Override
   public void onTerminate() {
     if (process != null) {
       try {
-        if (scriptPath != null && !scriptPath.isEmpty()) {
-          socket.evaluateOnCallFrame(scriptPath, false);
+        if (exitCommand != null && !exitCommand.isEmpty()) {
+          client.evaluateOnCallFrame(exitCommand, false);
         }
-        socket.disconnect();
+        client.disconnect();
       } catch (Exception e) {
         Log.logException(e);
       }
@@ -221,31 +219,31 @@ public class ProcessDebugSession implements DebugListener {
     }
   }
 
-  public DevToolsClient getSocket() {
-    return socket;
+  public DevToolsClient getClient() {
+    return client;
   }
 
   @Override
   public void onBreakpointRemoved(Integer line, String path) {
     // Called when the user removes the breakpoint at that line.
-    socket.removeBreakpoint(line, path);
+    client.removeBreakpoint(line, path);
   }
 
   @Override
   public void onBreakpointsDisabled() {
     breakpointsEnabled = false;
-    socket.disableDebugger();
+    client.disableDebugger();
   }
 
   @Override
   public void onBreakpointsEnabled() {
     breakpointsEnabled = true;
-    socket.enableDebugger();
+    client.enableDebugger();
   }
 
   @Override
   public void onBreakpointSet(Integer line, String path) {
-    socket.addBreakpoint(line, path);
+    client.addBreakpoint(line, path);
   }
 
   @Override
@@ -256,7 +254,7 @@ public class ProcessDebugSession implements DebugListener {
 
   @Override
   public void onFrameSelected(DebugFrame frame) {
-    socket.requestProperties(null, true, null, frame);
+    client.requestProperties(null, true, null, frame);
   }
   
 }
