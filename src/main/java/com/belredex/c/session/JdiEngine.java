@@ -80,7 +80,7 @@ public class JdiEngine {
 
     private StepRequest stepRequest;
 
-    private DebuggerTab listener;
+    private DebuggerTab view;
 
     private ThreadReference thread;
 
@@ -97,10 +97,10 @@ public class JdiEngine {
      */
     static Map<String, File> sourceCache = new HashMap<>();
 
-    public JdiEngine(EditorControllerHelper project, DebuggerTab listener) {
+    public JdiEngine(EditorControllerHelper project, DebuggerTab view) {
         super();
         this.project = project;
-        this.listener = listener;
+        this.view = view;
     }
 
     /**
@@ -136,7 +136,7 @@ public class JdiEngine {
 
                 Log.info("Attached to process = '" + vm.name() + "' at port = " + port);
 
-                listener.appendError("Attached to process = '" + vm.name() + "' at port = " + port);
+                view.appendError("Attached to process = '" + vm.name() + "' at port = " + port);
             }
 
         }
@@ -147,25 +147,25 @@ public class JdiEngine {
      * exception routes the line into the pending map. A class prepare request is created only for
      * the first pending line of a class.
      */
-    public synchronized void requestBreakpoint(Integer line, String packageName) {
+    public synchronized void requestBreakpoint(Integer line, String className) {
 
         try {
-            ReferenceType type = vm.classesByName(packageName).get(0);
-            createBreakpointRequest2(line, packageName);
+            ReferenceType type = vm.classesByName(className).get(0);
+            createBreakpointRequest(line, className);
         } catch (Exception e) {
-            if (pendingBreakpoints.containsKey(packageName)) {
-                pendingBreakpoints.get(packageName).add(line);
+            if (pendingBreakpoints.containsKey(className)) {
+                pendingBreakpoints.get(className).add(line);
             } else {
                 List<Integer> ln = new ArrayList<Integer>();
                 ln.add(line);
-                pendingBreakpoints.put(packageName, ln);
-                requestClassPrepare(packageName);
+                pendingBreakpoints.put(className, ln);
+                requestClassPrepare(className);
             }
         }
 
     }
 
-    public void disableBreakpoint(Integer line, String packageName) {
+    public void disableBreakpoint(Integer line, String className) {
 
         try {
 
@@ -174,7 +174,7 @@ public class JdiEngine {
             // Only the first location of the line is compared, so requests at other locations of
             // the same line stay enabled.
             if (!mgr.breakpointRequests().isEmpty()) {
-                ReferenceType refType = vm.classesByName(packageName).get(0);
+                ReferenceType refType = vm.classesByName(className).get(0);
 
                 Location location = refType.locationsOfLine(line).get(0);
 
@@ -231,16 +231,16 @@ public class JdiEngine {
      * SUSPEND_EVENT_THREAD stops only the loading thread, so breakpoints can be set before the
      * class runs; the event loop resumes it afterwards.
      */
-    private void requestClassPrepare(String packageName) {
+    private void requestClassPrepare(String className) {
         ClassPrepareRequest cpr = vm.eventRequestManager().createClassPrepareRequest();
         cpr.setSuspendPolicy(ClassPrepareRequest.SUSPEND_EVENT_THREAD);
-        cpr.addClassFilter(packageName);
+        cpr.addClassFilter(className);
         cpr.enable();
     }
 
-    private void createBreakpointRequest2(Integer line, String packageName) {
+    private void createBreakpointRequest(Integer line, String className) {
         try {
-            ReferenceType referenceType = vm.classesByName(packageName).get(0);
+            ReferenceType referenceType = vm.classesByName(className).get(0);
             // locationsOfLine returns an empty list for lines without code, so get(0) throws and
             // the line is logged, not set; the null check never fires.
             Location location = referenceType.locationsOfLine(line).get(0);
@@ -281,7 +281,7 @@ public class JdiEngine {
 
                                         if (null != ln) {
                                             for (Integer line : ln) {
-                                                createBreakpointRequest2(line, refType.name());
+                                                createBreakpointRequest(line, refType.name());
                                             }
                                             pendingBreakpoints.remove(refType.name());
                                         }
@@ -298,7 +298,7 @@ public class JdiEngine {
                                     Platform.runLater(() -> {
                                         try {
 
-                                            listener.refreshToolbar();
+                                            view.refreshToolbar();
 
                                             final BreakpointEvent breakpointEvent = (BreakpointEvent) eve;
 
@@ -316,7 +316,7 @@ public class JdiEngine {
                                     Platform.runLater(() -> {
                                         try {
 
-                                            listener.refreshToolbar();
+                                            view.refreshToolbar();
 
                                             final StepEvent stepEvent = (StepEvent) eve;
 
@@ -372,8 +372,8 @@ public class JdiEngine {
                             stackFrame.location().sourcePath(), stackFrame.location().lineNumber(), stackFrame);
                     // Skips frames already listed, as judged by DebugFrame equality, so repeated
                     // stops do not duplicate entries.
-                    if (!listener.getDebugCallStackList().getItems().contains(frame)) {
-                        listener.getDebugCallStackList().getItems().add(frame);
+                    if (!view.getDebugCallStackList().getItems().contains(frame)) {
+                        view.getDebugCallStackList().getItems().add(frame);
                     }
                 } catch (Exception e) {
                     Log.logException(e);
@@ -400,8 +400,8 @@ public class JdiEngine {
                 try {
                     DebugFrame frame = new DebugFrame(stackFrame.location().declaringType().name(), 
                             stackFrame.location().sourcePath(), stackFrame.location().lineNumber(), stackFrame);
-                    if (!listener.getDebugCallStackList().getItems().contains(frame)) {
-                        listener.getDebugCallStackList().getItems().add(frame);
+                    if (!view.getDebugCallStackList().getItems().contains(frame)) {
+                        view.getDebugCallStackList().getItems().add(frame);
                     }
                 } catch (Exception e) {
                     Log.logException(e);
@@ -419,8 +419,8 @@ public class JdiEngine {
 
             this.frame = stackFrame;
 
-            listener.getDebugVarsExplorerPane().clearVariables();
-            listener.getDebugVarsExplorerPane().setJavaEvaluator(this);
+            view.getDebugVarsExplorerPane().clearVariables();
+            view.getDebugVarsExplorerPane().setJavaEvaluator(this);
 
             for (LocalVariable localVariable : stackFrame.visibleVariables()) {
                 Value value = stackFrame.getValue(localVariable);
@@ -451,26 +451,26 @@ public class JdiEngine {
         try {
 
             if (!expanded || !(aVariableValue instanceof ObjectReference)) {
-                listener.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
+                view.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
             } else if (aVariableValue instanceof ArrayReference) {
 
                 VariableItem item = null;
 
-                item = listener.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
+                item = view.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
 
                 ArrayReference arrayRef = (ArrayReference) aVariableValue;
 
                 int i = 0;
 
                 for (Value val : arrayRef.getValues()) {
-                    listener.getDebugVarsExplorerPane().addVariable("[" + i++ + "]", valueAsString(val), null, item, val, null);
+                    view.getDebugVarsExplorerPane().addVariable("[" + i++ + "]", valueAsString(val), null, item, val, null);
                 }
 
             } else {
 
                 VariableItem item = null;
 
-                item = listener.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
+                item = view.getDebugVarsExplorerPane().addVariable(name, valueAsString(aVariableValue), null, parent, aVariableValue, null);
 
                 // Casts to the JDK internal ObjectReferenceImpl, tying this code to that JDI
                 // implementation.
@@ -502,7 +502,7 @@ public class JdiEngine {
                     int i = 0;
                     
                     for (Value val : arrayRef.getValues()) {
-                        listener.getDebugVarsExplorerPane().addVariable("[" + i++ + "]", valueAsString(val), null, item, val, null);
+                        view.getDebugVarsExplorerPane().addVariable("[" + i++ + "]", valueAsString(val), null, item, val, null);
                     }
                 }
                 else {
@@ -578,8 +578,8 @@ public class JdiEngine {
     public void resume() {
         final ThreadReference stopped = thread;
         Platform.runLater(() -> stopped.resume());
-        listener.clearDebugView();
-        listener.getDebuggerToolbar().disableDebugControls();
+        view.clearDebugView();
+        view.getDebuggerToolbar().disableDebugControls();
     }
 
     public void stepOver() {
@@ -616,7 +616,7 @@ public class JdiEngine {
     }
 
     public void evaluate(String expression) {
-        listener.getConsole().appendLine("NOTE: Evaluate expression is under development for Java. It can bbe used to evaluate JavaScript, Node.js and TypeScript expression.");
+        view.getConsole().appendLine("NOTE: Evaluate expression is under development for Java. It can bbe used to evaluate JavaScript, Node.js and TypeScript expression.");
     }
 
     /**
@@ -698,7 +698,7 @@ public class JdiEngine {
 
     public void exit() {
 
-        Platform.runLater(() -> listener.clearDebugView());
+        Platform.runLater(() -> view.clearDebugView());
 
         // Terminates the debuggee with exit code 1.
         vm.exit(1);
@@ -707,13 +707,13 @@ public class JdiEngine {
     private void onVmDisconnect(Event event) {
 
         Platform.runLater(() -> {
-            listener.finishRun();
-            listener.clearDebugView();
+            view.finishRun();
+            view.clearDebugView();
 
             if (event instanceof VMDisconnectEvent) {
-                listener.appendError("Disconnected from remote VM.");
+                view.appendError("Disconnected from remote VM.");
             } else if (event instanceof VMDeathEvent) {
-                listener.appendError("VM closed.");
+                view.appendError("VM closed.");
             }
         });
     }

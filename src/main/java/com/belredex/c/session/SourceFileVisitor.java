@@ -28,9 +28,9 @@ class SourceFileVisitor extends SimpleFileVisitor<Path> {
 
     final JdiEngine engine;
     
-    SourceFileVisitor(JdiEngine debugger, String sourcePath, Integer line) {
+    SourceFileVisitor(JdiEngine engine, String sourcePath, Integer line) {
         super();
-        this.engine = debugger;
+        this.engine = engine;
         this.sourcePath = sourcePath;
         this.line = line;
     }
