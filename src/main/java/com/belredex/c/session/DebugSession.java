@@ -31,7 +31,7 @@ public class DebugSession implements DebugListener {
 
     private JdiEngine engine;
 
-    private DebuggerTab listener;
+    private DebuggerTab view;
 
     private EditorControllerHelper project;
 
@@ -49,8 +49,8 @@ public class DebugSession implements DebugListener {
     
     private String classpath;
 
-    public DebugSession(DebuggerTab listener, EditorControllerHelper project, String command, String workingDir, String portText, String classpath) {
-        this.listener = listener;
+    public DebugSession(DebuggerTab view, EditorControllerHelper project, String command, String workingDir, String portText, String classpath) {
+        this.view = view;
         this.command = command;
         this.workingDir = workingDir;
         this.project = project;
@@ -71,7 +71,7 @@ public class DebugSession implements DebugListener {
             process.destroy();
         }
 
-        engine = new JdiEngine(project, this.listener);
+        engine = new JdiEngine(project, this.view);
 
         try {
 
@@ -101,7 +101,7 @@ public class DebugSession implements DebugListener {
                     cmdList.addAll(Arrays.asList(cmd).subList(1, cmd.length));
                 }
 
-                listener.appendError(String.join(" ", cmdList));
+                view.appendError(String.join(" ", cmdList));
 
                 ProcessBuilder processBuilder = new ProcessBuilder(cmdList);
                 processBuilder.directory(new File(this.workingDir));
@@ -113,7 +113,7 @@ public class DebugSession implements DebugListener {
                 new Thread(() -> {
                     try {
                         process.waitFor();
-                        Platform.runLater(() -> listener.finishRun());
+                        Platform.runLater(() -> view.finishRun());
                     } catch (Exception e) {
                         Log.logException(e);
                     }
@@ -130,7 +130,7 @@ public class DebugSession implements DebugListener {
                     try {
                         while ((line = bReader.readLine()) != null) {
                             final String ln = line;
-                            Platform.runLater(() -> listener.appendError(ln));
+                            Platform.runLater(() -> view.appendError(ln));
                         }
                     } catch (IOException e) {
                         Log.logException(e);
@@ -148,7 +148,7 @@ public class DebugSession implements DebugListener {
                     try {
                         while ((line = bReader.readLine()) != null) {
                             final String ln = line;
-                            Platform.runLater(() -> listener.appendOutput(ln));
+                            Platform.runLater(() -> view.appendOutput(ln));
                         }
                     } catch (IOException e) {
                         Log.logException(e);
@@ -211,8 +211,8 @@ public class DebugSession implements DebugListener {
 
             // Enables the stop button only if the tab still reports a running session after setup.
             Platform.runLater(() -> {
-                if (listener.isRunning()) {
-                    listener.getDebuggerToolbar().getBtnStop().setDisable(false);
+                if (view.isRunning()) {
+                    view.getDebuggerToolbar().getBtnStop().setDisable(false);
                 }
             });
 
@@ -222,8 +222,8 @@ public class DebugSession implements DebugListener {
             // Launch failure reports the message and finishes the run so the UI does not stay in
             // the running state.
             Platform.runLater(() -> {
-                listener.appendError("Error = " + e.getMessage());
-                listener.finishRun();
+                view.appendError("Error = " + e.getMessage());
+                view.finishRun();
             });
 
         }
@@ -311,12 +311,12 @@ public class DebugSession implements DebugListener {
      * @see com.belredex.debug.DebugListener#onBreakpointRemoved(java.lang.Integer, java.lang.String)
      */
     @Override
-    public void onBreakpointRemoved(Integer line, String javaName) {
+    public void onBreakpointRemoved(Integer line, String path) {
 
         // Disables the engine request matching this line so the same location does not stop again
         // while breakpoints are enabled.
         if (breakpointsEnabled) {
-            File file = new File(AppConstants.selectedPath + File.separator + javaName);
+            File file = new File(AppConstants.selectedPath + File.separator + path);
             engine.disableBreakpoint(line, CoreUtils.getPackageAndClassName(file));
         }
     }
@@ -343,9 +343,9 @@ public class DebugSession implements DebugListener {
      * @see com.belredex.debug.DebugListener#onBreakpointSet(java.lang.Integer, java.lang.String)
      */
     @Override
-    public void onBreakpointSet(Integer line, String javaName) {
+    public void onBreakpointSet(Integer line, String path) {
 
-        final File file = new File(AppConstants.selectedPath + File.separator + javaName);
+        final File file = new File(AppConstants.selectedPath + File.separator + path);
 
         engine.requestBreakpoint(line, CoreUtils.getPackageAndClassName(file));
 
