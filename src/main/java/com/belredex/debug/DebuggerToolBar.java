@@ -111,8 +111,8 @@ public class DebuggerToolBar extends ToolBar {
             String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
             RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
             if (config != null) {
-                String classPath = config.getClassPath();
-                String sourcePath = config.getSourcePath();
+                String command = config.getClassPath();
+                String workingDir = config.getSourcePath();
                 tabController.setText("Run:" + configSelection);
                 tabController.setRunning(true);
                 tabController.clearConsole();
@@ -139,7 +139,7 @@ public class DebuggerToolBar extends ToolBar {
                         }
                         // The runner is assigned inside the background thread, so it may still be
                         // null if Stop is pressed right after Run.
-                        runner = new ProcessRunner(tabController, classPath, sourcePath, config.getArguments());
+                        runner = new ProcessRunner(tabController, command, workingDir, config.getArguments());
                         runner.run();
                     }));
                     // These controls are locked straight away on the FX thread, without waiting
@@ -153,7 +153,7 @@ public class DebuggerToolBar extends ToolBar {
                     tabController.getDebugVarsExplorerPane().setLanguage(config.getLanguage());
                 } else if (config.getLanguage().equalsIgnoreCase("js")) {
                     // A script runs on the calling FX thread with no build step.
-                    runner = new ScriptRunner(tabController, classPath, sourcePath);
+                    runner = new ScriptRunner(tabController, command, workingDir);
                     runner.run();
                     btnRun.setDisable(true);
                     runConfigCombo.setDisable(true);
@@ -174,8 +174,8 @@ public class DebuggerToolBar extends ToolBar {
             String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
             RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
             if (config != null) {
-                String classPath = config.getClassPath();
-                String sourcePath = config.getSourcePath();
+                String command = config.getClassPath();
+                String workingDir = config.getSourcePath();
                 String port = config.getPort();
                 tabController.appendError("Starting " + config.getName() + " in debug mode");
                 if (config.getLanguage().equalsIgnoreCase("java")) {
@@ -197,7 +197,7 @@ public class DebuggerToolBar extends ToolBar {
                             }
                             // A local Java session launches the class itself, with the port and
                             // arguments from the configuration.
-                            debugger = new DebugSession(tabController, editorControllerHelper, classPath, sourcePath, port, config.getArguments());
+                            debugger = new DebugSession(tabController, editorControllerHelper, command, workingDir, port, config.getArguments());
                         }
                         // The breakpoint state is passed before onStart, so the new session
                         // starts with the current toggle value.
@@ -223,7 +223,7 @@ public class DebuggerToolBar extends ToolBar {
                     if (config.isRemote()) {
                         debugger = new DevToolsDebugger(tabController, editorControllerHelper, config.getRemoteAddress(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps());
                     } else {
-                        debugger = new ProcessDebugSession(tabController, editorControllerHelper, classPath, sourcePath, config.getLaunchOptions(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps());
+                        debugger = new ProcessDebugSession(tabController, editorControllerHelper, command, workingDir, config.getLaunchOptions(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps());
                     }
                     // The JS debugger is created on the FX thread, so it is set before the
                     // controls below change.
