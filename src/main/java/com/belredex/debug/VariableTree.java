@@ -17,7 +17,7 @@ import javafx.scene.control.TreeView;
 public class VariableTree extends TreeView {
 	private DevToolsClient jsEvaluator;
 	private JdiEngine javaEvaluator;
-	private String lg;
+	private String language;
 	
 	public VariableTree() {
         // Hidden root; its null name would throw if equals reached it.
@@ -30,11 +30,11 @@ public class VariableTree extends TreeView {
 		this.setOnMouseClicked(new VariableClickHandler(this));
 		// Menu Copy
 		ContextMenu contextMenu = new ContextMenu();
-		MenuItem item1 = new MenuItem("Copy name");
-        MenuItem item2 = new MenuItem("Copy value");
+		MenuItem copyNameItem = new MenuItem("Copy name");
+        MenuItem copyValueItem = new MenuItem("Copy value");
 
-		contextMenu.getItems().add(item1);
-		item1.setOnAction(e -> {
+		contextMenu.getItems().add(copyNameItem);
+		copyNameItem.setOnAction(e -> {
 			VariableItem selectedItem = (VariableItem) getSelectionModel().getSelectedItem();
             if (selectedItem != null) {
             	String data=selectedItem.getName();
@@ -43,7 +43,7 @@ public class VariableTree extends TreeView {
 	            clipboard.setContents(stringSelection,null);
             }
 		});
-		item2.setOnAction(e -> {
+		copyValueItem.setOnAction(e -> {
 			VariableItem selectedItem = (VariableItem) getSelectionModel().getSelectedItem();
             if (selectedItem != null) {
             	String data=selectedItem.getValueText();
@@ -53,7 +53,7 @@ public class VariableTree extends TreeView {
             }
 		});
 		
-		contextMenu.getItems().add(item2);
+		contextMenu.getItems().add(copyValueItem);
 
 		this.setContextMenu(contextMenu);
 	}
@@ -105,12 +105,11 @@ public class VariableTree extends TreeView {
             	VariableItem treeItemBean=(VariableItem) ((BooleanProperty)obs).getBean();
 				for (Object n:treeItemBean.getChildren()) {
 					VariableItem ti2=(VariableItem) n;
-					String str="js";
 					// For js, children without a type name are skipped; any other language value
 					// loads nothing.
-					if (str.equals(lg) && ti2.getTypeName()!=null)
+					if ("js".equals(language) && ti2.getTypeName()!=null)
 						jsEvaluator.requestProperties(ti2.getTypeName(),true,ti2,null);
-					else if ("java".equals(lg)) {
+					else if ("java".equals(language)) {
 						// Assumes a Java evaluator was set; otherwise this throws.
 						javaEvaluator.addChildVariables(ti2.getJdiValue(), ti2, true);
 					}
@@ -129,7 +128,7 @@ public class VariableTree extends TreeView {
 			getRoot().getChildren().clear();
 	}
 
-	public void setLanguage(String lg) {
-		this.lg=lg;
+	public void setLanguage(String language) {
+		this.language=language;
 	}
 }
