@@ -21,7 +21,7 @@ import javafx.application.Platform;
  */
 public class BreakpointSession implements DebugListener {
 
-  private JdiEngine debugger;
+  private JdiEngine engine;
   private DebuggerTab view;
   private EditorControllerHelper context;
   private String port;
@@ -37,15 +37,15 @@ public class BreakpointSession implements DebugListener {
   public void onStart() {
     // A new engine is created on every start, so breakpoints requested on an earlier engine are
     // not carried over; they are re-sent from the store below.
-    debugger = new JdiEngine(context, view);
+    engine = new JdiEngine(context, view);
     try {
       // parsePort returns null when the port text is not an integer, and that null is passed
       // straight to attach.
-      debugger.attach(parsePort());
+      engine.attach(parsePort());
       List<Breakpoint> breakpointList = CoreUtils.helper.getBreakpoints();
       // Requested even while switched off, created disabled, so switching them on enables them.
       if (!breakpointsEnabled) {
-        debugger.disableAllBreakpoints();
+        engine.disableAllBreakpoints();
       }
       if (breakpointList != null && !breakpointList.isEmpty()) {
         for (Breakpoint breakpoint : breakpointList) {
@@ -54,14 +54,14 @@ public class BreakpointSession implements DebugListener {
           List<Integer> lineNumbers = breakpoint.getLineNumbers();
           if (lineNumbers != null && lineNumbers.size() > 0) {
             for (Integer lineReq : lineNumbers) {
-              debugger.requestBreakpoint(lineReq, CoreUtils.getPackageAndClassName(f));
+              engine.requestBreakpoint(lineReq, CoreUtils.getPackageAndClassName(f));
             }
           }
         }
       }
       // The VM is resumed only after all stored breakpoints are requested, so none of them can be
       // passed before it is set.
-      debugger.resumeVm();
+      engine.resumeVm();
       // The stop button is enabled on the FX thread, and only while the tab still reports a
       // run.
       Platform.runLater(() -> {
@@ -82,34 +82,34 @@ public class BreakpointSession implements DebugListener {
 
   @Override
   public void onEvaluate(String expression) {
-    debugger.evaluate(expression);
+    engine.evaluate(expression);
   }
 
   @Override
   public void onStepOver() {
-    debugger.stepOver();
+    engine.stepOver();
   }
 
   @Override
   public void onStepInto() {
-    debugger.stepInto();
+    engine.stepInto();
   }
 
   @Override
   public void onStepOut() {
-    debugger.stepOut();
+    engine.stepOut();
   }
 
   @Override
   public void onContinue() {
-    debugger.resume();
+    engine.resume();
   }
 
   @Override
   public void onTerminate() {
     // Stop detaches from the remote VM, which keeps running.
-    if (debugger != null) {
-      debugger.detach();
+    if (engine != null) {
+      engine.detach();
     }
   }
 
@@ -117,8 +117,8 @@ public class BreakpointSession implements DebugListener {
   public void onStop() {
   }
 
-  public JdiEngine getDebugger() {
-    return debugger;
+  public JdiEngine getEngine() {
+    return engine;
   }
 
   /**
@@ -137,7 +137,7 @@ public class BreakpointSession implements DebugListener {
   public void onBreakpointRemoved(Integer line, String path) {
     if (breakpointsEnabled) {
       File f = new File(AppConstants.selectedPath + File.separator + path);
-      debugger.disableBreakpoint(line, CoreUtils.getPackageAndClassName(f));
+      engine.disableBreakpoint(line, CoreUtils.getPackageAndClassName(f));
     }
   }
 
@@ -146,21 +146,21 @@ public class BreakpointSession implements DebugListener {
     // While this flag is false, onBreakpointRemoved leaves removed lines alone, and a newly set
     // breakpoint is disabled right away.
     breakpointsEnabled = false;
-    debugger.disableAllBreakpoints();
+    engine.disableAllBreakpoints();
   }
 
   @Override
   public void onBreakpointsEnabled() {
     breakpointsEnabled = true;
-    debugger.enableAllBreakpoints();
+    engine.enableAllBreakpoints();
   }
 
   @Override
   public void onBreakpointSet(Integer line, String path) {
     File f = new File(AppConstants.selectedPath + File.separator + path);
-    debugger.requestBreakpoint(line, CoreUtils.getPackageAndClassName(f));
+    engine.requestBreakpoint(line, CoreUtils.getPackageAndClassName(f));
     if (!breakpointsEnabled) {
-      debugger.disableBreakpoint(line, CoreUtils.getPackageAndClassName(f));
+      engine.disableBreakpoint(line, CoreUtils.getPackageAndClassName(f));
     }
   }
 
@@ -173,8 +173,8 @@ public class BreakpointSession implements DebugListener {
 
   @Override
   public void onFrameSelected(DebugFrame frame) {
-    debugger.showSourceLine(frame.getSourcePath(), frame.getLineNumber());
-    debugger.showFrame(frame.getStackFrame());
+    engine.showSourceLine(frame.getSourcePath(), frame.getLineNumber());
+    engine.showFrame(frame.getStackFrame());
   }
   
 }
