@@ -1,6 +1,8 @@
 package com.belredex.task.process;
 
 import com.belredex.debug.DebuggerTab;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
 import com.belredex.task.Task;
 import com.belredex.build.Dependencies;
 
@@ -42,8 +44,7 @@ public class ProcessRunner implements Task {
 			process.destroy();
 		}
 		try {
-			String build = com.belredex.shortcuts.CoreUtils.helper.getClassesDir();
-			String classpath = build + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + classpathSuffix;
+			String classpath = CoreUtils.helper.getClassesDir() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + classpathSuffix;
 			// Split on single spaces, so quoted arguments containing spaces are broken apart.
 			String[] commands = command.split(" ");
 			List<String> orderedCommand = new ArrayList<String>();
@@ -54,7 +55,7 @@ public class ProcessRunner implements Task {
 				orderedCommand.add("-cp");
 				orderedCommand.add(classpath);
 			if (commands.length > 1) {
-				orderedCommand.addAll((Arrays.asList(commands).subList(1, commands.length)));
+				orderedCommand.addAll(Arrays.asList(commands).subList(1, commands.length));
 			}
 			// Echoes the full command line into the tab before starting.
 			listener.appendError(String.join(" ", orderedCommand));
@@ -69,7 +70,7 @@ public class ProcessRunner implements Task {
 						listener.finishRun();
 					});
 				} catch (Exception e) {
-					com.belredex.shortcuts.Log.logException(e);
+					Log.logException(e);
 				}
 			}).start();
 			// create another thread to forward the process's error stream line by line
@@ -86,7 +87,7 @@ public class ProcessRunner implements Task {
 						});
 					}
 				} catch (IOException e) {
-					com.belredex.shortcuts.Log.logException(e);
+					Log.logException(e);
 				}
 			}).start();
 			// create another thread to forward the process's standard output line by line
@@ -103,15 +104,15 @@ public class ProcessRunner implements Task {
 						});
 					}
 				} catch (IOException e) {
-					com.belredex.shortcuts.Log.logException(e);
+					Log.logException(e);
 				}
 			}).start();
 			// enable the stop button while the process runs
 			Platform.runLater(() -> {
-				listener.getDebuggerToolbar().getBtnStop().setDisable(false);;
+				listener.getDebuggerToolbar().getBtnStop().setDisable(false);
 			});
 		} catch (Exception e) {
-			com.belredex.shortcuts.Log.logException(e);
+			Log.logException(e);
 			Platform.runLater(() -> {
 				listener.appendError("Error = " + e.getMessage());
 				listener.finishRun();
