@@ -14,7 +14,7 @@ public class ToolbarButtons {
 	    checkButton.setDisable(false);
 		// Console is cleared before the background compile starts; reportDiagnostics clears it
 		// again on the UI thread.
-		checkButton.setOnAction((ActionEvent) -> {
+		checkButton.setOnAction(event -> {
 			controller.clearConsole();
 			// Compilation runs off the JavaFX thread so the UI stays responsive.
 			CoreUtils.runPrimary(new Thread(() -> 
@@ -25,7 +25,7 @@ public class ToolbarButtons {
 		
 		clearButton= CoreUtils.createToolbarButton("Clear console","clearconsole",null);
 	    clearButton.setDisable(false);
-		clearButton.setOnAction((ActionEvent) -> {
+		clearButton.setOnAction(event -> {
 			controller.clearConsole();
 		});
 		controller.compileBuildToolbar.getItems().add(clearButton);
