@@ -40,29 +40,29 @@ public class Dependency {
     public String getJarPath() {
     	// groupId dots become directories, e.g. org.foo:bar:1.0 gives
     	// repo/org/foo/bar/1.0/bar-1.0.jar.
-    	return (CoreUtils.helper.getMavenRepository() + File.separator
+    	return CoreUtils.helper.getMavenRepository() + File.separator
                 + groupId.replace(".", File.separator) + File.separator
                 + artifactId + File.separator
                 + version + File.separator
-                + artifactId + "-" + version + ".jar").toString();
+                + artifactId + "-" + version + ".jar";
     }
     
     /**
      * Same layout with a "-sources" classifier suffix.
      */
     public String getSourcesJarPath() {
-    	return (CoreUtils.helper.getMavenRepository() + File.separator
+    	return CoreUtils.helper.getMavenRepository() + File.separator
                 + groupId.replace(".", File.separator) + File.separator
                 + artifactId + File.separator
                 + version + File.separator
-                + artifactId + "-" + version + "-sources.jar").toString();
+                + artifactId + "-" + version + "-sources.jar";
     }
     
     public String getPomPath() {
-    	return (CoreUtils.helper.getMavenRepository() + File.separator
+    	return CoreUtils.helper.getMavenRepository() + File.separator
                 + groupId.replace(".", File.separator) + File.separator
                 + artifactId + File.separator
                 + version + File.separator
-                + artifactId + "-" + version + ".pom").toString();
+                + artifactId + "-" + version + ".pom";
     }
 }
