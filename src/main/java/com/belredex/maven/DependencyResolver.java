@@ -28,8 +28,8 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 /**
- * <b>getJarPaths()</b> and <b>getDependencyIds()</b> methods reads the dependency
- * paths and ids respectively from pom.xml, pom.xml files of dependency projects
+ * <b>getJarPaths()</b> and <b>getSourceJarPaths()</b> methods reads the dependency
+ * jar paths and source jar paths respectively from pom.xml, pom.xml files of dependency projects
  * and pom.xml files of parent projects
  *
  */
@@ -63,7 +63,7 @@ public class DependencyResolver {
 
     }
 
-    public List<String> getDependencyIds() {
+    public List<String> getSourceJarPaths() {
         final List<String> idList = new ArrayList<>();
         final List<Dependency> deps = findDependencies();
         if (!deps.isEmpty()) {
@@ -171,7 +171,7 @@ public class DependencyResolver {
      * document. "//dependency" also matches entries inside dependencyManagement and plugins.
      */
     private List<Dependency> readDependencies(final Document document, final Map<String, String> properties,
-                                              final List<Dependency> exsiting) throws XPathExpressionException {
+                                              final List<Dependency> existing) throws XPathExpressionException {
         final List<Dependency> dependencies = new ArrayList<Dependency>();
         final XPathExpression xpathexpr = xpath.compile("//dependency");
         final NodeList nodes = (NodeList) xpathexpr.evaluate(document, XPathConstants.NODESET);
@@ -202,9 +202,8 @@ public class DependencyResolver {
 
                         }
                     }
-                    Dependency exsistingDep = findExisting(dependency, exsiting);
-                    if (exsistingDep == null) {
-                        exsiting.add(dependency);
+                    if (findExisting(dependency, existing) == null) {
+                        existing.add(dependency);
                         dependencies.add(dependency);
                     }
                 }
