@@ -12,15 +12,15 @@ import javafx.scene.control.TreeItem;
 public class VariableItem extends TreeItem{
 	private String name;
 	private String valueText;
-	private String typeName;
+	private String objectId;
 	private Type jdiType;
 	private Value jdiValue;
 	private Field jdiField;
 
-	public VariableItem(String name,String valueText,String typeName, Type jdiType,Value jdiValue,Field jdiField) {
+	public VariableItem(String name,String valueText,String objectId, Type jdiType,Value jdiValue,Field jdiField) {
 		this.name=name;
 		this.valueText=valueText;
-		this.typeName=typeName;
+		this.objectId=objectId;
 		this.jdiType=jdiType;
 		this.jdiValue=jdiValue;
 		this.jdiField=jdiField;
@@ -53,8 +53,8 @@ public class VariableItem extends TreeItem{
         return name.hashCode();
     }
 
-	public String getTypeName() {
-		return typeName;
+	public String getObjectId() {
+		return objectId;
 	}
 	
 	public Type getJdiType() {

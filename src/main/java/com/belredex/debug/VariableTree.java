@@ -75,8 +75,8 @@ public class VariableTree extends TreeView {
      * Returns the existing child of the same name instead of adding a duplicate, so repeated
      * refreshes reuse nodes.
      */
-    public VariableItem addVariable(String name,String valueText,String typeName,VariableItem parent,Value jdiValue,Field jdiField) {
-        	VariableItem item=createItem(name,valueText,typeName,jdiValue,jdiField);
+    public VariableItem addVariable(String name,String valueText,String objectId,VariableItem parent,Value jdiValue,Field jdiField) {
+        	VariableItem item=createItem(name,valueText,objectId,jdiValue,jdiField);
         	VariableItem newparent=parent;
             if (newparent==null)
             	newparent=(VariableItem) getRoot();
@@ -96,8 +96,8 @@ public class VariableTree extends TreeView {
         	return item;
     }
 
-	private VariableItem createItem(String name,String valueText,String typeName,Value jdiValue,Field jdiField) {
-    	VariableItem item=new VariableItem(name,valueText,typeName,null,jdiValue,jdiField);
+	private VariableItem createItem(String name,String valueText,String objectId,Value jdiValue,Field jdiField) {
+    	VariableItem item=new VariableItem(name,valueText,objectId,null,jdiValue,jdiField);
     	// Expanding a node prefetches grandchildren: each child's own properties are requested so
     	// its expand arrow can show.
     	item.expandedProperty().addListener((obs, wasExpanded, isExpanded) -> {
@@ -105,10 +105,10 @@ public class VariableTree extends TreeView {
             	VariableItem treeItemBean=(VariableItem) ((BooleanProperty)obs).getBean();
 				for (Object n:treeItemBean.getChildren()) {
 					VariableItem ti2=(VariableItem) n;
-					// For js, children without a type name are skipped; any other language value
+					// For js, children without an object ID are skipped; any other language value
 					// loads nothing.
-					if ("js".equals(language) && ti2.getTypeName()!=null)
-						jsEvaluator.requestProperties(ti2.getTypeName(),true,ti2,null);
+					if ("js".equals(language) && ti2.getObjectId()!=null)
+						jsEvaluator.requestProperties(ti2.getObjectId(),true,ti2,null);
 					else if ("java".equals(language)) {
 						// Assumes a Java evaluator was set; otherwise this throws.
 						javaEvaluator.addChildVariables(ti2.getJdiValue(), ti2, true);

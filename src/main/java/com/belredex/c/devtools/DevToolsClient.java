@@ -160,25 +160,25 @@ public class DevToolsClient {
     }
 
     /**
-     * With children and a non-null subType, subType is used as an object ID for a further
+     * With children and a non-null objectId, that object gets a further
      * properties request; otherwise a leaf is added under the item kept for requestId, or at the
      * top level.
      */
     public void addVariable(
             String name, String value,
-            String subType, Integer requestId,
+            String objectId, Integer requestId,
             Boolean hasChildren, Boolean isRoot) {
         
-        if (hasChildren && subType != null) {
+        if (hasChildren && objectId != null) {
             VariableItem item = controller
                     .getDebugVarsExplorerPane()
-                    .addVariable(name, value, subType, variables.get(requestId), null, null);
+                    .addVariable(name, value, objectId, variables.get(requestId), null, null);
             
             // Throws when no flag was stored for requestId, because the null Boolean is unboxed.
             if (pendingFlags.get(requestId)) {
                 // Reuses requestId for the new request's ID so the child item is filed under the ID
                 // its reply will carry.
-                requestId = requestProperties(subType, false, null, null);
+                requestId = requestProperties(objectId, false, null, null);
 
                 if (isRoot) {
                     // Only a global scope root passes isRoot, so the listener follows the ID of the
