@@ -76,11 +76,11 @@ public class DevToolsListener extends WebSocketAdapter {
               session.resume();
             } else if (params != null && params.getCallFrames() != null) {
               List<CallFrame> callFrames = params.getCallFrames();
-              // The top frame gives the paused location. It is passed as the script id, not a URL.
+              // The top frame gives the paused location.
               // An empty frame list throws inside runLater and is not caught here.
-              String url = callFrames.get(0).getLocation().getScriptId();
+              String pausedScriptId = callFrames.get(0).getLocation().getScriptId();
               Integer line = callFrames.get(0).getLocation().getLineNumber();
-              session.onPaused(url, line.intValue());
+              session.onPaused(pausedScriptId, line.intValue());
               for (CallFrame frame : callFrames) {
                 String scriptId = frame.getLocation().getScriptId();
                 Integer lineNumber = frame.getLocation().getLineNumber();
