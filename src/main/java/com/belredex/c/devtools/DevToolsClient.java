@@ -118,7 +118,7 @@ public class DevToolsClient {
      * request, and each node takes its own fresh ID. The return value is the last ID used.
      */
     public int requestProperties(
-            String objectId, boolean isVars, VariableItem item, DebugFrame df) {
+            String objectId, boolean loadChildren, VariableItem item, DebugFrame df) {
         int requestId = nextRequestId();
 
         try {
@@ -130,20 +130,20 @@ public class DevToolsClient {
                 }
                 currentFrame = df;
 
-                pendingFlags.put(requestId, isVars);
+                pendingFlags.put(requestId, loadChildren);
                 addVariable(scopeTypes.get(df.getLocalObjectId()), null, df.getLocalObjectId(), requestId, true, false);
 
                 requestId = nextRequestId();
-                pendingFlags.put(requestId, isVars);
+                pendingFlags.put(requestId, loadChildren);
                 addVariable(scopeTypes.get(df.getGlobalObjectId()), null, df.getGlobalObjectId(), requestId, true,
                         "global".equals(scopeTypes.get(df.getGlobalObjectId())));
 
                 requestId = nextRequestId();
-                pendingFlags.put(requestId, isVars);
+                pendingFlags.put(requestId, loadChildren);
                 addVariable("this", null, df.getThisObjectId(), requestId, true, false);
 
             } else {
-                pendingFlags.put(requestId, isVars);
+                pendingFlags.put(requestId, loadChildren);
 
                 if (item != null) {
                     variables.put(requestId, item);
