@@ -179,8 +179,8 @@ public class ProcessDebugSession implements DebugListener {
   }
 
   /**
-   * Runs the optional exit command, disconnects, closes all three streams, then kills the process. Each
-   * step has its own try block so a failure does not skip the rest.
+   * Runs the optional exit command, disconnects, closes all three streams, then kills the process.
+   * Each step has its own try block so a failure does not skip the rest.
    */
   @Override
   public void onTerminate() {

@@ -42,8 +42,8 @@ public class DebugSession implements DebugListener {
     private String portText;
 
     /**
-     * Shared on/off state for user breakpoints; onBreakpointsDisabled clears it, onBreakpointsEnabled
-     * sets it and setBreakpointsEnabled copies the given flag into it.
+     * Shared on/off state for user breakpoints; onBreakpointsDisabled clears it,
+     * onBreakpointsEnabled sets it and setBreakpointsEnabled copies the given flag into it.
      */
     private Boolean breakpointsEnabled = true;
     
