@@ -22,11 +22,11 @@ public class ExplorerTab extends Tab
         
         BorderPane borderPane = new BorderPane();
 
-        // The toolbar is created after the pane because it needs the pane's editor manager.
+        // The toolbar is created after the pane because it needs the pane's file operations.
         explorerPane = new FileBrowserPane(editorControllerHelper, this);
         borderPane.setCenter(explorerPane);
 
-        explorerToolbar = new ExplorerToolbar(explorerPane.getEditorManager(), explorerPane);
+        explorerToolbar = new ExplorerToolbar(explorerPane.getFileOperations(), explorerPane);
         explorerToolbar.setPrefHeight(40);
         borderPane.setTop(explorerToolbar);
 

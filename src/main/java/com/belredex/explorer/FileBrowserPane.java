@@ -33,14 +33,14 @@ import javafx.scene.input.MouseEvent;
 public class FileBrowserPane extends SplitPane {
 
 	public EditorControllerHelper workbench;
-	private FileOperations editorManager;
+	private FileOperations fileOperations;
 	private Map<String, Image> iconCache = new HashMap<>();
 	private Map<Path, ListView<FileItem>> columnsByPath = new HashMap<>();
 	private ExplorerTab host;
 	private FileWatcher watcher = new FileWatcher();
 
 	public FileBrowserPane(EditorControllerHelper workbench, ExplorerTab host) {
-		editorManager = new FileOperations(this);
+		fileOperations = new FileOperations(this);
 		this.host = host;
 		this.workbench = workbench;
 		refresh();
@@ -189,7 +189,7 @@ public class FileBrowserPane extends SplitPane {
 
 		if (fileItem != null && fileItem.getFile().isFile()) {
 			File file = fileItem.getFile();
-			editorManager.openFiles(file, null);
+			fileOperations.openFiles(file, null);
 		}
 	}
 
@@ -211,7 +211,7 @@ public class FileBrowserPane extends SplitPane {
 								// Checked again here: the event can arrive while the tab's own save
 								// is still writing, before that save has recorded its time.
 								if (f.lastModified() > et.getLastModifiedTime())
-									editorManager.reloadFile(f);
+									fileOperations.reloadFile(f);
 							});
 							//update the class index
 							CoreUtils.ide.getFileTextIndexer().updateFile(f);
@@ -283,8 +283,8 @@ public class FileBrowserPane extends SplitPane {
 		return column;
 	}
 
-	public FileOperations getEditorManager() {
-		return editorManager;
+	public FileOperations getFileOperations() {
+		return fileOperations;
 	}
 
 	public FileWatcher getWatcher() {

@@ -123,7 +123,7 @@ public class FileOperations
                                         "}";
 
                                 FileUtils.writeFile(newFile, code);
-                                explorerPane.getEditorManager().openFiles(newFile, null);
+                                explorerPane.getFileOperations().openFiles(newFile, null);
                             }
                         }
 

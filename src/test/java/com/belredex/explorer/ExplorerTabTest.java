@@ -97,10 +97,10 @@ class ExplorerTabTest {
     void queuedFilesOpenPastAnUnreadableOneAndAnOpenOne() throws Exception {
         String notes = Files.writeString(Path.of(AppConstants.selectedPath, "notes.txt"), "x").toString();
         String later = Files.writeString(Path.of(AppConstants.selectedPath, "later.txt"), "x").toString();
-        fx(() -> pane.getEditorManager().openFiles(new File(notes), null));
+        fx(() -> pane.getFileOperations().openFiles(new File(notes), null));
         // a file whose read fails, even for root, who runs the tests; opened with "Edit text"
         answer(null);
-        fx(() -> pane.getEditorManager().openFiles(new File("/proc/self/mem"), new ArrayList<>(List.of(notes, later))));
+        fx(() -> pane.getFileOperations().openFiles(new File("/proc/self/mem"), new ArrayList<>(List.of(notes, later))));
         assertEquals(List.of(notes, later), ide.tabs);
     }
 
