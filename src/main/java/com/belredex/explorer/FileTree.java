@@ -106,14 +106,14 @@ public class FileTree extends FileTreeItem {
 
 		boolean valid = false;
 
-		File[] dirs = file.listFiles(new DirectoryFilter2(this));
+		File[] dirs = file.listFiles(new TreeDirectoryFilter(this));
 
 		if (dirs != null) {
 			Arrays.sort(dirs);
 			files.addAll(Arrays.asList(dirs));
 			valid = true;
 		}
-		File[] fls = file.listFiles(new FileOnlyFilter2(this));
+		File[] fls = file.listFiles(new TreeFileOnlyFilter(this));
 
 		if (fls != null) {
 			Arrays.sort(fls);

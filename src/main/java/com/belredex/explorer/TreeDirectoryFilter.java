@@ -6,11 +6,11 @@ import java.io.FileFilter;
 /**
  * Accepts only directories; the tree is stored but accept does not use it.
  */
-class DirectoryFilter2 implements FileFilter {
+class TreeDirectoryFilter implements FileFilter {
 
 	final FileTree tree;
 
-	DirectoryFilter2(FileTree tree) {
+	TreeDirectoryFilter(FileTree tree) {
 		this.tree = tree;
 	}
 

@@ -6,11 +6,11 @@ import java.io.FileFilter;
 /**
  * Accepts only regular files; the tree is stored but accept does not use it.
  */
-class FileOnlyFilter2 implements FileFilter {
+class TreeFileOnlyFilter implements FileFilter {
 
 	final FileTree tree;
 
-	FileOnlyFilter2(FileTree tree) {
+	TreeFileOnlyFilter(FileTree tree) {
 		this.tree = tree;
 	}
 
