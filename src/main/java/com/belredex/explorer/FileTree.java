@@ -30,7 +30,7 @@ public class FileTree extends FileTreeItem {
 
 	public EditorControllerHelper workspace;
 
-	private FileOperations2 fileOperations;
+	private TreeFileOperations fileOperations;
 
 	private Map<String, Image> imageCache = new HashMap<>();
 
@@ -46,7 +46,7 @@ public class FileTree extends FileTreeItem {
 		// path.
 		nodeByPath.put(new File(AppConstants.selectedPath).toPath(), this);
 
-		fileOperations = new FileOperations2(workspace);
+		fileOperations = new TreeFileOperations(workspace);
 
 		this.workspace = workspace;
 
@@ -291,7 +291,7 @@ public class FileTree extends FileTreeItem {
 		}
 	}
 
-	public FileOperations2 getFileOperations() {
+	public TreeFileOperations getFileOperations() {
 		return fileOperations;
 	}
 

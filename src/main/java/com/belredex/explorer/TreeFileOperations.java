@@ -51,11 +51,11 @@ import org.w3c.dom.html.HTMLElement;
  * Explorer file actions: create, delete, rename, clipboard copy and paste, and opening files in
  * editor tabs backed by a WebView.
  */
-public class FileOperations2 {
+public class TreeFileOperations {
 
     private EditorControllerHelper ide;
 
-    public FileOperations2(EditorControllerHelper ide) {
+    public TreeFileOperations(EditorControllerHelper ide) {
         this.ide = ide;
     }
 
