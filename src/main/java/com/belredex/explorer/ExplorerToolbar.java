@@ -50,7 +50,7 @@ public class ExplorerToolbar extends ToolBar {
         btnDelete.setOnAction(e -> {
             // Delete, rename and open read the selection without a null check and rely on
             // updateButtonStates having disabled them while nothing is selected.
-            FileItem item = (FileItem) listView.getSelectionModel().getSelectedItem();
+            FileItem item = listView.getSelectionModel().getSelectedItem();
             boolean deleted = fileOperations.deleteFile(item.getFile());
             // The row is removed only when deleteFile reports success, so a failed delete leaves
             // the list unchanged.
@@ -89,7 +89,7 @@ public class ExplorerToolbar extends ToolBar {
         });
         
         btnRename.setOnAction(e -> {
-        	FileItem item = (FileItem) listView.getSelectionModel().getSelectedItem();
+        	FileItem item = listView.getSelectionModel().getSelectedItem();
         	File targetDir = fileOperations.renameFile(item.getFile());        	
         	if(targetDir!=null) {
         		// The renamed item replaces the old one at the same index, so the row keeps its
@@ -102,7 +102,7 @@ public class ExplorerToolbar extends ToolBar {
 
         // Open folder on button click
         btnOpenFolder.setOnAction(e -> {
-            FileItem item = (FileItem) listView.getSelectionModel().getSelectedItem();
+            FileItem item = listView.getSelectionModel().getSelectedItem();
             fileOperations.openInDesktop(item.getFile());          
         });
         
@@ -131,7 +131,7 @@ public class ExplorerToolbar extends ToolBar {
 	 */
 	public void updateButtonStates(ListView<FileItem> listView) {
 		this.listView = listView;
-		FileItem item = (FileItem)listView.getSelectionModel().getSelectedItem();
+		FileItem item = listView.getSelectionModel().getSelectedItem();
 
 		btnDelete.setDisable(true);
 		btnRename.setDisable(true);
@@ -166,7 +166,7 @@ public class ExplorerToolbar extends ToolBar {
 				btnCopy.setDisable(false);
 			}
 			// Refresh is offered only when the selected item is the project root itself.
-			if(AppConstants.selectedPath.equals((file).getAbsolutePath())) {
+			if(AppConstants.selectedPath.equals(file.getAbsolutePath())) {
 				btnRefresh.setDisable(false);
 			}
 		}

@@ -169,7 +169,7 @@ public class FileOperations
             // list, so that path can be opened again later.
             if (explorerPane.workbench.tabs.contains(file.getAbsolutePath()))
             {
-                EditorTab tab = (EditorTab)explorerPane.workbench.getFileEditorTabMap().get(file.getAbsolutePath());
+                EditorTab tab = explorerPane.workbench.getFileEditorTabMap().get(file.getAbsolutePath());
                 explorerPane.workbench.editorTabPane.getTabs().remove(tab);
                 explorerPane.workbench.tabs.remove(file.getAbsolutePath());
             }
@@ -552,7 +552,7 @@ public class FileOperations
                 {
                     // Assumes the map holds a tab for this path. If it is missing, indexOf returns
                     // -1 and set throws, and the exception is only logged.
-                    EditorTab reloadedTab = (EditorTab)explorerPane.workbench.getFileEditorTabMap().get(fileToOpen.getAbsolutePath());
+                    EditorTab reloadedTab = explorerPane.workbench.getFileEditorTabMap().get(fileToOpen.getAbsolutePath());
                     int tabIndex = explorerPane.workbench.editorTabPane.getTabs().indexOf(reloadedTab);
                     explorerPane.workbench.editorTabPane.getTabs().set(tabIndex, tab);
                 }
