@@ -44,7 +44,6 @@ import java.util.Map;
 import javafx.application.Platform;
 import javafx.beans.value.ObservableValue;
 import javafx.event.ActionEvent;
-import javafx.event.EventHandler;
 import javafx.fxml.FXML;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
@@ -61,7 +60,6 @@ import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyCodeCombination;
 import javafx.scene.input.KeyCombination;
 import javafx.scene.input.KeyEvent;
-import javafx.scene.input.MouseEvent;
 import javafx.scene.text.Text;
 import javafx.scene.text.TextFlow;
 
@@ -589,13 +587,13 @@ public class EditorControllerHelper {
         projectTreeView.setOnContextMenuRequested(contextMenuEvent -> contextMenu.updateItemStates(projectTreeView));
 
         //Handle double click events
-        projectTreeView.setOnMouseClicked((EventHandler<MouseEvent>) mouseEvent -> {
+        projectTreeView.setOnMouseClicked(mouseEvent -> {
             if (mouseEvent.getClickCount() == 2) {
                 explorerTree.openSelected(projectTreeView);
             }
         });
         //Handle keys
-        projectTreeView.setOnKeyReleased((EventHandler<KeyEvent>) event -> {
+        projectTreeView.setOnKeyReleased(event -> {
             // The combinations are built on every key release so a change to the shortcut modifier
             // setting applies at once.
             KeyCombination copy = new KeyCodeCombination(KeyCode.C, getModifierKey());
