@@ -244,7 +244,7 @@ public class EditorControllerHelper {
 
         // Toggling regex reruns the search with the current text so results match the new mode.
         textSearchField.textProperty().addListener((observable, oldValue, newValue) -> runTextSearch(newValue));
-        textSearchRegex.selectedProperty().addListener((ObservableValue<? extends Boolean> observableValue, Boolean aBoolean, Boolean t1) -> runTextSearch(txtTextSearch.getText()));
+        textSearchRegex.selectedProperty().addListener((ObservableValue<? extends Boolean> observable, Boolean oldValue, Boolean newValue) -> runTextSearch(txtTextSearch.getText()));
         textSearchTree.setOnMouseClicked(event -> {
             if (event.getClickCount() == 2) {
                 SearchResult selectedItem = (SearchResult) textSearchTree.getSelectionModel().getSelectedItem();
@@ -691,10 +691,10 @@ public class EditorControllerHelper {
      * @param successMessage The success message to print
      */
     public void printSuccess(String successMessage) {
-        Text textError = new Text();
-        textError.setStyle("-fx-fill: GREEN;-fx-font-weight:normal;");
-        textError.setText(successMessage + "\n");
-        compileBuildConsole.getChildren().addAll(textError);
+        Text textSuccess = new Text();
+        textSuccess.setStyle("-fx-fill: GREEN;-fx-font-weight:normal;");
+        textSuccess.setText(successMessage + "\n");
+        compileBuildConsole.getChildren().addAll(textSuccess);
     }
 
     /**
@@ -735,10 +735,10 @@ public class EditorControllerHelper {
      * @param infoMessage The message to print
      */
     public void printText(String infoMessage) {
-        Text textError = new Text();
-        textError.setStyle("-fx-fill: BLACK;-fx-font-weight:normal;");
-        textError.setText(infoMessage + "\n");
-        compileBuildConsole.getChildren().addAll(textError);
+        Text textInfo = new Text();
+        textInfo.setStyle("-fx-fill: BLACK;-fx-font-weight:normal;");
+        textInfo.setText(infoMessage + "\n");
+        compileBuildConsole.getChildren().addAll(textInfo);
     }
 
     /**
