@@ -84,13 +84,13 @@ public class JavaEditorListener {
 			if(file.lastModified() > lastModified) {
 				return;
 			}
-			JavaSaveTask deboucneTask = new JavaSaveTask(this);
+			JavaSaveTask debounceTask = new JavaSaveTask(this);
 			if(debounceTimer != null) {
 				debounceTimer.cancel();
 			}
 			debounceTimer = new Timer();
 
-			debounceTimer.schedule(deboucneTask, 1000);
+			debounceTimer.schedule(debounceTask, 1000);
 		}catch (Exception e) {
 			Log.logException(e);
 		}
@@ -119,8 +119,8 @@ public class JavaEditorListener {
 	public void initAutoComplete() {
 		try {
 			JSObject window = (JSObject) webEngine.executeScript("window");
-			EditorTextAccessor acessor = new EditorTextAccessor(webEngine);
-			CodeCompleter completer = new CodeCompleter(file, acessor, this);
+			EditorTextAccessor accessor = new EditorTextAccessor(webEngine);
+			CodeCompleter completer = new CodeCompleter(file, accessor, this);
 			List completionList = completer.computeCompletions();
 
 			String json = CoreUtils.getObjectMapper().writeValueAsString(completionList);

@@ -55,13 +55,13 @@ public class JavaScriptEditorListener {
 			if(file.lastModified() > lastModified) {
 				return;
 			}
-			JavaScriptSaveTask deboucneTask = new JavaScriptSaveTask(this);
+			JavaScriptSaveTask debounceTask = new JavaScriptSaveTask(this);
 			if(debounceTimer != null) {
 				debounceTimer.cancel();
 			}
 			debounceTimer = new Timer();
 
-			debounceTimer.schedule(deboucneTask, 1000);
+			debounceTimer.schedule(debounceTask, 1000);
 		}catch (Exception e) {
 			Log.logException(e);
 		}
@@ -122,8 +122,8 @@ public class JavaScriptEditorListener {
 	public void initAutoComplete(String content) {
 		try {
 			JSObject window = (JSObject) webEngine.executeScript("window");
-			ScriptCompletionProvider acessor = new ScriptCompletionProvider(content);
-			List completionList = acessor.buildCompletions();
+			ScriptCompletionProvider completionProvider = new ScriptCompletionProvider(content);
+			List completionList = completionProvider.buildCompletions();
 
 			String json = CoreUtils.getObjectMapper().writeValueAsString(completionList);
 			window.setMember("autoCompleteList", json);
