@@ -34,7 +34,7 @@ import netscape.javascript.JSObject;
 @ToString
 public class JavaEditorListener {
 	private WebEngine webEngine;
-	private EditorControllerHelper editor;
+	private EditorControllerHelper ide;
 	private File file;
 	/**
 	 * Time of the last save by this listener. Edits are not saved once the file on disk is newer
@@ -49,10 +49,10 @@ public class JavaEditorListener {
 	private Timer debounceTimer;
 	private List<String> importedClasses = new ArrayList<>();
 
-	public JavaEditorListener(WebEngine webEngine, File file, EditorControllerHelper editor) {
+	public JavaEditorListener(WebEngine webEngine, File file, EditorControllerHelper ide) {
 		this.webEngine = webEngine;
 		this.file = file;
-		this.editor = editor;
+		this.ide = ide;
 	}
 
 	public void print(String str) {
@@ -107,7 +107,7 @@ public class JavaEditorListener {
 				FileUtils.writeFile(file, text);
 				lastModified = System.currentTimeMillis();
 				DiagnosticMarkers markers = new DiagnosticMarkers();
-				markers.annotate(editor, file, webEngine);
+				markers.annotate(ide, file, webEngine);
 				CoreUtils.ide.getFileTextIndexer().updateFile(file);
 				ProjectScanner scanner = new ProjectScanner();
 				scanner.parseSourceFile(file);
