@@ -20,12 +20,12 @@ import javafx.application.Platform;
 public class FileSearchTask implements Runnable {
     private String searchPattern;
     private boolean cancelled;
-    private EditorControllerHelper tabHost;
+    private EditorControllerHelper helper;
 
-    public FileSearchTask(final String pattern, final EditorControllerHelper tabHost2) {
+    public FileSearchTask(final String pattern, final EditorControllerHelper helper) {
         // Lowercased once here, with each name lowercased below, so matching ignores case.
         searchPattern = pattern.toLowerCase();
-        this.tabHost = tabHost2;
+        this.helper = helper;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FileSearchTask implements Runnable {
         // while scanning never shows its results.
         Platform.runLater(() -> {
             if (!cancelled) {
-                tabHost.showFileSearchResults(files);
+                helper.showFileSearchResults(files);
             }
         });
 
