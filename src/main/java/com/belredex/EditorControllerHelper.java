@@ -250,7 +250,7 @@ public class EditorControllerHelper {
                 SearchResult selectedItem = (SearchResult) textSearchTree.getSelectionModel().getSelectedItem();
                 // File group nodes carry no line number, so only line nodes open.
                 if (selectedItem != null && selectedItem.getLineNumber() != null) {
-                    if (selectedItem.getMarked()) {
+                    if (selectedItem.getReadOnly()) {
                         // Result line numbers are one-based while the open methods take a
                         // zero-based line, hence the minus one.
                         explorerTree.getFileOperations().openFilePreview(selectedItem.getFile().getAbsolutePath(), selectedItem.getLineNumber() - 1, 0L);

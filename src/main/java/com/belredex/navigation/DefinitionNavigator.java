@@ -305,7 +305,7 @@ public class DefinitionNavigator {
             com.belredex.shortcuts.CoreUtils.ide.getTreeTextSearch().getRoot().getChildren().clear();
             for (CoreJavaConstructor javaConstructor : matchingConstructors) {
                 SearchResult searchResult = new SearchResult(file, javaConstructor.describe(), javaConstructor.getLineNumber(), false);
-                searchResult.setMarked(readOnly);
+                searchResult.setReadOnly(readOnly);
                 searchResult.setVisible(false);
                 addResultItem(searchResult);
             }
@@ -313,7 +313,7 @@ public class DefinitionNavigator {
             com.belredex.shortcuts.CoreUtils.ide.getTreeTextSearch().getRoot().getChildren().clear();
             for (CoreJavaMethod javaMethod : matchingMethods) {
                 SearchResult searchResult = new SearchResult(file, javaMethod.describe(), javaMethod.getLineNumber(), false);
-                searchResult.setMarked(readOnly);
+                searchResult.setReadOnly(readOnly);
                 searchResult.setVisible(false);
                 addResultItem(searchResult);
             }

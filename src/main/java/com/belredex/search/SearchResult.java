@@ -16,7 +16,7 @@ public class SearchResult extends TreeItem {
     private String content;
     private Integer lineNumber;
     private Boolean showFileOnly;
-    private Boolean marked = false;
+    private Boolean readOnly = false;
     private Boolean visible = true;
 
     public SearchResult(File file, String content, Integer lineNumber, Boolean showFileOnly) {
@@ -84,12 +84,12 @@ public class SearchResult extends TreeItem {
         return Objects.hash(file, lineNumber);
     }
 
-    public void setMarked(Boolean marked) {
-        this.marked = marked;
+    public void setReadOnly(Boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
-    public Boolean getMarked() {
-        return marked;
+    public Boolean getReadOnly() {
+        return readOnly;
     }
 
     public void setVisible(Boolean visible) {
