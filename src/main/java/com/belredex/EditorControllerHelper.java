@@ -255,7 +255,7 @@ public class EditorControllerHelper {
                         // zero-based line, hence the minus one.
                         explorerTree.getFileOperations().openFilePreview(selectedItem.getFile().getAbsolutePath(), selectedItem.getLineNumber() - 1, 0L);
                     } else {
-                        if (!selectedItem.getVisible()) {
+                        if (!selectedItem.getTextMatch()) {
                             explorerTree.getFileOperations().openFileAtPosition(selectedItem.getFile().getAbsolutePath(), selectedItem.getLineNumber() - 1, 0L);
                         } else {
                             // Text matches open with the current search text highlighted, so

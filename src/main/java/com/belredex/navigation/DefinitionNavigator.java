@@ -306,7 +306,7 @@ public class DefinitionNavigator {
             for (CoreJavaConstructor javaConstructor : matchingConstructors) {
                 SearchResult searchResult = new SearchResult(file, javaConstructor.describe(), javaConstructor.getLineNumber(), false);
                 searchResult.setReadOnly(readOnly);
-                searchResult.setVisible(false);
+                searchResult.setTextMatch(false);
                 addResultItem(searchResult);
             }
         } else if (matchingMethods.size() > 1) {
@@ -314,7 +314,7 @@ public class DefinitionNavigator {
             for (CoreJavaMethod javaMethod : matchingMethods) {
                 SearchResult searchResult = new SearchResult(file, javaMethod.describe(), javaMethod.getLineNumber(), false);
                 searchResult.setReadOnly(readOnly);
-                searchResult.setVisible(false);
+                searchResult.setTextMatch(false);
                 addResultItem(searchResult);
             }
         }

@@ -17,7 +17,7 @@ public class SearchResult extends TreeItem {
     private Integer lineNumber;
     private Boolean showFileOnly;
     private Boolean readOnly = false;
-    private Boolean visible = true;
+    private Boolean textMatch = true;
 
     public SearchResult(File file, String content, Integer lineNumber, Boolean showFileOnly) {
         this.file = file;
@@ -92,11 +92,11 @@ public class SearchResult extends TreeItem {
         return readOnly;
     }
 
-    public void setVisible(Boolean visible) {
-        this.visible = visible;
+    public void setTextMatch(Boolean textMatch) {
+        this.textMatch = textMatch;
     }
 
-    public Boolean getVisible() {
-        return visible;
+    public Boolean getTextMatch() {
+        return textMatch;
     }
 }
