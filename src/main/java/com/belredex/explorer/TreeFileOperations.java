@@ -267,14 +267,14 @@ public class TreeFileOperations {
         return null;
     }
 
-    public void openExternally(File url) {
+    public void openExternally(File file) {
         // On Linux Desktop.open waits for the GTK lock the JavaFX thread holds, so it runs on a
         // thread of its own.
         new Thread(() -> {
             try {
                 // Drops a leading ".\" from relative Windows paths before handing the file to the
                 // desktop.
-                Desktop.getDesktop().open(new File(url.getPath().replace(".\\", "")));
+                Desktop.getDesktop().open(new File(file.getPath().replace(".\\", "")));
             } catch (IOException e) {
                 Log.logException(e);
             }
@@ -298,20 +298,20 @@ public class TreeFileOperations {
         openFileInEditor(new File(path), line, column, false, false, null, false, false, true, false, null);
     }
 
-    public void openFileWithBreakpoint(String url, long line) {
-        openFileInEditor(new File(url), line, 0L, true, false, null, false, false, true, false, null);
+    public void openFileWithBreakpoint(String filePath, long line) {
+        openFileInEditor(new File(filePath), line, 0L, true, false, null, false, false, true, false, null);
     }
 
-    public void openFileForReplace(File url, String wordToReplace, Integer lineNumber) {
-        openFileInEditor(url, lineNumber, 0, false, true, wordToReplace, false, false, false, false, null);
+    public void openFileForReplace(File file, String wordToReplace, Integer lineNumber) {
+        openFileInEditor(file, lineNumber, 0, false, true, wordToReplace, false, false, false, false, null);
     }
 
-    public void openFiles(File url, List<String> remaining) {
-        openFileInEditor(url, 0L, 0L, false, false, null, false, false, false, false, remaining);
+    public void openFiles(File file, List<String> remaining) {
+        openFileInEditor(file, 0L, 0L, false, false, null, false, false, false, false, remaining);
     }
 
-    public void reloadFile(File url) {
-        openFileInEditor(url, 0L, 0L, false, false, null, false, true, false, false, null);
+    public void reloadFile(File file) {
+        openFileInEditor(file, 0L, 0L, false, false, null, false, true, false, false, null);
     }
 
     /**
@@ -329,36 +329,36 @@ public class TreeFileOperations {
      * WebView tab. A file that is already open is selected and moved to the position. Any other
      * existing file asks whether to edit it as text or open it externally.
      */
-    public void openFileInEditor(File url, long lineNumber, long columnNumber, boolean breakLine,
+    public void openFileInEditor(File file, long lineNumber, long columnNumber, boolean breakLine,
                                   boolean replaceEnabled, String wordToReplace, Boolean ignoreFileExtension,
                                   Boolean reOpen, Boolean readOnly, Boolean ignoreRestoreCheck,
                                   List<String> remaining) {
-        String extension = CoreUtils.getFileExtension(url);
+        String extension = CoreUtils.getFileExtension(file);
         // Set once a new tab's page loads; its load listener then opens the next queued file.
         boolean loading = false;
         // ignoreFileExtension lets unsupported types through after the user picks "Edit text".
         // reOpen lets an already open file be rebuilt in place.
         if((ignoreFileExtension || AppConstants.FILE_EXTENSIONS.contains(extension)) &&
-                   url.exists() && (!ide.tabs.contains(url.getAbsolutePath()) || reOpen) &&
-                   !url.isDirectory()){
+                   file.exists() && (!ide.tabs.contains(file.getAbsolutePath()) || reOpen) &&
+                   !file.isDirectory()){
             if(!reOpen){
                 // The path is recorded before loading so that repeated calls do not open duplicate
                 // tabs. The already-open branch below relies on ide.tabs order matching the tab
                 // order.
-                ide.tabs.add(url.getAbsolutePath());
+                ide.tabs.add(file.getAbsolutePath());
             }
 
-            Log.info("Opening file - "+url.getPath());
+            Log.info("Opening file - "+file.getPath());
             try {
                 // Reads with the platform default charset.
-                String text = new String(Files.readAllBytes(Paths.get(url.getPath())));
+                String text = new String(Files.readAllBytes(Paths.get(file.getPath())));
                 WebView editor = new WebView();
                 editor.getEngine().setJavaScriptEnabled(true);
-                EditorTab tab = new EditorTab(url, url.getName(), editor);
+                EditorTab tab = new EditorTab(file, file.getName(), editor);
 
                 if(readOnly) {
                     // Read-only tabs show only the part of the name before "::::".
-                    String[] names = url.getName().split("::::");
+                    String[] names = file.getName().split("::::");
                     tab.setTooltip(new Tooltip(names[0]));
                     tab.setText(names[0]);
                     tab.setSaveSuppressed(true);
@@ -373,18 +373,18 @@ public class TreeFileOperations {
 
                         JSObject window = (JSObject) editor.getEngine().executeScript("window");
                         if (extension.equalsIgnoreCase("java")) {
-                            tab.setJavaEditorListener(new JavaEditorListener(editor.getEngine(), url, ide));
+                            tab.setJavaEditorListener(new JavaEditorListener(editor.getEngine(), file, ide));
                             // The page calls back through window.bridge. Each language gets its
                             // own listener type.
                             window.setMember("bridge", tab.getJavaEditorListener());
                         } else if (extension.equalsIgnoreCase("js") || extension.equalsIgnoreCase("jsx")) {
-                            tab.setJavaScriptEditorListener(new JavaScriptEditorListener(editor.getEngine(), url));
+                            tab.setJavaScriptEditorListener(new JavaScriptEditorListener(editor.getEngine(), file));
                             window.setMember("bridge", tab.getJavaScriptEditorListener());
                         } else if (extension.equalsIgnoreCase("ts")) {
-                            tab.setTypeScriptEditorListener(new TypeScriptEditorListener(editor.getEngine(), url));
+                            tab.setTypeScriptEditorListener(new TypeScriptEditorListener(editor.getEngine(), file));
                             window.setMember("bridge", tab.getTypeScriptEditorListener());
                         } else {
-                            tab.setSimpleEditorListener(new SimpleEditorListener(editor.getEngine(), url));
+                            tab.setSimpleEditorListener(new SimpleEditorListener(editor.getEngine(), file));
                             window.setMember("bridge", tab.getSimpleEditorListener());
                         }
 
@@ -413,11 +413,11 @@ public class TreeFileOperations {
 
                         editor.getEngine().executeScript("editor.focus();");
 
-                        markBreakpoints(url, editor);
+                        markBreakpoints(file, editor);
 
                         if(extension.equalsIgnoreCase("java")) {
                             DiagnosticMarkers diagnosticMarkers = new DiagnosticMarkers();
-                            diagnosticMarkers.annotate(ide, url, editor.getEngine());
+                            diagnosticMarkers.annotate(ide, file, editor.getEngine());
                         }
 
                         // Only plain opens are recorded in the navigation history, and the
@@ -426,16 +426,16 @@ public class TreeFileOperations {
                             if(CoreUtils.currentTab != null){
                                 CoreUtils.backStack.push(CoreUtils.currentTab);
                             }
-                            CoreUtils.currentTab = new NavigationLocation(url, lineNumber, columnNumber, breakLine,
+                            CoreUtils.currentTab = new NavigationLocation(file, lineNumber, columnNumber, breakLine,
                                                                           replaceEnabled, wordToReplace, ignoreFileExtension, reOpen, readOnly);
                         }
 
                         // Opens queued files one at a time, each after the previous page has
                         // loaded. The list passed in is consumed.
                         if(remaining != null && remaining.size() > 0){
-                            String file = remaining.get(0);
+                            String nextFile = remaining.get(0);
                             remaining.remove(0);
-                            openFiles(new File(file), remaining);
+                            openFiles(new File(nextFile), remaining);
                         }
                     }
                 });
@@ -446,34 +446,34 @@ public class TreeFileOperations {
                 button.setOnAction(event -> {
                     tab.saveContent();
                     ide.editorTabPane.getTabs().remove(tab);
-                    ide.tabs.remove(url.getAbsolutePath());
-                    CoreUtils.helper.removeOpenFile(url);
+                    ide.tabs.remove(file.getAbsolutePath());
+                    CoreUtils.helper.removeOpenFile(file);
                 });
                 if(reOpen){
                     // Replaces the old tab at its same index so the tab order stays aligned with
                     // ide.tabs.
-                    EditorTab oldTab = ide.getFileEditorTabMap().get(url.getAbsolutePath());
+                    EditorTab oldTab = ide.getFileEditorTabMap().get(file.getAbsolutePath());
                     int index = ide.editorTabPane.getTabs().indexOf(oldTab);
                     ide.editorTabPane.getTabs().set(index, tab);
                 }else {
                     ide.editorTabPane.getTabs().add(tab);
                     ide.editorTabPane.getSelectionModel().select(tab);
                 }
-                ide.getFileEditorTabMap().put(url.getAbsolutePath(), tab);
+                ide.getFileEditorTabMap().put(file.getAbsolutePath(), tab);
                 tab.setGraphic(button);
                 if(!readOnly) {
-                    CoreUtils.helper.addOpenFile(url);
+                    CoreUtils.helper.addOpenFile(file);
                 }
             } catch (Exception e) {
                 // No tab was made, so the path recorded above goes again and can be opened later.
                 if(!reOpen){
-                    ide.tabs.remove(url.getAbsolutePath());
+                    ide.tabs.remove(file.getAbsolutePath());
                 }
                 Log.logException(e);
             }
-        }else if(url.exists() && ide.tabs.contains(url.getAbsolutePath())){
+        }else if(file.exists() && ide.tabs.contains(file.getAbsolutePath())){
             // already open: select its tab and move to the requested position
-            int index = ide.tabs.indexOf(url.getAbsolutePath());
+            int index = ide.tabs.indexOf(file.getAbsolutePath());
             // Assumes that the index in ide.tabs equals the index in the tab pane.
             ide.editorTabPane.getSelectionModel().select(index);
             WebView editor = (WebView) ((EditorTab) ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
@@ -481,7 +481,7 @@ public class TreeFileOperations {
                 editor.getEngine().executeScript("editor.navigateTo(" + lineNumber + ", " + columnNumber + ");");
             } catch (Exception e) {
                 Log.logException(e);
-                Log.info(url.getAbsolutePath());
+                Log.info(file.getAbsolutePath());
             }
             editor.requestFocus();
             if(breakLine){
@@ -496,10 +496,10 @@ public class TreeFileOperations {
                 if(CoreUtils.currentTab != null){
                     CoreUtils.backStack.push(CoreUtils.currentTab);
                 }
-                CoreUtils.currentTab = new NavigationLocation(url, lineNumber, columnNumber, breakLine,
+                CoreUtils.currentTab = new NavigationLocation(file, lineNumber, columnNumber, breakLine,
                                                               replaceEnabled, wordToReplace, ignoreFileExtension, reOpen, readOnly);
             }
-        }else if(url.exists()){
+        }else if(file.exists()){
             ArrayList<String> choices = new ArrayList<String>(Arrays.asList("Edit text", "Open in default app"));
 
             ChoiceDialog<String> dialog = new ChoiceDialog<>(choices.get(0), choices);
@@ -507,22 +507,22 @@ public class TreeFileOperations {
             dialog.setHeaderText(null);
             dialog.setGraphic(null);
             dialog.setContentText("Do you really want to edit this file?\n\n" +
-                                          "Name: "+url.getName()+"\n");
+                                          "Name: "+file.getName()+"\n");
             dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
             Optional<String> result = dialog.showAndWait();
             if (result.isPresent()){
                 if(result.get().equals("Edit text")){
                     // Retries with the extension check bypassed. reOpen and readOnly are forced to
                     // false.
-                    openFileInEditor(url, lineNumber, columnNumber, breakLine, replaceEnabled, wordToReplace,
+                    openFileInEditor(file, lineNumber, columnNumber, breakLine, replaceEnabled, wordToReplace,
                                      true, false, false, ignoreRestoreCheck, null);
                 }else{
                     // Off the JavaFX thread, as in openExternally.
                     new Thread(() -> {
                         try {
-                            if(new File(url.getPath().replace(".\\", "")).isFile()) {
+                            if(new File(file.getPath().replace(".\\", "")).isFile()) {
                                 Desktop.getDesktop()
-                                        .open(new File(url.getPath().replace(".\\", "")));
+                                        .open(new File(file.getPath().replace(".\\", "")));
                             }
                         } catch (IOException e) {
                             Log.logException(e);
@@ -535,9 +535,9 @@ public class TreeFileOperations {
         // A file that gets no new tab (already open, missing, unsupported or unreadable) hands
         // the queue on at once, so the files after it still open.
         if(!loading && remaining != null && remaining.size() > 0){
-            String file = remaining.get(0);
+            String nextFile = remaining.get(0);
             remaining.remove(0);
-            openFiles(new File(file), remaining);
+            openFiles(new File(nextFile), remaining);
         }
     }
 
@@ -551,10 +551,10 @@ public class TreeFileOperations {
         return button;
     }
 
-    private void markBreakpoints(File url, WebView editor) {
+    private void markBreakpoints(File file, WebView editor) {
         // Breakpoints are stored by path relative to AppConstants.selectedPath and are 1-based,
         // while the editor is 0-based.
-        String fileName = url.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, "");
+        String fileName = file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, "");
         List<Integer> list = CoreUtils.helper.getBreakpoints(fileName);
         for (Integer e: list) {
             editor.getEngine().executeScript("toggleBreakpoint(" + (e-1) + ", false);");
