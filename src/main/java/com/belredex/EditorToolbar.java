@@ -194,16 +194,15 @@ public class EditorToolbar {
             EditorTab editorTab = (EditorTab) controller.editorTabPane.getSelectionModel().getSelectedItem();
             WebView currentEditor = (WebView) editorTab.getContent();
             String text = (String) currentEditor.getEngine().executeScript("editor.getSelectedText();");
-            EditorTextAccessor eta = new EditorTextAccessor(currentEditor.getEngine());
-            DefinitionNavigator navigator = new DefinitionNavigator(editorTab.getFile(), eta);
+            DefinitionNavigator navigator = new DefinitionNavigator(editorTab.getFile(), new EditorTextAccessor(currentEditor.getEngine()));
             // Ace rows and columns are zero-based; the end of the selection gives the column
             // passed to navigateToSymbol and the row stored on the current location.
-            Integer midPosition = (Integer) currentEditor.getEngine().executeScript("editor.selection.getRange().end.column;");
+            Integer endColumn = (Integer) currentEditor.getEngine().executeScript("editor.selection.getRange().end.column;");
             Integer line = (Integer) currentEditor.getEngine().executeScript("editor.selection.getRange().end.row;");
             // Records the line on the current location before navigating, so Previous can later
             // return to this exact line.
             CoreUtils.currentTab.setLineNumber(Long.valueOf(line));
-            navigator.navigateToSymbol(midPosition, text);
+            navigator.navigateToSymbol(endColumn, text);
         });
         controller.getMainToolbar().getItems().add(navigateButton);
         previousButton=createToolButton("Previous ("+CoreUtils.getModifierKeyName()+"+Shift+B)","left", null);
