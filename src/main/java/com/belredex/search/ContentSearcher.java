@@ -66,8 +66,7 @@ public class ContentSearcher {
         Query query = null;
         // Regex mode matches single indexed terms of "contents", not whole lines.
         if(regex) {
-            RegexpQuery regexpQuery = new RegexpQuery(new Term("contents", searchTerms));
-            query = regexpQuery;
+            query = new RegexpQuery(new Term("contents", searchTerms));
         }else {
             QueryParser parser = new QueryParser("contents", new StandardAnalyzer());
             // Leading wildcards must be allowed because the plain query is wrapped as "*terms*".
