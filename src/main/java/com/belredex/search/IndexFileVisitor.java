@@ -38,9 +38,9 @@ class IndexFileVisitor extends SimpleFileVisitor {
                 // indexed paths.
                 indexer.indexedPaths.add(path.toAbsolutePath().toString());
             }
-        } catch (IOException ignore) {
+        } catch (IOException e) {
             // don't index files that can't be read.
-            Log.logException(ignore);
+            Log.logException(e);
         }
         return FileVisitResult.CONTINUE;
     }
