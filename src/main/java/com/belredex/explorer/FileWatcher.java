@@ -27,14 +27,14 @@ public class FileWatcher{
         new Thread(() -> {
             try {
                 watchService = FileSystems.getDefault().newWatchService();
-                Path confDir = file.toPath();
+                Path rootDir = file.toPath();
                 // Registers the root here, and the walk below registers every folder again,
                 // including the root.
-                confDir.register(watchService,
+                rootDir.register(watchService,
                         StandardWatchEventKinds.ENTRY_CREATE,
                         StandardWatchEventKinds.ENTRY_DELETE,
                         StandardWatchEventKinds.ENTRY_MODIFY);
-                Files.walkFileTree(confDir, new RegisterDirVisitor(FileWatcher.this));
+                Files.walkFileTree(rootDir, new RegisterDirVisitor(FileWatcher.this));
 
                 WatchKey key;
                 // take() blocks until an event arrives. Closing the service ends the loop with
@@ -44,22 +44,22 @@ public class FileWatcher{
                         WatchEvent.Kind kind = event.kind();
                         // The event context is relative to the watched folder, so it is resolved
                         // against that folder to get a full path.
-                        Path fileName = (Path) key.watchable();
-                        fileName = fileName.resolve((Path) event.context());
+                        Path path = (Path) key.watchable();
+                        path = path.resolve((Path) event.context());
                         if (StandardWatchEventKinds.ENTRY_CREATE.equals(kind)) {
                             // A new folder is watched as well, so changes inside it are seen.
-                            if (Files.isDirectory(fileName)) {
+                            if (Files.isDirectory(path)) {
                                 try {
-                                    Files.walkFileTree(fileName, new RegisterDirVisitor(FileWatcher.this));
+                                    Files.walkFileTree(path, new RegisterDirVisitor(FileWatcher.this));
                                 } catch (IOException e) {
                                     Log.logException(e);
                                 }
                             }
-                            fileBrowserPane.onFileCreated(fileName);
+                            fileBrowserPane.onFileCreated(path);
                         } else if (StandardWatchEventKinds.ENTRY_DELETE.equals(kind)) {
-                            fileBrowserPane.onFileDeleted(fileName);
+                            fileBrowserPane.onFileDeleted(path);
                         } else if (StandardWatchEventKinds.ENTRY_MODIFY.equals(kind)) {
-                            fileBrowserPane.onFileChanged(fileName);
+                            fileBrowserPane.onFileChanged(path);
                         }
                     }
                     // Without reset the key stops receiving events.

@@ -20,36 +20,36 @@ public class FolderWatcher{
     public void watchDirectory(File file, FileTree fileTree){
         new Thread(() -> {
             try {
-                Path confDir = file.toPath();
+                Path rootDir = file.toPath();
                 // The root is registered here and again by the tree walk below.
-                confDir.register(CoreUtils.ide.getWatchService(),
+                rootDir.register(CoreUtils.ide.getWatchService(),
                         StandardWatchEventKinds.ENTRY_CREATE,
                         StandardWatchEventKinds.ENTRY_DELETE,
                         StandardWatchEventKinds.ENTRY_MODIFY);
-                Files.walkFileTree(confDir, new RegisterFolderVisitor(FolderWatcher.this));
+                Files.walkFileTree(rootDir, new RegisterFolderVisitor(FolderWatcher.this));
 
                 WatchKey key;
                 // Blocks on the shared watch service until it is closed.
                 while ((key = CoreUtils.ide.getWatchService().take()) != null) {
                     for (WatchEvent<?> event : key.pollEvents()) {
                         WatchEvent.Kind kind = event.kind();
-                        Path fileName = (Path) key.watchable();
+                        Path path = (Path) key.watchable();
                         // Resolves the relative event name against the folder that produced it.
-                        fileName = fileName.resolve((Path) event.context());
+                        path = path.resolve((Path) event.context());
                         if (StandardWatchEventKinds.ENTRY_CREATE.equals(kind)) {
                             // A new folder is watched as well, so changes inside it are seen.
-                            if (Files.isDirectory(fileName)) {
+                            if (Files.isDirectory(path)) {
                                 try {
-                                    Files.walkFileTree(fileName, new RegisterFolderVisitor(FolderWatcher.this));
+                                    Files.walkFileTree(path, new RegisterFolderVisitor(FolderWatcher.this));
                                 } catch (IOException e) {
                                     Log.logException(e);
                                 }
                             }
-                            fileTree.onFileCreated(fileName);
+                            fileTree.onFileCreated(path);
                         } else if (StandardWatchEventKinds.ENTRY_DELETE.equals(kind)) {
-                            fileTree.onFileDeleted(fileName);
+                            fileTree.onFileDeleted(path);
                         } else if (StandardWatchEventKinds.ENTRY_MODIFY.equals(kind)) {
-                            fileTree.onFileModified(fileName);
+                            fileTree.onFileModified(path);
                         }
                     }
                     // Re-arms the key so later events are delivered.
