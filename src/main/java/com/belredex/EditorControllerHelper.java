@@ -112,8 +112,8 @@ public class EditorControllerHelper {
     private ToolbarButtons compileBuildToolbarComponent;
     //Build resources
     private CompilerRunner builder = new CompilerRunner(this);
-    //List of opened tabs
-    public List<String> tabs = new ArrayList<>();
+    //List of the paths of opened tabs, in tab order
+    public List<String> openPaths = new ArrayList<>();
     //List of build debug tabs
     private List<DebuggerTab> debuggerTabList = new ArrayList<>();
     //File text finder

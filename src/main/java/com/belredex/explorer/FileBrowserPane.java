@@ -206,7 +206,7 @@ public class FileBrowserPane extends SplitPane {
 				// calling thread.
 				if (et.getFile().equals(f)) {
 					if (f.lastModified() > et.getLastModifiedTime()) {
-						if (workbench.getTabs().contains(path.toString())) {
+						if (workbench.getOpenPaths().contains(path.toString())) {
 							Platform.runLater(() -> {
 								// Checked again here: the event can arrive while the tab's own save
 								// is still writing, before that save has recorded its time.

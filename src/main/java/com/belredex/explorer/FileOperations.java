@@ -167,11 +167,11 @@ public class FileOperations
 
             // An open tab for the deleted path is closed and its path dropped from the open-path
             // list, so that path can be opened again later.
-            if (explorerPane.workbench.tabs.contains(file.getAbsolutePath()))
+            if (explorerPane.workbench.openPaths.contains(file.getAbsolutePath()))
             {
                 EditorTab tab = explorerPane.workbench.getFileEditorTabMap().get(file.getAbsolutePath());
                 explorerPane.workbench.editorTabPane.getTabs().remove(tab);
-                explorerPane.workbench.tabs.remove(file.getAbsolutePath());
+                explorerPane.workbench.openPaths.remove(file.getAbsolutePath());
             }
 
             return true;
@@ -406,14 +406,14 @@ public class FileOperations
         // reOpen bypasses the already-open check. ignoreExtension lets the "Edit text" choice open
         // types outside FILE_EXTENSIONS.
         if (((ignoreExtension == true || FILE_EXTENSIONS.contains(extension)) && fileToOpen.exists() &&
-                (explorerPane.workbench.tabs.contains(fileToOpen.getAbsolutePath()) == false || reOpen == true) &&
+                (explorerPane.workbench.openPaths.contains(fileToOpen.getAbsolutePath()) == false || reOpen == true) &&
                 fileToOpen.isDirectory() == false))
         {
             if (reOpen == false)
             {
                 // The path is registered before loading so that a second request while the page is
                 // still loading goes to the existing-tab branch.
-                explorerPane.workbench.tabs.add(fileToOpen.getAbsolutePath());
+                explorerPane.workbench.openPaths.add(fileToOpen.getAbsolutePath());
             }
 
             Log.info("Opening file - " + fileToOpen.getPath());
@@ -544,7 +544,7 @@ public class FileOperations
                     // pane and the open-path list.
                     tab.saveContent();
                     explorerPane.workbench.editorTabPane.getTabs().remove(tab);
-                    explorerPane.workbench.tabs.remove(fileToOpen.getAbsolutePath());
+                    explorerPane.workbench.openPaths.remove(fileToOpen.getAbsolutePath());
                     helper.removeOpenFile(fileToOpen);
                 });
 
@@ -577,17 +577,17 @@ public class FileOperations
                 // No tab was made, so the path registered above is dropped and can be opened again.
                 if (reOpen == false)
                 {
-                    explorerPane.workbench.tabs.remove(fileToOpen.getAbsolutePath());
+                    explorerPane.workbench.openPaths.remove(fileToOpen.getAbsolutePath());
                 }
 
                 logException(e);
             }
 
         }
-        else if (fileToOpen.exists() && explorerPane.workbench.tabs.contains(fileToOpen.getAbsolutePath()))
+        else if (fileToOpen.exists() && explorerPane.workbench.openPaths.contains(fileToOpen.getAbsolutePath()))
         {
             // The file is already open: switch to its tab and move the cursor
-            int tabIndex = explorerPane.workbench.tabs.indexOf(fileToOpen.getAbsolutePath());
+            int tabIndex = explorerPane.workbench.openPaths.indexOf(fileToOpen.getAbsolutePath());
             // This assumes the open-path list and the tab pane have the same order. Both are
             // appended together and removed together in the methods above.
             explorerPane.workbench.editorTabPane.getSelectionModel().select(tabIndex);

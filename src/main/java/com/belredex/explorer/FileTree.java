@@ -183,7 +183,7 @@ public class FileTree extends FileTreeItem {
 						final String key = path.toString();
 
 						// If the tab is opened
-						if (workspace.getTabs().contains(key)) {
+						if (workspace.getOpenPaths().contains(key)) {
 
 							// The reload touches the editor and runs on the JavaFX thread;
 							// indexing below runs at once on the calling thread.

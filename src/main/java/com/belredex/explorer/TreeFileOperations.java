@@ -131,16 +131,16 @@ public class TreeFileOperations {
 
             // After the delete the file no longer exists, so isFile() is false here and the folder
             // branch below does the closing.
-            if(file.isFile() && ide.tabs.contains(file.getAbsolutePath())) {
+            if(file.isFile() && ide.openPaths.contains(file.getAbsolutePath())) {
                 EditorTab tab = ide.getFileEditorTabMap().get(file.getAbsolutePath());
                 ide.editorTabPane.getTabs().remove(tab);
-                ide.tabs.remove(file.getAbsolutePath());
+                ide.openPaths.remove(file.getAbsolutePath());
             }else{
                 // Closes the tab of the deleted path and every tab under it. The matches are
-                // gathered first and removed after the loop, so ide.tabs is not changed while it
+                // gathered first and removed after the loop, so ide.openPaths is not changed while it
                 // is being iterated.
                 List<String> removedFiles = new ArrayList<>();
-                for(String tab: ide.tabs){
+                for(String tab: ide.openPaths){
                     if(tab.equals(file.getAbsolutePath()) || tab.startsWith(file.getAbsolutePath() + File.separator)){
                         EditorTab tabToRemove = ide.getFileEditorTabMap().get(tab);
                         ide.editorTabPane.getTabs().remove(tabToRemove);
@@ -148,7 +148,7 @@ public class TreeFileOperations {
                     }
 
                 }
-                ide.tabs.removeAll(removedFiles);
+                ide.openPaths.removeAll(removedFiles);
             }
 
             return true;
@@ -339,13 +339,13 @@ public class TreeFileOperations {
         // ignoreFileExtension lets unsupported types through after the user picks "Edit text".
         // reOpen lets an already open file be rebuilt in place.
         if((ignoreFileExtension || AppConstants.FILE_EXTENSIONS.contains(extension)) &&
-                   file.exists() && (!ide.tabs.contains(file.getAbsolutePath()) || reOpen) &&
+                   file.exists() && (!ide.openPaths.contains(file.getAbsolutePath()) || reOpen) &&
                    !file.isDirectory()){
             if(!reOpen){
                 // The path is recorded before loading so that repeated calls do not open duplicate
-                // tabs. The already-open branch below relies on ide.tabs order matching the tab
+                // tabs. The already-open branch below relies on ide.openPaths order matching the tab
                 // order.
-                ide.tabs.add(file.getAbsolutePath());
+                ide.openPaths.add(file.getAbsolutePath());
             }
 
             Log.info("Opening file - "+file.getPath());
@@ -446,12 +446,12 @@ public class TreeFileOperations {
                 button.setOnAction(event -> {
                     tab.saveContent();
                     ide.editorTabPane.getTabs().remove(tab);
-                    ide.tabs.remove(file.getAbsolutePath());
+                    ide.openPaths.remove(file.getAbsolutePath());
                     CoreUtils.helper.removeOpenFile(file);
                 });
                 if(reOpen){
                     // Replaces the old tab at its same index so the tab order stays aligned with
-                    // ide.tabs.
+                    // ide.openPaths.
                     EditorTab oldTab = ide.getFileEditorTabMap().get(file.getAbsolutePath());
                     int index = ide.editorTabPane.getTabs().indexOf(oldTab);
                     ide.editorTabPane.getTabs().set(index, tab);
@@ -467,14 +467,14 @@ public class TreeFileOperations {
             } catch (Exception e) {
                 // No tab was made, so the path recorded above goes again and can be opened later.
                 if(!reOpen){
-                    ide.tabs.remove(file.getAbsolutePath());
+                    ide.openPaths.remove(file.getAbsolutePath());
                 }
                 Log.logException(e);
             }
-        }else if(file.exists() && ide.tabs.contains(file.getAbsolutePath())){
+        }else if(file.exists() && ide.openPaths.contains(file.getAbsolutePath())){
             // already open: select its tab and move to the requested position
-            int index = ide.tabs.indexOf(file.getAbsolutePath());
-            // Assumes that the index in ide.tabs equals the index in the tab pane.
+            int index = ide.openPaths.indexOf(file.getAbsolutePath());
+            // Assumes that the index in ide.openPaths equals the index in the tab pane.
             ide.editorTabPane.getSelectionModel().select(index);
             WebView editor = (WebView) ((EditorTab) ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
             try {

@@ -101,7 +101,7 @@ class ExplorerTabTest {
         // a file whose read fails, even for root, who runs the tests; opened with "Edit text"
         answer(null);
         fx(() -> pane.getFileOperations().openFiles(new File("/proc/self/mem"), new ArrayList<>(List.of(notes, later))));
-        assertEquals(List.of(notes, later), ide.tabs);
+        assertEquals(List.of(notes, later), ide.openPaths);
     }
 
     @Test

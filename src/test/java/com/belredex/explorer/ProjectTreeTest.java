@@ -115,7 +115,7 @@ class ProjectTreeTest {
     void enterOpensTheSelectedFile() throws Exception {
         select(p.resolve("notes.txt"));
         fx(() -> treeView.getOnKeyReleased().handle(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.ENTER, false, false, false, false)));
-        assertEquals(List.of(p.resolve("notes.txt").toString()), ide.tabs);
+        assertEquals(List.of(p.resolve("notes.txt").toString()), ide.openPaths);
     }
 
     @Test
@@ -148,9 +148,9 @@ class ProjectTreeTest {
     void deletingFolderClosesOnlyTabsUnderIt() throws Exception {
         String inside = p.resolve("src/util/A.java").toString();
         String beside = p.resolve("src/utilities/B.java").toString();
-        ide.tabs.addAll(List.of(inside, beside));
+        ide.openPaths.addAll(List.of(inside, beside));
         choose(p.resolve("src/util"), menu.deleteItem, null);
-        assertEquals(List.of(beside), ide.tabs);
+        assertEquals(List.of(beside), ide.openPaths);
         assertFalse(Files.exists(p.resolve("src/util")));
         await("node removed", () -> !shown(p.resolve("src/util")));
     }
@@ -190,7 +190,7 @@ class ProjectTreeTest {
         // a file whose read fails, even for root, who runs the tests; opened with "Edit text"
         answer(null);
         fx(() -> ide.explorerTree.getFileOperations().openFiles(new File("/proc/self/mem"), new ArrayList<>(List.of(notes, later))));
-        assertEquals(List.of(notes, later), ide.tabs);
+        assertEquals(List.of(notes, later), ide.openPaths);
     }
 
     @Test
