@@ -32,17 +32,17 @@ import javafx.scene.input.MouseEvent;
  */
 public class FileBrowserPane extends SplitPane {
 
-	public EditorControllerHelper workbench;
+	public EditorControllerHelper ide;
 	private FileOperations fileOperations;
 	private Map<String, Image> iconCache = new HashMap<>();
 	private Map<Path, ListView<FileItem>> columnsByPath = new HashMap<>();
 	private ExplorerTab host;
 	private FileWatcher watcher = new FileWatcher();
 
-	public FileBrowserPane(EditorControllerHelper workbench, ExplorerTab host) {
+	public FileBrowserPane(EditorControllerHelper ide, ExplorerTab host) {
 		fileOperations = new FileOperations(this);
 		this.host = host;
-		this.workbench = workbench;
+		this.ide = ide;
 		refresh();
 		// refresh must run before the watcher starts, so the events it sends find columns already
 		// in columnsByPath.
@@ -198,7 +198,7 @@ public class FileBrowserPane extends SplitPane {
 
 		if (f.isFile()) {
 			// A copy: the FX thread may open or close a tab while this watcher thread looks
-			for (Tab tab : new ArrayList<>(workbench.getEditorTabPane().getTabs())) {
+			for (Tab tab : new ArrayList<>(ide.getEditorTabPane().getTabs())) {
 				EditorTab et = (EditorTab)tab;
 
 				// Reloads only when the disk copy is newer than the tab's copy and the path is an
@@ -206,7 +206,7 @@ public class FileBrowserPane extends SplitPane {
 				// calling thread.
 				if (et.getFile().equals(f)) {
 					if (f.lastModified() > et.getLastModifiedTime()) {
-						if (workbench.getOpenPaths().contains(path.toString())) {
+						if (ide.getOpenPaths().contains(path.toString())) {
 							Platform.runLater(() -> {
 								// Checked again here: the event can arrive while the tab's own save
 								// is still writing, before that save has recorded its time.

@@ -167,11 +167,11 @@ public class FileOperations
 
             // An open tab for the deleted path is closed and its path dropped from the open-path
             // list, so that path can be opened again later.
-            if (explorerPane.workbench.openPaths.contains(file.getAbsolutePath()))
+            if (explorerPane.ide.openPaths.contains(file.getAbsolutePath()))
             {
-                EditorTab tab = explorerPane.workbench.getFileEditorTabMap().get(file.getAbsolutePath());
-                explorerPane.workbench.editorTabPane.getTabs().remove(tab);
-                explorerPane.workbench.openPaths.remove(file.getAbsolutePath());
+                EditorTab tab = explorerPane.ide.getFileEditorTabMap().get(file.getAbsolutePath());
+                explorerPane.ide.editorTabPane.getTabs().remove(tab);
+                explorerPane.ide.openPaths.remove(file.getAbsolutePath());
             }
 
             return true;
@@ -406,14 +406,14 @@ public class FileOperations
         // reOpen bypasses the already-open check. ignoreExtension lets the "Edit text" choice open
         // types outside FILE_EXTENSIONS.
         if (((ignoreExtension == true || FILE_EXTENSIONS.contains(extension)) && fileToOpen.exists() &&
-                (explorerPane.workbench.openPaths.contains(fileToOpen.getAbsolutePath()) == false || reOpen == true) &&
+                (explorerPane.ide.openPaths.contains(fileToOpen.getAbsolutePath()) == false || reOpen == true) &&
                 fileToOpen.isDirectory() == false))
         {
             if (reOpen == false)
             {
                 // The path is registered before loading so that a second request while the page is
                 // still loading goes to the existing-tab branch.
-                explorerPane.workbench.openPaths.add(fileToOpen.getAbsolutePath());
+                explorerPane.ide.openPaths.add(fileToOpen.getAbsolutePath());
             }
 
             Log.info("Opening file - " + fileToOpen.getPath());
@@ -450,7 +450,7 @@ public class FileOperations
 
                         if (extension.equalsIgnoreCase("java"))
                         {
-                            tab.setJavaEditorListener(new JavaEditorListener(view.getEngine(), fileToOpen, explorerPane.workbench));
+                            tab.setJavaEditorListener(new JavaEditorListener(view.getEngine(), fileToOpen, explorerPane.ide));
                             // The bridge object exposes the language listener to the page's
                             // JavaScript. It is chosen by extension, and unknown types get the
                             // simple listener.
@@ -506,7 +506,7 @@ public class FileOperations
                         if (extension.equalsIgnoreCase("java"))
                         {
                             DiagnosticMarkers diagnosticMarkers = new DiagnosticMarkers();
-                            diagnosticMarkers.annotate(explorerPane.workbench, fileToOpen, view.getEngine());
+                            diagnosticMarkers.annotate(explorerPane.ide, fileToOpen, view.getEngine());
                         }
 
                         // Only plain user navigations are pushed to the back stack. Debugger break
@@ -543,8 +543,8 @@ public class FileOperations
                     // Closing a tab saves its content first, then removes it from both the tab
                     // pane and the open-path list.
                     tab.saveContent();
-                    explorerPane.workbench.editorTabPane.getTabs().remove(tab);
-                    explorerPane.workbench.openPaths.remove(fileToOpen.getAbsolutePath());
+                    explorerPane.ide.editorTabPane.getTabs().remove(tab);
+                    explorerPane.ide.openPaths.remove(fileToOpen.getAbsolutePath());
                     helper.removeOpenFile(fileToOpen);
                 });
 
@@ -552,18 +552,18 @@ public class FileOperations
                 {
                     // Assumes the map holds a tab for this path. If it is missing, indexOf returns
                     // -1 and set throws, and the exception is only logged.
-                    EditorTab reloadedTab = explorerPane.workbench.getFileEditorTabMap().get(fileToOpen.getAbsolutePath());
-                    int tabIndex = explorerPane.workbench.editorTabPane.getTabs().indexOf(reloadedTab);
-                    explorerPane.workbench.editorTabPane.getTabs().set(tabIndex, tab);
+                    EditorTab reloadedTab = explorerPane.ide.getFileEditorTabMap().get(fileToOpen.getAbsolutePath());
+                    int tabIndex = explorerPane.ide.editorTabPane.getTabs().indexOf(reloadedTab);
+                    explorerPane.ide.editorTabPane.getTabs().set(tabIndex, tab);
                 }
                 else
                 {
-                    explorerPane.workbench.editorTabPane.getTabs().add(tab);
-                    explorerPane.workbench.editorTabPane.getSelectionModel().select(tab);
+                    explorerPane.ide.editorTabPane.getTabs().add(tab);
+                    explorerPane.ide.editorTabPane.getSelectionModel().select(tab);
                 }
 
                 // The map entry is replaced for a reload, so later lookups get the new tab.
-                explorerPane.workbench.getFileEditorTabMap().put(fileToOpen.getAbsolutePath(), tab);
+                explorerPane.ide.getFileEditorTabMap().put(fileToOpen.getAbsolutePath(), tab);
                 tab.setGraphic(button);
 
                 if (readOnly == false)
@@ -577,21 +577,21 @@ public class FileOperations
                 // No tab was made, so the path registered above is dropped and can be opened again.
                 if (reOpen == false)
                 {
-                    explorerPane.workbench.openPaths.remove(fileToOpen.getAbsolutePath());
+                    explorerPane.ide.openPaths.remove(fileToOpen.getAbsolutePath());
                 }
 
                 logException(e);
             }
 
         }
-        else if (fileToOpen.exists() && explorerPane.workbench.openPaths.contains(fileToOpen.getAbsolutePath()))
+        else if (fileToOpen.exists() && explorerPane.ide.openPaths.contains(fileToOpen.getAbsolutePath()))
         {
             // The file is already open: switch to its tab and move the cursor
-            int tabIndex = explorerPane.workbench.openPaths.indexOf(fileToOpen.getAbsolutePath());
+            int tabIndex = explorerPane.ide.openPaths.indexOf(fileToOpen.getAbsolutePath());
             // This assumes the open-path list and the tab pane have the same order. Both are
             // appended together and removed together in the methods above.
-            explorerPane.workbench.editorTabPane.getSelectionModel().select(tabIndex);
-            WebView view = (WebView)((EditorTab)explorerPane.workbench.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
+            explorerPane.ide.editorTabPane.getSelectionModel().select(tabIndex);
+            WebView view = (WebView)((EditorTab)explorerPane.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent();
 
             try
             {

@@ -28,7 +28,7 @@ import javafx.scene.image.ImageView;
  */
 public class FileTree extends FileTreeItem {
 
-	public EditorControllerHelper workspace;
+	public EditorControllerHelper ide;
 
 	private TreeFileOperations fileOperations;
 
@@ -36,7 +36,7 @@ public class FileTree extends FileTreeItem {
 
 	private Map<Path, FileTreeItem> nodeByPath = new HashMap<>();
 
-	public FileTree(EditorControllerHelper workspace) {
+	public FileTree(EditorControllerHelper ide) {
 
 		super(new File(AppConstants.selectedPath));
 
@@ -46,9 +46,9 @@ public class FileTree extends FileTreeItem {
 		// path.
 		nodeByPath.put(new File(AppConstants.selectedPath).toPath(), this);
 
-		fileOperations = new TreeFileOperations(workspace);
+		fileOperations = new TreeFileOperations(ide);
 
-		this.workspace = workspace;
+		this.ide = ide;
 
 		reload();
 
@@ -68,7 +68,7 @@ public class FileTree extends FileTreeItem {
 
 	public void deleteSelected() {
 
-		FileTreeItem item = (FileTreeItem) workspace.getProjectTreeView().getSelectionModel().getSelectedItem();
+		FileTreeItem item = (FileTreeItem) ide.getProjectTreeView().getSelectionModel().getSelectedItem();
 		boolean deleted = getFileOperations().deleteFile(item.getFile());
 		if (deleted)
 			onFileDeleted(item.getFile().toPath());
@@ -76,14 +76,14 @@ public class FileTree extends FileTreeItem {
 
 	public void copySelected() {
 
-		FileTreeItem item = (FileTreeItem) workspace.getProjectTreeView().getSelectionModel().getSelectedItem();
+		FileTreeItem item = (FileTreeItem) ide.getProjectTreeView().getSelectionModel().getSelectedItem();
 
 		getFileOperations().copyToClipboard(item.getFile());
 	}
 
 	public void pasteSelected() {
 
-		FileTreeItem item = (FileTreeItem) workspace.getProjectTreeView().getSelectionModel().getSelectedItem();
+		FileTreeItem item = (FileTreeItem) ide.getProjectTreeView().getSelectionModel().getSelectedItem();
 
 		List<File> pasted = fileOperations.pasteFromClipboard(item.getFile());
 
@@ -170,7 +170,7 @@ public class FileTree extends FileTreeItem {
 		if (file.isFile()) {
 
 			// A copy: the FX thread may open or close a tab while this watcher thread looks
-			for (Tab tab : new ArrayList<>(workspace.getEditorTabPane().getTabs())) {
+			for (Tab tab : new ArrayList<>(ide.getEditorTabPane().getTabs())) {
 
 				EditorTab editorTab = (EditorTab) tab;
 
@@ -183,7 +183,7 @@ public class FileTree extends FileTreeItem {
 						final String key = path.toString();
 
 						// If the tab is opened
-						if (workspace.getOpenPaths().contains(key)) {
+						if (ide.getOpenPaths().contains(key)) {
 
 							// The reload touches the editor and runs on the JavaFX thread;
 							// indexing below runs at once on the calling thread.
