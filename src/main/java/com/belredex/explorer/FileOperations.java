@@ -35,7 +35,6 @@ import javafx.scene.control.Alert.AlertType;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.ChoiceDialog;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.TextInputDialog;
 import javafx.scene.control.Tooltip;
 import javafx.scene.image.Image;
@@ -79,8 +78,7 @@ public class FileOperations
         newFileDialog.setHeaderText(null);
         newFileDialog.setGraphic(null);
         newFileDialog.setContentText("Enter name for new file:");
-        DialogPane newFileDialogPane = newFileDialog.getDialogPane();
-        newFileDialogPane.setStyle(helper.getDialogStyle());
+        newFileDialog.getDialogPane().setStyle(helper.getDialogStyle());
 
         Optional<String> result = newFileDialog.showAndWait();
 
@@ -156,8 +154,7 @@ public class FileOperations
         deleteConfirmDialog.setGraphic(null);
         deleteConfirmDialog.setContentText("Do you really want to delete this file/folder?\n\n" +
                 "Name: " + file.getName() + "\n");
-        DialogPane newFileDialogPane = deleteConfirmDialog.getDialogPane();
-        newFileDialogPane.setStyle(helper.getDialogStyle());
+        deleteConfirmDialog.getDialogPane().setStyle(helper.getDialogStyle());
 
         Optional<String> result = deleteConfirmDialog.showAndWait();
 
@@ -244,8 +241,7 @@ public class FileOperations
         newFolderDialog.setHeaderText(null);
         newFolderDialog.setGraphic(null);
         newFolderDialog.setContentText("Enter name for new folder:");
-        DialogPane newFolderDialogPane = newFolderDialog.getDialogPane();
-        newFolderDialogPane.setStyle(helper.getDialogStyle());
+        newFolderDialog.getDialogPane().setStyle(helper.getDialogStyle());
 
         Optional<String> result = newFolderDialog.showAndWait();
 
@@ -275,8 +271,7 @@ public class FileOperations
         newNameDialog.setHeaderText(null);
         newNameDialog.setGraphic(null);
         newNameDialog.setContentText("Enter a new name:");
-        DialogPane newFileDialogPane = newNameDialog.getDialogPane();
-        newFileDialogPane.setStyle(helper.getDialogStyle());
+        newNameDialog.getDialogPane().setStyle(helper.getDialogStyle());
 
         Optional<String> result = newNameDialog.showAndWait();
 
@@ -301,8 +296,7 @@ public class FileOperations
             {
                 Alert alert = new Alert(AlertType.NONE, "A file with this name already exists.", ButtonType.OK);
                 alert.setTitle("Warning");
-                DialogPane dialogPane = alert.getDialogPane();
-                dialogPane.setStyle(helper.getDialogStyle());
+                alert.getDialogPane().setStyle(helper.getDialogStyle());
                 alert.show();
             }
         }
@@ -638,8 +632,7 @@ public class FileOperations
             unsupportedFileDialog.setGraphic(null);
             unsupportedFileDialog.setContentText("Do you really want to edit this file?\n\n" +
                     "Name: " + fileToOpen.getName() + "\n");
-            DialogPane newFileDialogPane = unsupportedFileDialog.getDialogPane();
-            newFileDialogPane.setStyle(helper.getDialogStyle());
+            unsupportedFileDialog.getDialogPane().setStyle(helper.getDialogStyle());
 
             Optional<String> result = unsupportedFileDialog.showAndWait();
 
