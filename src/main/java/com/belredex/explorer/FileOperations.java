@@ -179,8 +179,7 @@ public class FileOperations
 
     public void copyToClipboard(File file)
     {
-        FileTransferable tran = new FileTransferable(file);
-        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(tran, null);
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new FileTransferable(file), null);
     }
 
     /**
