@@ -200,15 +200,15 @@ public class FileOperations
                     List<File> fileList = (List<File>) clipboard.getData(DataFlavor.javaFileListFlavor);
                     ArrayList<File> filesToReturn = new ArrayList<>();
 
-                    for (File file1 : fileList)
+                    for (File clipboardFile : fileList)
                     {
-                        File destFile = new File(file.getAbsolutePath() + File.separator + file1.getName());
+                        File destFile = new File(file.getAbsolutePath() + File.separator + clipboardFile.getName());
                         // No REPLACE_EXISTING option is passed, so an existing target aborts the
                         // copy with an IOException. Files copied before that point stay, but null
                         // is returned. A folder is copied with everything under it; the walk is
                         // listed in full first, so a folder pasted into itself does not copy its
                         // own copy.
-                        Path source = file1.toPath();
+                        Path source = clipboardFile.toPath();
                         for (Path path : Files.walk(source).collect(Collectors.toList()))
                         {
                             Files.copy(path, destFile.toPath().resolve(source.relativize(path)), StandardCopyOption.COPY_ATTRIBUTES);
