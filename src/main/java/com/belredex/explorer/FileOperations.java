@@ -327,31 +327,26 @@ public class FileOperations
      */
     public void openProjectFile(String relativeFileName, long lineToSelect)
     {
-        File fileToOpenAbsolutePath = new File(helper.getProjectPath() + File.separator + relativeFileName);
-        openFileInEditor(fileToOpenAbsolutePath, lineToSelect, 0, true, false, null, false, false, false, false, null);
+        openFileInEditor(new File(helper.getProjectPath() + File.separator + relativeFileName), lineToSelect, 0, true, false, null, false, false, false, false, null);
     }
 
     public void openAbsoluteFile(String absoluteFileName, long lineToSelect)
     {
-        File fileToOpen = new File(absoluteFileName);
-        openFileInEditor(fileToOpen, lineToSelect, 0, true, false, null, false, false, false, false, null);
+        openFileInEditor(new File(absoluteFileName), lineToSelect, 0, true, false, null, false, false, false, false, null);
     }
     
     public void openFileAtLine(String absoluteFilePath, long line, long column) {
-        File fileToOpen = new File(absoluteFilePath);
-        openFileInEditor(fileToOpen, line, column, false, false, null, false, false, false, false, null);
+        openFileInEditor(new File(absoluteFilePath), line, column, false, false, null, false, false, false, false, null);
     }
     
    public void openFileAtLineSilently(String fullFilePath, long lineToSelect, long columnToSelect)
     {
-        File fileToOpenFullPath = new File(fullFilePath);
-        openFileInEditor(fileToOpenFullPath, lineToSelect, columnToSelect, false, false, null, false, false, true, false, null);
+        openFileInEditor(new File(fullFilePath), lineToSelect, columnToSelect, false, false, null, false, false, true, false, null);
     }
 
     public void openFileSilently(String fileName, long lineToSelect)
     {
-        File fileToOpenFullPath = new File(fileName);
-        openFileInEditor(fileToOpenFullPath, lineToSelect, 0, true, false, null, false, false, true, false, null);
+        openFileInEditor(new File(fileName), lineToSelect, 0, true, false, null, false, false, true, false, null);
     }
 
     /**
