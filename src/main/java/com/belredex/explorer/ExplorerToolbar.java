@@ -35,14 +35,14 @@ public class ExplorerToolbar extends ToolBar {
 
         btnNewFile.setOnAction(e -> {
             File dir = listView.getSelectionModel().getSelectedItem().getFile();
-            File newFil = fileOperations.newFile(dir);
-            if (newFil != null) {
+            File newFile = fileOperations.newFile(dir);
+            if (newFile != null) {
                 // The new file is added to the column showing its parent folder, which may be
                 // another column than the current list; if getOrLoadColumn returns null the list
                 // is left as it is.
-                ListView<FileItem> createdInList = explorerPane.getOrLoadColumn(newFil.getParentFile().toPath());
+                ListView<FileItem> createdInList = explorerPane.getOrLoadColumn(newFile.getParentFile().toPath());
                 if (createdInList != null) {
-                    createdInList.getItems().add(new FileItem(newFil));
+                    createdInList.getItems().add(new FileItem(newFile));
                 }
 
             }
@@ -79,23 +79,23 @@ public class ExplorerToolbar extends ToolBar {
 
         btnNewFolder.setOnAction(e -> {
             File dir = listView.getSelectionModel().getSelectedItem().getFile();
-            File newFol = fileOperations.newFolder(dir);
-            if (newFol != null) {
-            	ListView<FileItem> createdInList = explorerPane.getOrLoadColumn(newFol.getParentFile().toPath());
+            File newFolder = fileOperations.newFolder(dir);
+            if (newFolder != null) {
+            	ListView<FileItem> createdInList = explorerPane.getOrLoadColumn(newFolder.getParentFile().toPath());
             	if(createdInList!=null) {
-            		createdInList.getItems().add(new FileItem(newFol));
+            		createdInList.getItems().add(new FileItem(newFolder));
             	}      
             }
         });
         
         btnRename.setOnAction(e -> {
         	FileItem item = listView.getSelectionModel().getSelectedItem();
-        	File targetDir = fileOperations.renameFile(item.getFile());        	
-        	if(targetDir!=null) {
+        	File renamedFile = fileOperations.renameFile(item.getFile());        	
+        	if(renamedFile!=null) {
         		// The renamed item replaces the old one at the same index, so the row keeps its
         		// place in the list.
         		int itemIndex = listView.getItems().indexOf(item);
-           listView.getItems().set(itemIndex, new FileItem(targetDir));
+           listView.getItems().set(itemIndex, new FileItem(renamedFile));
         	}
         });
 
