@@ -18,7 +18,6 @@ import java.awt.Desktop;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.File;
 import java.io.IOException;
@@ -161,9 +160,8 @@ public class TreeFileOperations {
 
     public void copyToClipboard(File file) {
         Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-        Transferable transferableFileTree = new FileTransferable(file);
 
-        clipboard.setContents(transferableFileTree, null);
+        clipboard.setContents(new FileTransferable(file), null);
 
     }
 
