@@ -171,10 +171,10 @@ public class TreeFileOperations {
      */
     public ArrayList<File> pasteFromClipboard(File destinationFile) {
         Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-        DataFlavor[] dataFlavor = clipboard.getAvailableDataFlavors();
+        DataFlavor[] flavors = clipboard.getAvailableDataFlavors();
 
-        for(DataFlavor dataFlav: dataFlavor){
-            if(dataFlav.equals(DataFlavor.javaFileListFlavor)){
+        for(DataFlavor flavor: flavors){
+            if(flavor.equals(DataFlavor.javaFileListFlavor)){
                 try {
                     List<File> files = (List<File>) clipboard.getData(DataFlavor.javaFileListFlavor);
                     ArrayList<File> copiedFiles = new ArrayList<>();
