@@ -93,12 +93,12 @@ public class FileBrowserPane extends SplitPane {
 		columnsByPath.put(path, column);
 
 		//set dividers' positions
-		double tenthSpot = 1d / getItems().size();
-		double pos = tenthSpot;
+		double step = 1d / getItems().size();
+		double pos = step;
 
 		for (int i = 0; i < getItems().size(); i++) {
 			setDividerPosition(i, pos);
-			pos += tenthSpot;
+			pos += step;
 		}
 
 		//show some text instead of displaying an empty column!
