@@ -28,11 +28,11 @@ public class ProjectFile {
 
     @Override
     public boolean equals(Object object) {
-        boolean sameSame = false;
+        boolean equal = false;
         if (object instanceof ProjectFile) {
-            sameSame = ((ProjectFile) object).file.equals(this.file);
+            equal = ((ProjectFile) object).file.equals(this.file);
         }
-        return sameSame;
+        return equal;
     }
 
     @Override

@@ -60,20 +60,20 @@ public class SearchResult extends TreeItem {
         // File headers compare by file alone, and line hits compare by file and line number.
         // hashCode follows the same rule so hash-based collections stay consistent.
         if (showFileOnly) {
-            boolean sameSame = false;
+            boolean equal = false;
             if (object instanceof SearchResult) {
-                sameSame = ((SearchResult) object).file.equals(this.file);
+                equal = ((SearchResult) object).file.equals(this.file);
             }
-            return sameSame;
+            return equal;
         }
 
-        boolean sameSame = false;
+        boolean equal = false;
         if (object instanceof SearchResult) {
             SearchResult otherResult = ((SearchResult) object);
 
-            sameSame = otherResult.file.equals(this.file) && Objects.equals(otherResult.lineNumber, this.lineNumber);
+            equal = otherResult.file.equals(this.file) && Objects.equals(otherResult.lineNumber, this.lineNumber);
         }
-        return sameSame;
+        return equal;
     }
 
     @Override
