@@ -791,34 +791,34 @@ public class EditorControllerHelper {
     }
 
     /**
-     * Adds the specified build information message to the debugger tab list.
+     * Tells the debug session of each debugger tab that a breakpoint was removed.
      *
-     * @param level       The message level
-     * @param buildErrors The text to set for the build information
+     * @param line The breakpoint's line
+     * @param path The file the breakpoint was in
      */
-    public void addBuildInfo(Integer level, String buildErrors) {
+    public void notifyBreakpointRemoved(Integer line, String path) {
         // Messages go to every debugger tab; tabs whose toolbar has no debug session are
         // skipped.
         if (!debuggerTabList.isEmpty()) {
             for (DebuggerTab debuggerTab : debuggerTabList) {
                 if (debuggerTab.getDebuggerToolbar().getDebugger() != null) {
-                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointRemoved(level, buildErrors);
+                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointRemoved(line, path);
                 }
             }
         }
     }
 
     /**
-     * Adds the specified build warnings message to the debugger tab list.
+     * Tells the debug session of each debugger tab that a breakpoint was added.
      *
-     * @param level         The message level
-     * @param buildWarnings The text to set for the build warnings
+     * @param line The breakpoint's line
+     * @param path The file the breakpoint is in
      */
-    public void addBuildWarning(Integer level, String buildWarnings) {
+    public void notifyBreakpointAdded(Integer line, String path) {
         if (!debuggerTabList.isEmpty()) {
             for (DebuggerTab debuggerTab : debuggerTabList) {
                 if (debuggerTab.getDebuggerToolbar().getDebugger() != null) {
-                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointSet(level, buildWarnings);
+                    debuggerTab.getDebuggerToolbar().getDebugger().onBreakpointSet(line, path);
                 }
             }
         }

@@ -229,14 +229,14 @@ public class SettingsStore {
 
     public void addBreakpoint(String absolutePath, Integer breakpointLine) {
         currentSettings.addBreakpointLine(absolutePath, breakpointLine);
-        // Running debug sessions are told of the change through addBuildWarning / addBuildInfo.
-        CoreUtils.ide.addBuildWarning(breakpointLine, absolutePath);
+        // Running debug sessions are told of the change through notifyBreakpointAdded / notifyBreakpointRemoved.
+        CoreUtils.ide.notifyBreakpointAdded(breakpointLine, absolutePath);
         saveSettings();
     }
 
     public void removeBreakpoint(String absolutePath, Integer breakpointLine) {
         currentSettings.removeBreakpointLine(absolutePath, breakpointLine);
-        CoreUtils.ide.addBuildInfo(breakpointLine, absolutePath);
+        CoreUtils.ide.notifyBreakpointRemoved(breakpointLine, absolutePath);
         saveSettings();
     }
 
