@@ -213,11 +213,11 @@ public class FileTree extends FileTreeItem {
 		// and nothing is removed when the parent is not mapped.
 		Platform.runLater(() -> {
 
-			FileTreeItem fileTreeItem = nodeByPath.get(path.getParent());
+			FileTreeItem parent = nodeByPath.get(path.getParent());
 
-			if (fileTreeItem != null) {
+			if (parent != null) {
 
-				fileTreeItem.getChildren().remove(nodeByPath.get(path));
+				parent.getChildren().remove(nodeByPath.get(path));
 
 				nodeByPath.remove(path);
 			}
@@ -243,19 +243,19 @@ public class FileTree extends FileTreeItem {
 
 			if (file.isFile()) {
 
-				FileTreeItem fileTreeItem = nodeByPath.get(path.getParent());
+				FileTreeItem parent = nodeByPath.get(path.getParent());
 
-				if (fileTreeItem != null) {
+				if (parent != null) {
 
 					// Guards against adding the same file twice, for example when a paste and the
 					// watcher both report it.
-					if (!fileTreeItem.getChildren().contains(new FileTreeItem(file))) {
+					if (!parent.getChildren().contains(new FileTreeItem(file))) {
 
-						FileTreeItem ftvi = new FileTreeItem(file);
+						FileTreeItem newItem = new FileTreeItem(file);
 
-						nodeByPath.put(path, ftvi);
-						ftvi.setGraphic(createIcon(file));
-						fileTreeItem.getChildren().add(ftvi);
+						nodeByPath.put(path, newItem);
+						newItem.setGraphic(createIcon(file));
+						parent.getChildren().add(newItem);
 					}
 				}
 
