@@ -153,22 +153,22 @@ public class ContentIndexer {
      * A file is reindexed only in RAM mode or when it has changed since it was last recorded as
      * indexed. Only listed extensions outside node_modules are indexed.
      */
-    final void indexFile(IndexWriter writer, Path file, long lastModified) throws IOException {
-        File fileFile = file.toFile();
+    final void indexFile(IndexWriter writer, Path path, long lastModified) throws IOException {
+        File file = path.toFile();
         // In RAM mode there are no stored index times, so every file is indexed.
-        if ("RAM".equalsIgnoreCase(CoreUtils.helper.getIndexStorage()) || fileFile.lastModified() > CoreUtils.helper.getIndexedTime(fileFile)) {
-            String extension = CoreUtils.getFileExtension(fileFile);
-            if (AppConstants.FILE_EXTENSIONS.contains(extension) && !fileFile.getAbsolutePath().contains("node_modules")) {
-                try (BufferedReader br = new BufferedReader(new FileReader(fileFile))) {
+        if ("RAM".equalsIgnoreCase(CoreUtils.helper.getIndexStorage()) || file.lastModified() > CoreUtils.helper.getIndexedTime(file)) {
+            String extension = CoreUtils.getFileExtension(file);
+            if (AppConstants.FILE_EXTENSIONS.contains(extension) && !file.getAbsolutePath().contains("node_modules")) {
+                try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                     String line;
                     // Line numbers start at 1 so they match editor lines.
                     int currentLineNumber = 1;
                     // The file's old lines go first, so lines it no longer has are not found.
-                    writer.deleteDocuments(new PrefixQuery(new Term("path", file.toString() + "::::")));
+                    writer.deleteDocuments(new PrefixQuery(new Term("path", path.toString() + "::::")));
                     while ((line = br.readLine()) != null) {
                         try {
                             Document doc = new Document();
-                            String newPath = file.toString() + "::::" + currentLineNumber++;
+                            String newPath = path.toString() + "::::" + currentLineNumber++;
                             Field pathField = new StringField("path", newPath, Field.Store.YES);
                             doc.add(pathField);
                             Field modifiedField = new LongPoint("modified", lastModified);
@@ -192,7 +192,7 @@ public class ContentIndexer {
                 // The indexed time is stored only in Disk mode, so the next pass can skip
                 // unchanged files; a file whose indexing stopped part way is not recorded.
                 if ("Disk".equalsIgnoreCase(CoreUtils.helper.getIndexStorage()) && writer.isOpen() && AppConstants.selectedPath.equals(projectRoot)) {
-                    CoreUtils.helper.setIndexedTime(fileFile, System.currentTimeMillis());
+                    CoreUtils.helper.setIndexedTime(file, System.currentTimeMillis());
                 }
             }
         }
