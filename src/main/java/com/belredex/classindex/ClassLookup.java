@@ -62,7 +62,7 @@ public class ClassLookup
 		ClassData data = Registry.classDataCache.get(className);
 		if(data != null) 
 		{
-			return AppConstants.MODE_TWO.equals(data.getType());
+			return AppConstants.KIND_INTERFACE.equals(data.getType());
 		}
 		
 		return false;

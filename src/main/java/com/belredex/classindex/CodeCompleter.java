@@ -376,7 +376,7 @@ public class CodeCompleter
 				// A copy, so the superclass methods added below stay out of the cached class data.
 				List<CoreJavaMethod> methods = new ArrayList<CoreJavaMethod>(typeData.getMethods());
 				
-				if(!AppConstants.MODE_TWO.equals(typeData.getType()) && !previous.equals("java.lang.Object"))
+				if(!AppConstants.KIND_INTERFACE.equals(typeData.getType()) && !previous.equals("java.lang.Object"))
 					methods.addAll(ClassLookup.methodsOf(ClassLookup.superClassOf(previous)));
 				for (CoreJavaMethod method : methods) 
 				{

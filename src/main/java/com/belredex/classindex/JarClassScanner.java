@@ -100,17 +100,17 @@ public class JarClassScanner {
                         for(Field field:fields){
                             CoreJavaField coreJavaField=new CoreJavaField();
                             coreJavaField.setLineNumber(1);
-                            Integer mod= AppConstants.LEVEL_THREE;
+                            Integer mod= AppConstants.ACCESS_PACKAGE;
                             // Since only public fields are listed, the private, protected and
                             // package branches are never reached for these fields.
                             if(Modifier.isPublic(field.getModifiers())){
-                                mod=AppConstants.LEVEL_ONE;
+                                mod=AppConstants.ACCESS_PUBLIC;
                             }
                             else if(Modifier.isPrivate(field.getModifiers())){
-                                mod=AppConstants.LEVEL_FOUR;
+                                mod=AppConstants.ACCESS_PRIVATE;
                             }
                             else if(Modifier.isProtected(field.getModifiers())){
-                                mod=AppConstants.LEVEL_TWO;
+                                mod=AppConstants.ACCESS_PROTECTED;
                             }
                             coreJavaField.setModifiers(mod);
                             coreJavaField.setFinal(Modifier.isFinal(field.getModifiers()));
@@ -143,10 +143,10 @@ public class JarClassScanner {
                         classData.setSuperClass(c.getSuperclass().getName());
                     }
                     if(c.isInterface()){
-                        classData.setType(AppConstants.MODE_TWO);
+                        classData.setType(AppConstants.KIND_INTERFACE);
                     }
                     else{
-                        classData.setType(AppConstants.MODE_ONE);
+                        classData.setType(AppConstants.KIND_CLASS);
                     }
                     classData.setName(c.getName());
                     classes.put(c.getName(),classData);

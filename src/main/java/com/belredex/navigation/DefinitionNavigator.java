@@ -445,7 +445,7 @@ public class DefinitionNavigator {
                     // Copies, so the superclass members added below stay out of the cached class
                     // data.
                     List<CoreJavaMethod> allMethods = new ArrayList<>(data.getMethods());
-                    if (!com.belredex.shortcuts.AppConstants.MODE_TWO.equals(data.getType()) && !ownerType.equals("java.lang.Object")) {
+                    if (!com.belredex.shortcuts.AppConstants.KIND_INTERFACE.equals(data.getType()) && !ownerType.equals("java.lang.Object")) {
                         allMethods.addAll(com.belredex.classindex.ClassLookup.methodsOf(data.getSuperClass()));
                     }
 

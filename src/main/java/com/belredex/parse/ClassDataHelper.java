@@ -54,15 +54,15 @@ public class ClassDataHelper {
 		for(VariableDeclarator vdecl:fdecl.getVariables()){
 			CoreJavaField field=new CoreJavaField();
 			field.setLineNumber(lineNumber);
-			// Package-private is the default LEVEL_THREE; explicit modifiers map public to ONE,
-			// protected to TWO and private to FOUR.
-			Integer accessLevel=AppConstants.LEVEL_THREE;
+			// Package-private is the default ACCESS_PACKAGE; explicit modifiers map public to ACCESS_PUBLIC,
+			// protected to ACCESS_PROTECTED and private to ACCESS_PRIVATE.
+			Integer accessLevel=AppConstants.ACCESS_PACKAGE;
 			if(fdecl.isPublic())
-				accessLevel=AppConstants.LEVEL_ONE;
+				accessLevel=AppConstants.ACCESS_PUBLIC;
 			else if(fdecl.isPrivate())
-				accessLevel=AppConstants.LEVEL_FOUR;
+				accessLevel=AppConstants.ACCESS_PRIVATE;
 			else if(fdecl.isProtected())
-				accessLevel=AppConstants.LEVEL_TWO;
+				accessLevel=AppConstants.ACCESS_PROTECTED;
 			field.setModifiers(accessLevel);
 			field.setFinal(fdecl.isFinal());
 			field.setName(vdecl.getNameAsString());
@@ -90,13 +90,13 @@ public class ClassDataHelper {
 		method.setStatic(mdecl.isStatic());
 		method.setFinal(mdecl.isFinal());
 		method.setLineNumber(lineNumber);
-		Integer accessLevel=AppConstants.LEVEL_THREE;
+		Integer accessLevel=AppConstants.ACCESS_PACKAGE;
 		if(mdecl.isPublic())
-			accessLevel=AppConstants.LEVEL_ONE;
+			accessLevel=AppConstants.ACCESS_PUBLIC;
 		else if(mdecl.isPrivate())
-			accessLevel=AppConstants.LEVEL_FOUR;
+			accessLevel=AppConstants.ACCESS_PRIVATE;
 		else if(mdecl.isProtected())
-			accessLevel=AppConstants.LEVEL_TWO;
+			accessLevel=AppConstants.ACCESS_PROTECTED;
 		method.setModifiers(accessLevel);
 		if(mdecl.getParameters()!=null)
 		for(Parameter param:mdecl.getParameters()) {
@@ -135,7 +135,7 @@ public class ClassDataHelper {
 			if(type.isClassOrInterfaceDeclaration()) {
 				ClassOrInterfaceDeclaration classDec=type.asClassOrInterfaceDeclaration();
 				if(classDec.isInterface())
-					classData.setType(com.belredex.shortcuts.AppConstants.MODE_TWO);
+					classData.setType(com.belredex.shortcuts.AppConstants.KIND_INTERFACE);
 				NodeList<ClassOrInterfaceType> superClasses=classDec.getExtendedTypes();
 				if(superClasses!=null && !superClasses.isEmpty()) {
 					// Only the first extended type is kept, so for an interface extending several
@@ -144,10 +144,10 @@ public class ClassDataHelper {
 				}
 			}else
 				if(type.isAnnotationDeclaration())					
-					classData.setType(com.belredex.shortcuts.AppConstants.MODE_THREE);
+					classData.setType(com.belredex.shortcuts.AppConstants.KIND_ANNOTATION);
 				else if(type.isEnumDeclaration())					
-					classData.setType(com.belredex.shortcuts.AppConstants.MODE_FOUR);
-					else classData.setType(com.belredex.shortcuts.AppConstants.MODE_ONE);
+					classData.setType(com.belredex.shortcuts.AppConstants.KIND_ENUM);
+					else classData.setType(com.belredex.shortcuts.AppConstants.KIND_CLASS);
 			classData.setName(type.getNameAsString());
 			typeDetailsSet=true;
 		}

@@ -19,16 +19,16 @@ public class AppConstants {
     public static String selectedName;
 
     // Class kinds: class, interface, annotation, enum.
-    public static final Integer MODE_ONE = 1;
-    public static final Integer MODE_TWO = 2;
-    public static final Integer MODE_THREE = 3;
-    public static final Integer MODE_FOUR = 4;
+    public static final Integer KIND_CLASS = 1;
+    public static final Integer KIND_INTERFACE = 2;
+    public static final Integer KIND_ANNOTATION = 3;
+    public static final Integer KIND_ENUM = 4;
 
     // Access levels: public, protected, package, private.
-    public static final Integer LEVEL_ONE = 1;
-    public static final Integer LEVEL_TWO = 2;
-    public static final Integer LEVEL_THREE = 3;
-    public static final Integer LEVEL_FOUR = 4;
+    public static final Integer ACCESS_PUBLIC = 1;
+    public static final Integer ACCESS_PROTECTED = 2;
+    public static final Integer ACCESS_PACKAGE = 3;
+    public static final Integer ACCESS_PRIVATE = 4;
 
     // Extensions (lower case, no dot) that are opened in the editor and indexed.
     public static final Collection<String> FILE_EXTENSIONS = Collections.unmodifiableList(Arrays.asList(
