@@ -335,7 +335,7 @@ public class EditorControllerHelper {
      * Binds a key handler to the scene.
      */
     public void bindKeyHandler() {
-        CoreUtils.getScene2().addEventFilter(KeyEvent.KEY_PRESSED, new KeyboardShortcutHandler(this));
+        CoreUtils.getScene().addEventFilter(KeyEvent.KEY_PRESSED, new KeyboardShortcutHandler(this));
     }
 
     /**

@@ -201,7 +201,7 @@ public class EditorToolbar {
             Integer line = (Integer) currentEditor.getEngine().executeScript("editor.selection.getRange().end.row;");
             // Records the line on the current location before navigating, so Previous can later
             // return to this exact line.
-            CoreUtils.currentTab.setLineNumber(Long.valueOf(line));
+            CoreUtils.currentLocation.setLineNumber(Long.valueOf(line));
             navigator.navigateToSymbol(endColumn, text);
         });
         controller.getMainToolbar().getItems().add(navigateButton);
@@ -212,8 +212,8 @@ public class EditorToolbar {
             // happens.
             if(!CoreUtils.backStack.empty()) {
                 NavigationLocation location = CoreUtils.backStack.pop();
-                CoreUtils.forwardStack.push(CoreUtils.currentTab);
-                CoreUtils.currentTab = location;
+                CoreUtils.forwardStack.push(CoreUtils.currentLocation);
+                CoreUtils.currentLocation = location;
                 controller.explorerTree.getFileOperations().restorePosition(location);
             }
         });
@@ -222,8 +222,8 @@ public class EditorToolbar {
         nextButton.setOnAction(e -> {
             if(!CoreUtils.forwardStack.empty()) {
                 NavigationLocation location = CoreUtils.forwardStack.pop();
-                CoreUtils.backStack.push(CoreUtils.currentTab);
-                CoreUtils.currentTab = location;
+                CoreUtils.backStack.push(CoreUtils.currentLocation);
+                CoreUtils.currentLocation = location;
                 controller.explorerTree.getFileOperations().restorePosition(location);
             }
         });

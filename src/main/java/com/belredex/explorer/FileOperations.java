@@ -47,7 +47,7 @@ import org.w3c.dom.html.HTMLElement;
 
 import static com.belredex.shortcuts.AppConstants.FILE_EXTENSIONS;
 import static com.belredex.shortcuts.CoreUtils.backStack;
-import static com.belredex.shortcuts.CoreUtils.currentTab;
+import static com.belredex.shortcuts.CoreUtils.currentLocation;
 import static com.belredex.shortcuts.CoreUtils.getFileExtension;
 import static com.belredex.shortcuts.CoreUtils.getPackageOf;
 import static com.belredex.shortcuts.CoreUtils.helper;
@@ -502,12 +502,12 @@ public class FileOperations
                         // back does not add new entries.
                         if (breakLine == false && reOpen == false && showReplaceBox == false && noHistory == false)
                         {
-                            if (currentTab != null)
+                            if (currentLocation != null)
                             {
-                                backStack.push(currentTab);
+                                backStack.push(currentLocation);
                             }
 
-                            currentTab = new NavigationLocation(fileToOpen, lineNumber, columnNumber, breakLine, showReplaceBox,
+                            currentLocation = new NavigationLocation(fileToOpen, lineNumber, columnNumber, breakLine, showReplaceBox,
                                     searchedText, ignoreExtension, reOpen, readOnly);
                         }
 
@@ -607,12 +607,12 @@ public class FileOperations
 
             if (breakLine == false && reOpen == false && showReplaceBox == false && noHistory == false)
             {
-                if (currentTab != null)
+                if (currentLocation != null)
                 {
-                    backStack.push(currentTab);
+                    backStack.push(currentLocation);
                 }
 
-                currentTab = new NavigationLocation(fileToOpen, lineNumber, columnNumber, breakLine, showReplaceBox,
+                currentLocation = new NavigationLocation(fileToOpen, lineNumber, columnNumber, breakLine, showReplaceBox,
                         searchedText, ignoreExtension, reOpen, readOnly);
             }
         }

@@ -421,10 +421,10 @@ public class TreeFileOperations {
                         // Only plain opens are recorded in the navigation history, and the
                         // previous location goes onto the back stack.
                         if(!breakLine && !reOpen && !replaceEnabled && !ignoreRestoreCheck){
-                            if(CoreUtils.currentTab != null){
-                                CoreUtils.backStack.push(CoreUtils.currentTab);
+                            if(CoreUtils.currentLocation != null){
+                                CoreUtils.backStack.push(CoreUtils.currentLocation);
                             }
-                            CoreUtils.currentTab = new NavigationLocation(file, lineNumber, columnNumber, breakLine,
+                            CoreUtils.currentLocation = new NavigationLocation(file, lineNumber, columnNumber, breakLine,
                                                                           replaceEnabled, wordToReplace, ignoreFileExtension, reOpen, readOnly);
                         }
 
@@ -491,10 +491,10 @@ public class TreeFileOperations {
             }
 
             if(!breakLine && !reOpen && !replaceEnabled && !ignoreRestoreCheck){
-                if(CoreUtils.currentTab != null){
-                    CoreUtils.backStack.push(CoreUtils.currentTab);
+                if(CoreUtils.currentLocation != null){
+                    CoreUtils.backStack.push(CoreUtils.currentLocation);
                 }
-                CoreUtils.currentTab = new NavigationLocation(file, lineNumber, columnNumber, breakLine,
+                CoreUtils.currentLocation = new NavigationLocation(file, lineNumber, columnNumber, breakLine,
                                                               replaceEnabled, wordToReplace, ignoreFileExtension, reOpen, readOnly);
             }
         }else if(file.exists()){

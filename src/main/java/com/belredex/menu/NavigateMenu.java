@@ -2,7 +2,7 @@ package com.belredex.menu;
 
 import static com.belredex.shortcuts.CoreUtils.backStack;
 import static com.belredex.shortcuts.CoreUtils.createIcon;
-import static com.belredex.shortcuts.CoreUtils.currentTab;
+import static com.belredex.shortcuts.CoreUtils.currentLocation;
 import static com.belredex.shortcuts.CoreUtils.forwardStack;
 import static com.belredex.shortcuts.CoreUtils.getModifierKeyName;
 
@@ -44,7 +44,7 @@ public class NavigateMenu extends Menu {
         Integer row = (Integer) wv.getEngine().executeScript("editor.selection.getRange().end.row;");
         // Stores the row in the current history entry before jumping, so Back can come back to
         // this line.
-        currentTab.setLineNumber(row.longValue());
+        currentLocation.setLineNumber(row.longValue());
         definitionNavigator.navigateToSymbol(column, (String) response);
     }
 
@@ -54,8 +54,8 @@ public class NavigateMenu extends Menu {
             // Get history data from operation input stack
             NavigationLocation navigationData = backStack.pop();
             // The location being left moves to the forward stack, so Forward can return to it.
-            forwardStack.push(currentTab);
-            currentTab = navigationData;
+            forwardStack.push(currentLocation);
+            currentLocation = navigationData;
             helper.explorerTree.getFileOperations().restorePosition(navigationData);
         }
     }
@@ -66,8 +66,8 @@ public class NavigateMenu extends Menu {
             // Get last operation data from output stack
             NavigationLocation navigationData = forwardStack.pop();
             // The location being left moves to the back stack, so Back can return to it.
-            backStack.push(currentTab);
-            currentTab = navigationData;
+            backStack.push(currentLocation);
+            currentLocation = navigationData;
             helper.explorerTree.getFileOperations().restorePosition(navigationData);
         }
     }

@@ -44,11 +44,11 @@ public class ContentIndexer {
     
     public void indexProject(EditorControllerHelper helper) {
     	projectRoot = AppConstants.selectedPath;
-    	// The ready flag acts as a busy guard, so a second request is ignored while a pass is
+    	// The indexing flag acts as a busy guard, so a second request is ignored while a pass is
     	// running. It is set at the start of the background task and reset when the task finishes.
-    	if(!CoreUtils.isReady()) {
+    	if(!CoreUtils.isIndexing()) {
     		CoreUtils.runSecondary(new Thread(() -> {
-        		CoreUtils.setReady(true);
+        		CoreUtils.setIndexing(true);
                 Path docDir = Paths.get(AppConstants.selectedPath);
                 try {
                     Platform.runLater(() -> CoreUtils.logInfo("Indexing project content"));
@@ -85,7 +85,7 @@ public class ContentIndexer {
                     helper.resetTextSearch();
                     CoreUtils.logDebug("Indexing project content");
                 });
-                CoreUtils.setReady(false);
+                CoreUtils.setIndexing(false);
     		}));
     	}
     }

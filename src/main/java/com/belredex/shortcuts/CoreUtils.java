@@ -38,7 +38,7 @@ public class CoreUtils {
     public static SettingsStore helper;
 
     // Navigation history.
-    public static NavigationLocation currentTab;
+    public static NavigationLocation currentLocation;
     public static Stack<NavigationLocation> backStack = new Stack<>();
     public static Stack<NavigationLocation> forwardStack = new Stack<>();
     // The main window's scene, set by the start class
@@ -64,7 +64,7 @@ public class CoreUtils {
     private static final ExecutorService secondaryQueue = Executors.newSingleThreadExecutor(daemon("secondary"));
     private static final ExecutorService tertiaryQueue = Executors.newSingleThreadExecutor(daemon("tertiary"));
 
-    private static volatile boolean ready;
+    private static volatile boolean indexing;
     private static volatile boolean loading;
 
     private static java.util.concurrent.ThreadFactory daemon(String name) {
@@ -156,12 +156,12 @@ public class CoreUtils {
     }
 
     /** True while the text index is being built. */
-    public static boolean isReady() {
-        return ready;
+    public static boolean isIndexing() {
+        return indexing;
     }
 
-    public static void setReady(boolean value) {
-        ready = value;
+    public static void setIndexing(boolean value) {
+        indexing = value;
     }
 
     /** True while class metadata is being loaded. */
@@ -182,13 +182,13 @@ public class CoreUtils {
     }
 
     /** The main window's scene. */
-    public static Scene getScene2() {
+    public static Scene getScene() {
         return scene;
     }
 
     public static void bringToFront() {
         Platform.runLater(() -> {
-            Stage stage = (Stage) getScene2().getWindow();
+            Stage stage = (Stage) getScene().getWindow();
             stage.setIconified(false);
             stage.toFront();
         });
