@@ -172,7 +172,7 @@ public class EditorControllerHelper {
         //Bind helper to CoreUtils
         CoreUtils.init(this);
         //Open project dialog
-        if (CoreUtils.helper.isProjectOpened()) {
+        if (CoreUtils.helper.loadSettings()) {
             new OpenProjectDialog().show(CoreUtils.helper.getProjectList(), null, false);
         } else {
             new OpenProjectDialog().show(CoreUtils.helper.getProjectList(), null, false);

@@ -124,8 +124,8 @@ public class SettingsStore {
 		projectSettingsMap.remove(path);
 		try {
             ObjectMapper mapper = CoreUtils.getObjectMapper();
-            java.lang.String projectSettings = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(projectSettingsMap);
-            FileUtils.writeFile(new File(AppConstants.getSettingsPath()), projectSettings);
+            String json = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(projectSettingsMap);
+            FileUtils.writeFile(new File(AppConstants.getSettingsPath()), json);
         } catch(Exception e) {
             Log.logException(e);
         }
@@ -149,7 +149,7 @@ public class SettingsStore {
      * Replaces the whole in-memory map with the file contents; a missing file is logged at debug
      * level only and leaves the existing map untouched.
      */
-    public boolean isProjectOpened() {
+    public boolean loadSettings() {
         try {
             byte[] byteBuffer = Files.readAllBytes(Paths.get(new File(AppConstants.getSettingsPath()).getPath()));
             // Decoded with the platform default charset.
@@ -177,7 +177,7 @@ public class SettingsStore {
 	 * false; otherwise replaces the existing entry in place, keeping its list position, or
 	 * appends.
 	 */
-	public boolean saveRunConfig(String name, String vmOptions, String workingDir, String port, String currProjectId, Boolean overwrite, Boolean isRemote, String srcFile, String debugPort, Boolean compile, String typeScriptMapFile, Boolean isTypeScript, String typeScriptOutput, String classPath) {
+	public boolean saveRunConfig(String name, String command, String workingDir, String port, String language, Boolean overwrite, Boolean isRemote, String remoteUrl, String exitCommand, Boolean compile, String typeScriptMapFile, Boolean isTypeScript, String typeScriptOutput, String classPath) {
         Boolean success = true;
 
         RunConfig existing =  getRunConfig(name);
@@ -187,14 +187,14 @@ public class SettingsStore {
             return success;
         } else {
         	RunConfig runConfig = new RunConfig();
-	        runConfig.setClassPath(vmOptions);
+	        runConfig.setClassPath(command);
 	        runConfig.setPort(port);
 	        runConfig.setName(name);
 	        runConfig.setSourcePath(workingDir);
-	        runConfig.setLanguage(currProjectId);
+	        runConfig.setLanguage(language);
 	        runConfig.setRemote(isRemote);
-	        runConfig.setRemoteAddress(srcFile);
-	        runConfig.setLaunchOptions(debugPort);
+	        runConfig.setRemoteAddress(remoteUrl);
+	        runConfig.setLaunchOptions(exitCommand);
 	        runConfig.setLocalRoot(isTypeScript);
 	        runConfig.setSourceMaps(typeScriptOutput);
 			runConfig.setBuildBeforeRun(compile);
@@ -269,8 +269,8 @@ public class SettingsStore {
         try {
             this.projectSettingsMap.put(AppConstants.selectedPath, currentSettings);
             ObjectMapper mapper = CoreUtils.getObjectMapper();
-            java.lang.String projectSettings = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(projectSettingsMap);
-            FileUtils.writeFile(new File(AppConstants.getSettingsPath()), projectSettings);
+            String json = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(projectSettingsMap);
+            FileUtils.writeFile(new File(AppConstants.getSettingsPath()), json);
             refresh();
         } catch(Exception e) {
             Log.logException(e);
@@ -284,7 +284,7 @@ public class SettingsStore {
     public void refresh() {
         Platform.runLater(() -> {
             for (ComboBox<String> runConfigCombo:ide.getRunConfigComboList()) {
-                int selectedItem = runConfigCombo.getSelectionModel().getSelectedIndex();
+                int selectedIndex = runConfigCombo.getSelectionModel().getSelectedIndex();
                 Boolean isDisabled= runConfigCombo.isDisabled();
                 runConfigCombo.getItems().clear();
                 for(RunConfig runConfig: currentSettings.getRunConfigs()) {
@@ -293,7 +293,7 @@ public class SettingsStore {
                 runConfigCombo.setDisable(isDisabled);
                 // The previous index is reselected even if the list shrank; with no prior
                 // selection the first item is chosen.
-                runConfigCombo.getSelectionModel().select((selectedItem > -1) ? selectedItem : 0);
+                runConfigCombo.getSelectionModel().select((selectedIndex > -1) ? selectedIndex : 0);
             }
 
             // Toolbar buttons are enabled only once at least one run config exists; they are never
@@ -315,19 +315,19 @@ public class SettingsStore {
     }
 
     /**
-     * For a Maven project already in the map, returns false without switching. Otherwise
+     * For a new project already in the map, returns false without switching. Otherwise
      * selectedPath and selectedName are updated before settings are created or looked up.
      */
-    public Boolean addProject(String path, String selectedPath, Boolean isMaven) {
-        if(isMaven && this.projectSettingsMap.get(selectedPath) != null) {
+    public Boolean addProject(String name, String path, Boolean isNew) {
+        if(isNew && this.projectSettingsMap.get(path) != null) {
             return false;
         }
 
-        AppConstants.selectedPath = selectedPath;
-        AppConstants.selectedName = path;
+        AppConstants.selectedPath = path;
+        AppConstants.selectedName = name;
 
-        if(isMaven) {
-            initProjectSettings(selectedPath, path);
+        if(isNew) {
+            initProjectSettings(path, name);
         } else {
             // Yields null when the path has no saved settings, which later getters would
             // dereference.
@@ -355,9 +355,9 @@ public class SettingsStore {
         return (currentSettings != null && currentSettings.getEnableLogs()!= null) ? currentSettings.getEnableLogs() : true;
     }
 
-    public void setTheme(String selectedItem, String selectedItem2) {
-        currentSettings.setIdeTheme(selectedItem);
-        currentSettings.setEditorTheme(selectedItem2);
+    public void setTheme(String ideTheme, String editorTheme) {
+        currentSettings.setIdeTheme(ideTheme);
+        currentSettings.setEditorTheme(editorTheme);
         currentSettings.setReviewed(true);
         saveSettings();
     }
@@ -390,10 +390,10 @@ public class SettingsStore {
         }
     }
 
-    public void setLanguageSupport(Boolean hotSwap, Boolean autoBuild, Boolean wordWrap) {
-        currentSettings.setJavaEnabled(hotSwap);
-        currentSettings.setJavaScriptEnabled(autoBuild);
-        currentSettings.setMavenEnabled(wordWrap);
+    public void setLanguageSupport(Boolean javaEnabled, Boolean javaScriptEnabled, Boolean mavenEnabled) {
+        currentSettings.setJavaEnabled(javaEnabled);
+        currentSettings.setJavaScriptEnabled(javaScriptEnabled);
+        currentSettings.setMavenEnabled(mavenEnabled);
         currentSettings.setReviewed(true);
         saveSettings();
     }
@@ -404,8 +404,8 @@ public class SettingsStore {
         saveSettings();
     }
 
-    public void setErrorReportingEnabled(Boolean debugEnabled) {
-        currentSettings.setEnableLogs(debugEnabled);
+    public void setErrorReportingEnabled(Boolean enabled) {
+        currentSettings.setEnableLogs(enabled);
         currentSettings.setReviewed(true);
         saveSettings();
     }
@@ -440,18 +440,18 @@ public class SettingsStore {
      * Saves every field first, then rebuilds the index only when the storage type changed
      * (case-insensitive), then reloads class metadata.
      */
-    public void saveProjectSettings(String sourceDirectory, String outputDirectory, String mavenRepoPath, Boolean autoSave, String jdkPath, String storageType, String mavenHome, Boolean hotSwap, Boolean autoBuild, Boolean wordWrap, Integer compilerVersion, List<String> sources, String ctrlKeyName, String ideTheme, String editorTheme) {
+    public void saveProjectSettings(String sourceDirectory, String outputDirectory, String mavenRepoPath, Boolean errorReportingEnabled, String jdkPath, String storageType, String mavenHome, Boolean javaEnabled, Boolean javaScriptEnabled, Boolean mavenEnabled, Integer compilerVersion, List<String> sources, String ctrlKeyName, String ideTheme, String editorTheme) {
     	String prevStorageType = currentSettings.getLuceneLocation();
     	currentSettings.setJavaSourceLocation(sourceDirectory);
         currentSettings.setJavaBinaryLocation(outputDirectory);
         currentSettings.setMavenRepoPath(mavenRepoPath);
-        currentSettings.setEnableLogs(autoSave);
+        currentSettings.setEnableLogs(errorReportingEnabled);
         currentSettings.setJdkPath(jdkPath);
         currentSettings.setLuceneLocation(storageType);
         currentSettings.setMavenHome(mavenHome);
-        currentSettings.setJavaEnabled(hotSwap);
-        currentSettings.setJavaScriptEnabled(autoBuild);
-        currentSettings.setMavenEnabled(wordWrap);
+        currentSettings.setJavaEnabled(javaEnabled);
+        currentSettings.setJavaScriptEnabled(javaScriptEnabled);
+        currentSettings.setMavenEnabled(mavenEnabled);
         currentSettings.setReviewed(true);
         currentSettings.setCompilerVersion(compilerVersion);
         currentSettings.setCtrlKeyName(ctrlKeyName);
@@ -492,7 +492,7 @@ public class SettingsStore {
 		return AppConstants.selectedPath;
 	}
 
-	public String getStartupFile() {
+	public String getProjectId() {
 		return currentSettings.getId();
 	}
 
@@ -553,8 +553,8 @@ public class SettingsStore {
 		return currentSettings.getJavaScriptEnabled();
 	}
 
-	public ProjectSettings loadProjectSettings(String srcPath) {
-		return projectSettingsMap.get(srcPath);
+	public ProjectSettings loadProjectSettings(String projectPath) {
+		return projectSettingsMap.get(projectPath);
 	}
 
 	/**
@@ -602,18 +602,18 @@ public class SettingsStore {
 		return "Black".equals(currentSettings.getIdeTheme()) ? ";background-color: rgba(148, 148, 148, 1);color:black;padding-bottom:10px;padding-right:10px;" : "padding-bottom:10px;padding-right:10px;";
 	}
 
-	public void setHotSwap(Boolean hotSwap) {
-		currentSettings.setJavaEnabled(hotSwap);
+	public void setJavaEnabled(Boolean enabled) {
+		currentSettings.setJavaEnabled(enabled);
 		saveSettings();
 	}
 
-	public void setAutoBuild(Boolean autoBuild) {
-		currentSettings.setJavaScriptEnabled(autoBuild);
+	public void setJavaScriptEnabled(Boolean enabled) {
+		currentSettings.setJavaScriptEnabled(enabled);
 		saveSettings();
 		
 	}
 
-	public void setWordWrap(Boolean enabled) {
+	public void setMavenEnabled(Boolean enabled) {
 		currentSettings.setMavenEnabled(enabled);
 		saveSettings();
 		
@@ -624,18 +624,18 @@ public class SettingsStore {
 	 * before saving.
 	 */
 	public void addOpenFile(File file) {
-		List<String> runConfigs = currentSettings.getOpenFiles();
-		if (!runConfigs.contains(file.getAbsolutePath())) {
-			runConfigs.add(file.getAbsolutePath());
+		List<String> openFiles = currentSettings.getOpenFiles();
+		if (!openFiles.contains(file.getAbsolutePath())) {
+			openFiles.add(file.getAbsolutePath());
 		}
-		currentSettings.setOpenFiles(runConfigs);
+		currentSettings.setOpenFiles(openFiles);
 		saveSettings();
 	}
 	
 	public void removeOpenFile(File file) {
-		List<String> runConfigs = currentSettings.getOpenFiles();
-		runConfigs.remove(file.getAbsolutePath());
-		currentSettings.setOpenFiles(runConfigs);
+		List<String> openFiles = currentSettings.getOpenFiles();
+		openFiles.remove(file.getAbsolutePath());
+		currentSettings.setOpenFiles(openFiles);
 		saveSettings();
 	}
 

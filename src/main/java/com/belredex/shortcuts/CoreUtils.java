@@ -79,7 +79,7 @@ public class CoreUtils {
     public static void init(EditorControllerHelper editorControllerHelper) {
         ide = editorControllerHelper;
         helper = new SettingsStore(ide);
-        helper.isProjectOpened();
+        helper.loadSettings();
     }
 
     /** Display name of the shortcut modifier key. */
