@@ -14,10 +14,10 @@ import com.belredex.shortcuts.CoreUtils;
  * Dialog with one tab per enabled language for editing run and debug configurations.
  */
 public class DebuggerConfigDialog {
-    public void show(String javaScriptName, String runConfigName, String runScript, String workingDirectory, String runExitCommand,
-                     String action, Boolean alreadyExists, String command, Boolean remote, String remoteUrl, String exitCommand,
-                     Boolean typeScriptEnabled, Integer successExitCode, String typeScriptMap, Boolean typeScript, String typeScriptOutput,
-                     String runArgs) {
+    public void show(String javaScriptName, String runConfigName, String mainClass, String workingDirectory, String debugPort,
+                     String language, Boolean alreadyExists, String command, Boolean remote, String remoteUrl, String exitCommand,
+                     Boolean compileEnabled, Integer compilerVersion, String typeScriptMap, Boolean typeScript, String typeScriptOutput,
+                     String classPaths) {
         // Create the custom dialog.
         Dialog<Pair<String, String>> dialog = new Dialog<>();
         dialog.setTitle("Debugger Configuration");
@@ -34,16 +34,16 @@ public class DebuggerConfigDialog {
         // run.
         Stage stage = (Stage) dialog.getDialogPane().getScene().getWindow();
 
-        RunConfigTab javaTab = new RunConfigTab(stage, runConfigName, runScript, runExitCommand, workingDirectory, alreadyExists, command,
-                remote, typeScriptEnabled, successExitCode, runArgs);
+        RunConfigTab javaTab = new RunConfigTab(stage, runConfigName, mainClass, debugPort, workingDirectory, alreadyExists, command,
+                remote, compileEnabled, compilerVersion, classPaths);
         JavaScriptDebugTab javaScriptDebugTab = new JavaScriptDebugTab(stage, javaScriptName, workingDirectory, alreadyExists, command, remote,
                 remoteUrl, exitCommand, typeScriptMap, typeScript, typeScriptOutput);
 
-        // action limits the dialog to one language ("java" or "js"); null shows every enabled one.
-        if((action == null || action.equalsIgnoreCase("java")) && CoreUtils.helper.isJavaEnabled()) {
+        // language limits the dialog to one tab ("java" or "js"); null shows every enabled one.
+        if((language == null || language.equalsIgnoreCase("java")) && CoreUtils.helper.isJavaEnabled()) {
             tabPane.getTabs().add(javaTab);
         }
-        if((action == null || action.equalsIgnoreCase("js")) && CoreUtils.helper.isJavaScriptEnabled()) {
+        if((language == null || language.equalsIgnoreCase("js")) && CoreUtils.helper.isJavaScriptEnabled()) {
             tabPane.getTabs().add(javaScriptDebugTab);
         }
 

@@ -30,7 +30,7 @@ public class RunConfigTab extends Tab {
     private TextField workingDirField = new TextField();
     private TextField classPathField = new TextField();
     private Button browseButton = new Button("Browse");
-    private Boolean debugEnabled = false;
+    private Boolean existing = false;
     private CheckBox remoteCheck = new CheckBox("Remote");
     private CheckBox compileCheck = new CheckBox("Compile");
 
@@ -39,8 +39,8 @@ public class RunConfigTab extends Tab {
      * be null because it is unboxed.
      */
     public RunConfigTab(final Stage primaryStage, String name, String mainClass, String debugPort, String workingDir,
-            Boolean debugEnabled, String command, Boolean remoteAttach, Boolean compileEnabled, Integer highlightLine, String classPaths) {
-        this.debugEnabled = debugEnabled;
+            Boolean alreadyExists, String command, Boolean remoteAttach, Boolean compileEnabled, Integer compilerVersion, String classPaths) {
+        this.existing = alreadyExists;
         this.setText("Java");
 
         GridPane rc = new GridPane();
@@ -118,7 +118,7 @@ public class RunConfigTab extends Tab {
     }
 
     /**
-     * The language is always saved as java and the debug flag is kept from construction; the
+     * The language is always saved as java and the existing flag is kept from construction; the
      * result reports whether saving succeeded.
      */
     public boolean saveConfig() {
@@ -128,7 +128,7 @@ public class RunConfigTab extends Tab {
                 workingDirField.getText(),
                 portField.getText(),
                 "java",
-                debugEnabled,
+                existing,
                 remoteCheck.isSelected(),
                 null,
                 null,
