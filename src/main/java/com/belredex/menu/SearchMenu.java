@@ -2,6 +2,8 @@ package com.belredex.menu;
 
 import com.belredex.EditorTab;
 import com.belredex.EditorControllerHelper;
+import com.belredex.shortcuts.CoreUtils;
+import com.belredex.shortcuts.Log;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -20,13 +22,13 @@ public class SearchMenu extends Menu {
     public SearchMenu(EditorControllerHelper ide) {
         super("Search");
 
-        MenuItem menuItem = new MenuItem("Find text (" + com.belredex.shortcuts.CoreUtils.getModifierKeyName() + "+F)", com.belredex.shortcuts.CoreUtils.createIcon("find"));
-        MenuItem menuItem3 = new MenuItem("Replace text (" + com.belredex.shortcuts.CoreUtils.getModifierKeyName() + "+Shift+F)", com.belredex.shortcuts.CoreUtils.createIcon("replace"));
-        MenuItem menuItem4 = new MenuItem("Search files (" + com.belredex.shortcuts.CoreUtils.getModifierKeyName() + "+Shift+R)");
-        MenuItem menuItem5 = new MenuItem("Search all file's text (" + com.belredex.shortcuts.CoreUtils.getModifierKeyName() + "+Shift+H)");
-        MenuItem menuItem2 = new MenuItem("Search usage (" + com.belredex.shortcuts.CoreUtils.getModifierKeyName() + "+Shift+K)");
+        MenuItem findText = new MenuItem("Find text (" + CoreUtils.getModifierKeyName() + "+F)", CoreUtils.createIcon("find"));
+        MenuItem replaceText = new MenuItem("Replace text (" + CoreUtils.getModifierKeyName() + "+Shift+F)", CoreUtils.createIcon("replace"));
+        MenuItem searchFiles = new MenuItem("Search files (" + CoreUtils.getModifierKeyName() + "+Shift+R)");
+        MenuItem searchAllText = new MenuItem("Search all file's text (" + CoreUtils.getModifierKeyName() + "+Shift+H)");
+        MenuItem searchUsage = new MenuItem("Search usage (" + CoreUtils.getModifierKeyName() + "+Shift+K)");
 
-        menuItem.setOnAction(t -> {
+        findText.setOnAction(t -> {
             // With no open tab there is no selected item to cast, so the action does nothing.
             if (ide.editorTabPane.getTabs().size() < 1)
                 return;
@@ -36,33 +38,33 @@ public class SearchMenu extends Menu {
 
         // The static actions below go through CoreUtils.ide rather than the ide argument, so they
         // can also be called without this menu.
-        menuItem3.setOnAction(t -> {
+        replaceText.setOnAction(t -> {
             replaceInEditor();
         });
 
-        menuItem4.setOnAction(t -> {
+        searchFiles.setOnAction(t -> {
             openFileFinder();
         });
 
-        menuItem5.setOnAction(t -> {
+        searchAllText.setOnAction(t -> {
             // Passing null makes the text finder fall back to the clipboard, then to the editor
             // selection.
             openTextFinder(null);
         });
 
-        menuItem2.setOnAction(t -> {
+        searchUsage.setOnAction(t -> {
             searchUsages();
         });
 
-        getItems().addAll(menuItem, menuItem3, new SeparatorMenuItem(), menuItem4, menuItem5, new SeparatorMenuItem(), menuItem2);
+        getItems().addAll(findText, replaceText, new SeparatorMenuItem(), searchFiles, searchAllText, new SeparatorMenuItem(), searchUsage);
     }
 
     public static void replaceInEditor() {
         // Returns quietly when no tab is open, avoiding a null selected tab.
-        if (com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getTabs().size() < 1)
+        if (CoreUtils.ide.editorTabPane.getTabs().size() < 1)
             return;
 
-        ((WebView) ((EditorTab) com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.execCommand('replace')");
+        ((WebView) ((EditorTab) CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.execCommand('replace')");
     }
 
     /**
@@ -70,27 +72,27 @@ public class SearchMenu extends Menu {
      * selection when the clipboard is empty; focus is requested even if that fails.
      */
     public static void openFileFinder() {
-        com.belredex.shortcuts.CoreUtils.ide.selectTabByName("File finder");
+        CoreUtils.ide.selectTabByName("File finder");
 
         try {
-            String selctionFromClipboard = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+            String selectionFromClipboard = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
 
             // An empty clipboard falls back to the selection, but only when a tab is open;
             // otherwise the field keeps its old text.
-            if (null == selctionFromClipboard || selctionFromClipboard.isEmpty()) {
-                if (com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getTabs().size() > 0) {
-                    String selectedText = (String) ((WebView) ((EditorTab) com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.getSelectedText();");
-                    com.belredex.shortcuts.CoreUtils.ide.getTxtFileSearch().setText(selectedText);
+            if (null == selectionFromClipboard || selectionFromClipboard.isEmpty()) {
+                if (CoreUtils.ide.editorTabPane.getTabs().size() > 0) {
+                    String selectedText = (String) ((WebView) ((EditorTab) CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.getSelectedText();");
+                    CoreUtils.ide.getTxtFileSearch().setText(selectedText);
                 }
             } else
-                com.belredex.shortcuts.CoreUtils.ide.getTxtFileSearch().setText(selctionFromClipboard);
+                CoreUtils.ide.getTxtFileSearch().setText(selectionFromClipboard);
 
         } catch (Exception e) {
             // A clipboard without text makes getData throw; it is only logged so that focus is
             // still requested below.
-            com.belredex.shortcuts.Log.logException(e);
+            Log.logException(e);
         }
-        com.belredex.shortcuts.CoreUtils.ide.getTxtFileSearch().requestFocus();
+        CoreUtils.ide.getTxtFileSearch().requestFocus();
     }
 
     /**
@@ -98,24 +100,24 @@ public class SearchMenu extends Menu {
      * precedence over the clipboard; an empty text still falls through to the selection.
      */
     public static void openTextFinder(String text) {
-        com.belredex.shortcuts.CoreUtils.ide.selectTabByName("Text finder");
+        CoreUtils.ide.selectTabByName("Text finder");
 
         try {
-            String selctionFromClipboard = text != null ? text : (String) Toolkit.getDefaultToolkit().getSystemClipboard()
+            String selectionFromClipboard = text != null ? text : (String) Toolkit.getDefaultToolkit().getSystemClipboard()
                     .getData(DataFlavor.stringFlavor);
 
-            if (null == selctionFromClipboard || selctionFromClipboard.isEmpty()) {
-                if (com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getTabs().size() > 0) {
-                    String selectedText = (String) ((WebView) ((EditorTab) com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.getSelectedText();");
-                    com.belredex.shortcuts.CoreUtils.ide.getTxtTextSearch().setText(selectedText);
+            if (null == selectionFromClipboard || selectionFromClipboard.isEmpty()) {
+                if (CoreUtils.ide.editorTabPane.getTabs().size() > 0) {
+                    String selectedText = (String) ((WebView) ((EditorTab) CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.getSelectedText();");
+                    CoreUtils.ide.getTxtTextSearch().setText(selectedText);
                 }
             } else
-                com.belredex.shortcuts.CoreUtils.ide.getTxtTextSearch().setText(selctionFromClipboard);
+                CoreUtils.ide.getTxtTextSearch().setText(selectionFromClipboard);
 
         } catch (Exception e) {
-            com.belredex.shortcuts.Log.logException(e);
+            Log.logException(e);
         }
-        com.belredex.shortcuts.CoreUtils.ide.getTxtTextSearch().requestFocus();
+        CoreUtils.ide.getTxtTextSearch().requestFocus();
     }
 
     /**
@@ -123,10 +125,10 @@ public class SearchMenu extends Menu {
      * the clipboard instead.
      */
     public static void searchUsages() {
-        if (com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getTabs().size() < 1)
+        if (CoreUtils.ide.editorTabPane.getTabs().size() < 1)
             return;
 
-        String selectedText = (String) ((WebView) ((EditorTab) com.belredex.shortcuts.CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.getSelectedText();");
+        String selectedText = (String) ((WebView) ((EditorTab) CoreUtils.ide.editorTabPane.getSelectionModel().getSelectedItem()).getContent()).getEngine().executeScript("editor.getSelectedText();");
         openTextFinder(selectedText);
     }
 }
