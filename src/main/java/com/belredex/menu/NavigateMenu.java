@@ -34,14 +34,14 @@ public class NavigateMenu extends Menu {
         if (helper.editorTabPane.getTabs().size() < 1) {
             return;
         }
-        EditorTab editorCell = (EditorTab) helper.editorTabPane.getSelectionModel().getSelectedItem();
-        WebView wv = (WebView) editorCell.getContent();
-        Object response = wv.getEngine().executeScript("editor.getSelectedText();");
-        EditorTextAccessor textAccessor = new EditorTextAccessor(wv.getEngine());
-        DefinitionNavigator definitionNavigator = new DefinitionNavigator(editorCell.getFile(), textAccessor);
+        EditorTab editorTab = (EditorTab) helper.editorTabPane.getSelectionModel().getSelectedItem();
+        WebView webView = (WebView) editorTab.getContent();
+        Object response = webView.getEngine().executeScript("editor.getSelectedText();");
+        EditorTextAccessor textAccessor = new EditorTextAccessor(webView.getEngine());
+        DefinitionNavigator definitionNavigator = new DefinitionNavigator(editorTab.getFile(), textAccessor);
         // Cursor at the end of the selection; the casts assume the engine returns Integer here.
-        Integer column = (Integer) wv.getEngine().executeScript("editor.selection.getRange().end.column;");
-        Integer row = (Integer) wv.getEngine().executeScript("editor.selection.getRange().end.row;");
+        Integer column = (Integer) webView.getEngine().executeScript("editor.selection.getRange().end.column;");
+        Integer row = (Integer) webView.getEngine().executeScript("editor.selection.getRange().end.row;");
         // Stores the row in the current history entry before jumping, so Back can come back to
         // this line.
         currentLocation.setLineNumber(row.longValue());
