@@ -50,15 +50,15 @@ public class TerminalTab extends Tab {
     private String workingDirectory = AppConstants.selectedPath;
     private boolean processRunning = false;
     private EditorControllerHelper tabHost;
-    private TerminalTab previousTab;
+    private TerminalTab spareTab;
     private Button stopButton;
     private Button copyButton;
     private TextField searchField = new TextField();
 
-    public TerminalTab(EditorControllerHelper tabHost2) {
-        tabHost = tabHost2;
+    public TerminalTab(EditorControllerHelper tabHost) {
+        this.tabHost = tabHost;
         setText("Terminal");
-        final BorderPane bor = new BorderPane();
+        final BorderPane layout = new BorderPane();
         final ToolBar toolbar = new ToolBar();
         final CheckBox saveCheckBox = new CheckBox("Save");
         saveCheckBox.setSelected(true);
@@ -86,7 +86,7 @@ public class TerminalTab extends Tab {
        });
 
         toolbar.getItems().addAll(stopButton, copyButton, searchField);
-        bor.setTop(toolbar);
+        layout.setTop(toolbar);
         splitPane = new SplitPane();
         consoleScroll = new ScrollPane();
         consoleScroll.setContent(console.loadView());
@@ -96,15 +96,15 @@ public class TerminalTab extends Tab {
         splitPane.setDividerPositions(0.7);
         historyScroll = new ScrollPane();
         historyList = new ListView<>();
-        historyList.setOnMouseClicked(new ConsoleClickHandler(this));
+        historyList.setOnMouseClicked(new HistoryClickHandler(this));
         historyScroll.setContent(historyList);
         historyScroll.setFitToHeight(true);
         historyScroll.setFitToWidth(true);
         splitPane.getItems().add(historyScroll);
-        bor.setCenter(splitPane);
+        layout.setCenter(splitPane);
         commandField.setPromptText("Enter your command/input here and press enter/return key to execute");
-        bor.setBottom(commandField);
-        this.setContent(bor);
+        layout.setBottom(commandField);
+        this.setContent(layout);
         // Enter either starts a command or feeds input to the running process. Only the first case
         // is saved to history, so process input never lands there.
         commandField.setOnKeyPressed(e -> {
@@ -194,8 +194,8 @@ public class TerminalTab extends Tab {
                 process = pb.start();
                 processRunning = true;
                 // This tab becomes busy, so a fresh tab is opened for further commands. That tab
-                // is kept in previousTab so one of the two can be closed when this process exits.
-                previousTab = tabHost.createTerminalTab();
+                // is kept in spareTab so one of the two can be closed when this process exits.
+                spareTab = tabHost.createTerminalTab();
                 final TerminalTab tab = this;
                 setText(cmds[0]);
                 setTooltip(new Tooltip(cmd));
@@ -211,8 +211,8 @@ public class TerminalTab extends Tab {
                             // When the process ends, the spare tab is closed if it is idle, so
                             // this tab remains as the usable one. If the spare tab is running
                             // something itself, this tab is closed instead.
-                            if (!previousTab.isProcessRunning()) {
-                                tabHost.closeTerminalTab(previousTab);
+                            if (!spareTab.isProcessRunning()) {
+                                tabHost.closeTerminalTab(spareTab);
                             } else {
                                 tabHost.closeTerminalTab(tab);
                             }
@@ -284,12 +284,12 @@ public class TerminalTab extends Tab {
     private void buildConsoleMenu() {
         // Set context menu on the console.
         final ContextMenu ctxMenu = new ContextMenu();
-        final MenuItem menuItem = new MenuItem("Clear");
-        final MenuItem menuItem2 = new MenuItem("Kill process");
-        ctxMenu.getItems().addAll(menuItem, menuItem2);
+        final MenuItem clearItem = new MenuItem("Clear");
+        final MenuItem killItem = new MenuItem("Kill process");
+        ctxMenu.getItems().addAll(clearItem, killItem);
         ctxMenu.setAutoHide(true);
-        menuItem.setOnAction(t -> console.clearOutput());
-        menuItem2.setOnAction(t -> {
+        clearItem.setOnAction(t -> console.clearOutput());
+        killItem.setOnAction(t -> {
             if (process != null) {
                 process.destroy();
                 console.appendLine("Process killed successfully.");
@@ -300,19 +300,19 @@ public class TerminalTab extends Tab {
 
     private void buildHistoryMenu() {
         final ContextMenu hMenu = new ContextMenu();
-        final MenuItem menuItem1 = new MenuItem("Remove");
-        final MenuItem menuItem3 = new MenuItem("Copy to terminal and remove");
-        final MenuItem menuItem2 = new MenuItem("Copy to terminal");
-        hMenu.getItems().addAll(menuItem1, menuItem3, menuItem2);
+        final MenuItem removeItem = new MenuItem("Remove");
+        final MenuItem copyAndRemoveItem = new MenuItem("Copy to terminal and remove");
+        final MenuItem copyItem = new MenuItem("Copy to terminal");
+        hMenu.getItems().addAll(removeItem, copyAndRemoveItem, copyItem);
         hMenu.setAutoHide(true);
-        menuItem1.setOnAction(t -> {
+        removeItem.setOnAction(t -> {
             final String val = historyList.getSelectionModel().getSelectedItem();
             if (val != null) {
                 historyList.getItems().remove(val);
                 CoreUtils.helper.removeHistoryCommand(val);
             }
         });
-        menuItem3.setOnAction(t -> {
+        copyAndRemoveItem.setOnAction(t -> {
             final String val = historyList.getSelectionModel().getSelectedItem();
             if (val != null) {
                 historyList.getItems().remove(val);
@@ -321,7 +321,7 @@ public class TerminalTab extends Tab {
                 commandField.requestFocus();
             }
         });
-        menuItem2.setOnAction(t -> {
+        copyItem.setOnAction(t -> {
             final String val = historyList.getSelectionModel().getSelectedItem();
             if (val != null) {
                 commandField.setText(val);

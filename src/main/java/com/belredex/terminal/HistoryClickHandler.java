@@ -8,24 +8,24 @@ import javafx.scene.input.MouseEvent;
  * Raw EventHandler that casts every event to MouseEvent, so it must only be registered for mouse
  * events.
  */
-class ConsoleClickHandler implements EventHandler {
+class HistoryClickHandler implements EventHandler {
     final TerminalTab terminal;
 
-    ConsoleClickHandler(TerminalTab term) {
+    HistoryClickHandler(TerminalTab term) {
         terminal = term;
     }
 
     @Override
-    public void handle(Event arg0) {
-        onClick((MouseEvent)arg0);
+    public void handle(Event event) {
+        onClick((MouseEvent)event);
     }
 
-    public void onClick(MouseEvent eve) {
+    public void onClick(MouseEvent click) {
         // Only double clicks run the selected history entry; single clicks just select.
-        if (eve.getClickCount() == 2) {
-            final String val = terminal.historyList.getSelectionModel().getSelectedItem();
-            if (val != null) {
-                terminal.runCommand(val);
+        if (click.getClickCount() == 2) {
+            final String command = terminal.historyList.getSelectionModel().getSelectedItem();
+            if (command != null) {
+                terminal.runCommand(command);
             }
         }
     }
