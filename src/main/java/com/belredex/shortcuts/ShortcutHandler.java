@@ -102,7 +102,7 @@ public class ShortcutHandler {
 
             // The function keys act only when the selected build/debug tab is a debugger; in any
             // other tab, or with no selection, they are ignored.
-            Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
+            Tab selected = CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
                 debugTab.getDebuggerToolbar().getBtnStepInto().fire();
@@ -110,7 +110,7 @@ public class ShortcutHandler {
 
         } else if (f6Key.match(event)) {
 
-            Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
+            Tab selected = CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
                 debugTab.getDebuggerToolbar().getBtnStepOver().fire();
@@ -118,7 +118,7 @@ public class ShortcutHandler {
 
         } else if (f7Key.match(event)) {
 
-            Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
+            Tab selected = CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
                 debugTab.getDebuggerToolbar().getBtnStepOut().fire();
@@ -126,7 +126,7 @@ public class ShortcutHandler {
 
         } else if (f8Key.match(event)) {
 
-            Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
+            Tab selected = CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
                 debugTab.getDebuggerToolbar().getBtnContinue().fire();
@@ -134,7 +134,7 @@ public class ShortcutHandler {
 
         } else if (f9Key.match(event)) {
 
-            Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
+            Tab selected = CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
                 debugTab.getDebuggerToolbar().getBtnStop().fire();
@@ -142,7 +142,7 @@ public class ShortcutHandler {
 
         } else if (f2Key.match(event)) {
 
-            Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
+            Tab selected = CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
                 debugTab.getDebuggerToolbar().getBtnRun().fire();
@@ -150,7 +150,7 @@ public class ShortcutHandler {
 
         } else if (f3Key.match(event)) {
 
-            Tab selected = (Tab) CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
+            Tab selected = CoreUtils.ide.getBuildDebugTabs().getSelectionModel().getSelectedItem();
             if (selected instanceof DebuggerTab) {
                 DebuggerTab debugTab = (DebuggerTab) selected;
                 debugTab.getDebuggerToolbar().getBtnDebug().fire();
