@@ -34,8 +34,8 @@ public class BreakpointsDialog {
         ListView listView = new ListView();
         // A breakpoint with several line numbers appears once per line.
         for (Breakpoint breakpoint : CoreUtils.helper.getBreakpoints()) {
-            for (Integer bpLines : breakpoint.getLineNumbers()) {
-                listView.getItems().add(new SourceLocation(breakpoint.getFilePath(), bpLines));
+            for (Integer lineNumber : breakpoint.getLineNumbers()) {
+                listView.getItems().add(new SourceLocation(breakpoint.getFilePath(), lineNumber));
             }
         }
 

@@ -96,17 +96,17 @@ public class OpenProjectDialog {
 
         alert.getDialogPane().setContent(grid);
 
-        ButtonType buttonTypeClose = new ButtonType("Open existing project");
+        ButtonType buttonTypeOpen = new ButtonType("Open existing project");
         ButtonType buttonTypeCancel = new ButtonType("Cancel", ButtonBar.ButtonData.CANCEL_CLOSE);
 
         // Only the open button is installed; closing the window gives an empty result, which is
         // handled below.
-        alert.getButtonTypes().setAll(buttonTypeClose);
+        alert.getButtonTypes().setAll(buttonTypeOpen);
 
         Optional<ButtonType> buttonType = alert.showAndWait();
 
         if (buttonType.isPresent()) {
-            if(buttonType.get() == buttonTypeClose) {
+            if(buttonType.get() == buttonTypeOpen) {
                 text.setText("");
                 DirectoryChooser directoryChooser = new DirectoryChooser();
                 File folder = directoryChooser.showDialog(stage);
