@@ -17,7 +17,7 @@ public class ToolbarButtons {
 		checkButton.setOnAction(event -> {
 			controller.clearConsole();
 			// Compilation runs off the JavaFX thread so the UI stays responsive.
-			CoreUtils.runPrimary(new Thread(() -> 
+			CoreUtils.runBuildTask(new Thread(() -> 
 					controller.getBuilder().compile(CoreUtils.helper.getCompilerVersion())
 					));
 		});

@@ -25,7 +25,7 @@ public class MetaReloader
 		{
 			// The cache is cleared only when the load runs, so a skipped reload keeps it.
 			Registry.classDataCache.clear();
-			CoreUtils.runTertiary(new Thread(() ->
+			CoreUtils.runMetadataTask(new Thread(() ->
 			{	
 				// CHECKS AND LOAD JDK METADATA
 				if(buildJdkIndex && !new File(AppConstants.getJdkJsonPath()).exists()) 

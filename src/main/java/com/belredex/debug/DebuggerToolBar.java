@@ -123,7 +123,7 @@ public class DebuggerToolBar extends ToolBar {
                 if (config.getLanguage().equalsIgnoreCase("java")) {
                     // The build and the process run off the FX thread so the UI stays responsive.
                     // Any UI change from this thread must go through Platform.runLater.
-                    CoreUtils.runPrimary(new Thread(() -> {
+                    CoreUtils.runBuildTask(new Thread(() -> {
                         // Build the project first when the configuration asks for it
                         if (config.isBuildBeforeRun()) {
                             editorControllerHelper.getBuilder().compile(CoreUtils.helper.getCompilerVersion());
@@ -179,7 +179,7 @@ public class DebuggerToolBar extends ToolBar {
                 String port = config.getPort();
                 tabController.appendError("Starting " + config.getName() + " in debug mode");
                 if (config.getLanguage().equalsIgnoreCase("java")) {
-                    CoreUtils.runPrimary(new Thread(() -> {
+                    CoreUtils.runBuildTask(new Thread(() -> {
                         // A remote Java session attaches to the given port and never builds first.
                         if (config.isRemote()) {
                             debugger = new BreakpointSession(tabController, editorControllerHelper, port);

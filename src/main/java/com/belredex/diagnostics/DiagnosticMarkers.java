@@ -19,7 +19,7 @@ public class DiagnosticMarkers {
 
         // Compilation runs off the JavaFX thread; every script call below goes through
         // Platform.runLater because WebEngine may only be touched on the FX thread.
-        CoreUtils.runPrimary(new Thread(() -> {
+        CoreUtils.runBuildTask(new Thread(() -> {
             try {
 
                 // Compiles the whole compiler input but keeps only diagnostics whose source is

@@ -47,7 +47,7 @@ public class ContentIndexer {
     	// The indexing flag acts as a busy guard, so a second request is ignored while a pass is
     	// running. It is set at the start of the background task and reset when the task finishes.
     	if(!CoreUtils.isIndexing()) {
-    		CoreUtils.runSecondary(new Thread(() -> {
+    		CoreUtils.runIndexTask(new Thread(() -> {
         		CoreUtils.setIndexing(true);
                 Path docDir = Paths.get(AppConstants.selectedPath);
                 try {
@@ -91,7 +91,7 @@ public class ContentIndexer {
     }
 
     public void updateFile(File file) {
-		CoreUtils.runSecondary(new Thread(() -> {
+		CoreUtils.runIndexTask(new Thread(() -> {
 
 			// Each update opens, uses and closes its own writer on a background thread.
 			IndexWriter writer = null;
@@ -115,7 +115,7 @@ public class ContentIndexer {
 	}
     
     public void removeFile(File file) {
-		CoreUtils.runSecondary(new Thread(() -> {
+		CoreUtils.runIndexTask(new Thread(() -> {
 			IndexWriter writer = null;
 			AppConstants.getIndexDirectory();
 			try {

@@ -60,9 +60,9 @@ public class CoreUtils {
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     // Background queues: build/debug, text index, class metadata.
-    private static final ExecutorService primaryQueue = Executors.newSingleThreadExecutor(daemon("primary"));
-    private static final ExecutorService secondaryQueue = Executors.newSingleThreadExecutor(daemon("secondary"));
-    private static final ExecutorService tertiaryQueue = Executors.newSingleThreadExecutor(daemon("tertiary"));
+    private static final ExecutorService buildQueue = Executors.newSingleThreadExecutor(daemon("primary"));
+    private static final ExecutorService indexQueue = Executors.newSingleThreadExecutor(daemon("secondary"));
+    private static final ExecutorService metadataQueue = Executors.newSingleThreadExecutor(daemon("tertiary"));
 
     private static volatile boolean indexing;
     private static volatile boolean loading;
@@ -143,16 +143,16 @@ public class CoreUtils {
         }
     }
 
-    public static void runPrimary(Runnable task) {
-        primaryQueue.execute(task);
+    public static void runBuildTask(Runnable task) {
+        buildQueue.execute(task);
     }
 
-    public static void runSecondary(Runnable task) {
-        secondaryQueue.execute(task);
+    public static void runIndexTask(Runnable task) {
+        indexQueue.execute(task);
     }
 
-    public static void runTertiary(Runnable task) {
-        tertiaryQueue.execute(task);
+    public static void runMetadataTask(Runnable task) {
+        metadataQueue.execute(task);
     }
 
     /** True while the text index is being built. */

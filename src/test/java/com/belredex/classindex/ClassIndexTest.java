@@ -174,7 +174,7 @@ class ClassIndexTest {
         try {
             new MetaReloader().startIndexing(false);
             CountDownLatch done = new CountDownLatch(1);
-            CoreUtils.runTertiary(done::countDown);
+            CoreUtils.runMetadataTask(done::countDown);
             assertTrue(done.await(20, TimeUnit.SECONDS));
         } finally {
             CoreUtils.helper = helper;

@@ -73,8 +73,8 @@ public final class ExplorerFixture extends FxTestSupport {
     /** Waits until the index queue and the class-index queue have run what was queued so far. */
     public static void drain() throws Exception {
         CountDownLatch done = new CountDownLatch(2);
-        CoreUtils.runSecondary(done::countDown);
-        CoreUtils.runTertiary(done::countDown);
+        CoreUtils.runIndexTask(done::countDown);
+        CoreUtils.runMetadataTask(done::countDown);
         done.await(20, TimeUnit.SECONDS);
     }
 
