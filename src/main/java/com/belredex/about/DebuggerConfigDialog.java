@@ -58,7 +58,7 @@ public class DebuggerConfigDialog {
                 if(tabPane.getSelectionModel().getSelectedItem() == javaTab)
                     statusOK = javaTab.saveConfig();
                 else if(tabPane.getSelectionModel().getSelectedItem() == javaScriptDebugTab)
-                    statusOK = javaScriptDebugTab.saveSettings();
+                    statusOK = javaScriptDebugTab.saveConfig();
 
                 // Any false result from a save is reported as a duplicate name.
                 if(!statusOK) {

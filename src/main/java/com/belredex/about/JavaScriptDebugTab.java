@@ -19,7 +19,7 @@ import com.belredex.shortcuts.CoreUtils;
 
 /**
  * Tab that edits one JavaScript debugger configuration; the field values are read back only when
- * saveSettings is called.
+ * saveConfig is called.
  */
 public class JavaScriptDebugTab extends Tab {
     private TextField nameField = new TextField();
@@ -162,7 +162,7 @@ public class JavaScriptDebugTab extends Tab {
      * Saves as a "js" configuration and returns the helper's result; the caller treats false as a
      * duplicate name. Disabled fields are still saved with whatever text they hold.
      */
-    public boolean saveSettings() {
+    public boolean saveConfig() {
         return (CoreUtils.helper.saveRunConfig(nameField.getText(), commandField.getText(),
                 workingDirectoryField.getText(), null, "js", this.existing, remoteCheckBox.isSelected(), remoteUrlField.getText(),
                 exitCommandField.getText(), null, typeScriptMapField.getText(), typeScriptCheckBox.isSelected(), typeScriptOutputField.getText(), null));

@@ -98,7 +98,7 @@ class RunConfigTest {
     void editingJavaScriptConfigKeepsItJavaScript() throws Exception {
         EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of());
         fx(() -> new JavaScriptDebugTab(null, "app.js", project.toString(), false, null, false, null, null, null, false, null)
-                .saveSettings());
+                .saveConfig());
         DebuggerTab tab = DebugFixture.debugTab(ide, "app.js");
 
         ok(open(tab.getDebuggerToolbar().getBtnEdit()));

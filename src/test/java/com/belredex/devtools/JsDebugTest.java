@@ -69,7 +69,7 @@ class JsDebugTest {
         String map = project.resolve("dist/index.js.map").toString();
         String out = project.resolve("dist/index.js").toString();
         assertTrue(fx(() -> new JavaScriptDebugTab(null, "app", project.toString(), true, command, remote, url,
-                "process.exit(0);", map, typeScript, out).saveSettings()));
+                "process.exit(0);", map, typeScript, out).saveConfig()));
         fx(() -> ide.explorerTree = new FileTree(ide));
         return DebugFixture.debugTab(ide, "app");
     }
