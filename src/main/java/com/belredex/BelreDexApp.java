@@ -87,7 +87,7 @@ public class BelreDexApp extends Application {
         helper.setMainToolBarComponent(new EditorToolbar(helper));
         helper.bindKeyHandler();
         helper.createExplorerTab();
-        root.setStyle(CoreUtils.helper.getDialogStyle());
+        root.setStyle(CoreUtils.settings.getDialogStyle());
 
         // Watcher and worker threads would keep the program alive
         stage.setOnCloseRequest(event -> System.exit(0));

@@ -172,10 +172,10 @@ public class EditorControllerHelper {
         //Bind helper to CoreUtils
         CoreUtils.init(this);
         //Open project dialog
-        if (CoreUtils.helper.loadSettings()) {
-            new OpenProjectDialog().show(CoreUtils.helper.getProjectList(), null, false);
+        if (CoreUtils.settings.loadSettings()) {
+            new OpenProjectDialog().show(CoreUtils.settings.getProjectList(), null, false);
         } else {
-            new OpenProjectDialog().show(CoreUtils.helper.getProjectList(), null, false);
+            new OpenProjectDialog().show(CoreUtils.settings.getProjectList(), null, false);
         }
         //Populate search tree root
         this.treeTextSearch.setRoot(new SearchResult(new File(AppConstants.selectedPath), null, null, true));
@@ -184,7 +184,7 @@ public class EditorControllerHelper {
         //Scan project structure
         CoreUtils.scanFiles(new File(AppConstants.selectedPath));
         //Check run settings
-        if (!CoreUtils.helper.isConfigured()) {
+        if (!CoreUtils.settings.isConfigured()) {
             // An unconfigured project opens settings on its first tab before the index, tabs and
             // tree are built.
             new ProjectSettingsDialog().showTab(0);
@@ -193,7 +193,7 @@ public class EditorControllerHelper {
         try {
             Directory luceneDir;
             //Check if RAM cache is needed
-            if ("RAM".equalsIgnoreCase(CoreUtils.helper.getIndexStorage())) {
+            if ("RAM".equalsIgnoreCase(CoreUtils.settings.getIndexStorage())) {
                 luceneDir = new RAMDirectory();
             } else {
                 luceneDir = FSDirectory.open(Paths.get(AppConstants.getIndexDirectory()));
@@ -293,7 +293,7 @@ public class EditorControllerHelper {
         });
 
         //Init meta info reloader (class indexer thread)
-        if (CoreUtils.helper.isJavaEnabled()) {
+        if (CoreUtils.settings.isJavaEnabled()) {
             // The errors tab is usable only while meta indexing is enabled, because that indexer
             // is what feeds it.
             errorsTab.setDisable(false);
@@ -306,8 +306,8 @@ public class EditorControllerHelper {
         Log.initSentry();
 
         //Check opened editor tabs
-        if ((CoreUtils.helper.getOpenedFiles() != null) && (CoreUtils.helper.getOpenedFiles().size() > 0)) {
-            List<String> filesToOpen = new ArrayList<>(CoreUtils.helper.getOpenedFiles());
+        if ((CoreUtils.settings.getOpenedFiles() != null) && (CoreUtils.settings.getOpenedFiles().size() > 0)) {
+            List<String> filesToOpen = new ArrayList<>(CoreUtils.settings.getOpenedFiles());
             // Files renamed or deleted since are left out.
             filesToOpen.removeIf(path -> !new File(path).exists());
             // The first remembered file becomes the selected tab and the rest open behind it;
@@ -344,10 +344,10 @@ public class EditorControllerHelper {
     public void reloadProject() {
         //Open project dialog
         String oldPath = AppConstants.selectedPath;
-        new OpenProjectDialog().show(CoreUtils.helper.getProjectList(), null, true);
+        new OpenProjectDialog().show(CoreUtils.settings.getProjectList(), null, true);
         //Check if selected path the same as opened
         if (!AppConstants.selectedPath.equals(oldPath)) {
-            if (!CoreUtils.helper.isConfigured()) {
+            if (!CoreUtils.settings.isConfigured()) {
                 new ProjectSettingsDialog().showTab(0);
             }
             //Create lucene instance
@@ -362,7 +362,7 @@ public class EditorControllerHelper {
 
                 Directory luceneDir;
                 //Check if RAM cache is needed
-                if ("RAM".equalsIgnoreCase(CoreUtils.helper.getIndexStorage())) {
+                if ("RAM".equalsIgnoreCase(CoreUtils.settings.getIndexStorage())) {
                     luceneDir = new RAMDirectory();
                 } else {
                     luceneDir = FSDirectory.open(Paths.get(AppConstants.getIndexDirectory()));
@@ -405,7 +405,7 @@ public class EditorControllerHelper {
             createTerminalTab();
 
             //Init meta info reloader (class indexer thread)
-            if (CoreUtils.helper.isJavaEnabled()) {
+            if (CoreUtils.settings.isJavaEnabled()) {
                 errorsTab.setDisable(false);
                 new MetaReloader().startIndexing();
             } else {
@@ -516,7 +516,7 @@ public class EditorControllerHelper {
         debuggerTabList.add(buildTab);
         // A shared refresh is triggered after each new tab so the helper state reflects the added
         // tab.
-        CoreUtils.helper.refresh();
+        CoreUtils.settings.refresh();
         return buildTab;
     }
 
@@ -621,7 +621,7 @@ public class EditorControllerHelper {
         KeyCombination.Modifier key = KeyCombination.CONTROL_DOWN;
         // Only the exact setting "Command" switches to the Meta key; any other value, including
         // null, keeps Control.
-        if ("Command".equals(CoreUtils.helper.getControlKey())) {
+        if ("Command".equals(CoreUtils.settings.getControlKey())) {
             key = KeyCombination.META_DOWN;
         }
         return key;

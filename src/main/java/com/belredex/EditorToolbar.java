@@ -240,7 +240,7 @@ public class EditorToolbar {
 
     /**
      * Builds a toolbar button with a tooltip, optional text and an optional 16x16 icon loaded from
-     * the system class loader using the helper's icon extension.
+     * the system class loader using the settings' icon extension.
      */
     private Button createToolButton(String tooltip,String image, String text){
         Button button= new Button();
@@ -251,7 +251,7 @@ public class EditorToolbar {
         if(image!=null){
             // A missing icon resource makes the stream null, and Image construction then fails, so
             // each name passed in must match an existing resource.
-            ImageView imageToolbar = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(image+CoreUtils.helper.getIconSuffix())));
+            ImageView imageToolbar = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(image+CoreUtils.settings.getIconSuffix())));
             imageToolbar.setFitHeight(16);
             imageToolbar.setFitWidth(16);
             button.setGraphic(imageToolbar);

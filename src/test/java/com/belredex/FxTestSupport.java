@@ -54,7 +54,7 @@ public class FxTestSupport {
     /** Opens the folder as a new project in the helper, as the open-project dialog does. */
     public static EditorControllerHelper openProject(EditorControllerHelper ide, String name, Path folder) {
         CoreUtils.init(ide);
-        CoreUtils.helper.addProject(name, folder.toString(), true);
+        CoreUtils.settings.addProject(name, folder.toString(), true);
         return ide;
     }
 

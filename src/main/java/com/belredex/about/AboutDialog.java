@@ -31,9 +31,9 @@ public class AboutDialog {
         // The dialog pane already belongs to a stage here, which lets the window icon be set
         // before showing.
         Stage alertStage = (Stage) alert.getDialogPane().getScene().getWindow();
-        alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        alert.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
 
-        alertStage.getIcons().add(new Image(ClassLoader.getSystemResource("coreicon" + CoreUtils.helper.getIconSuffix()).toExternalForm()));
+        alertStage.getIcons().add(new Image(ClassLoader.getSystemResource("coreicon" + CoreUtils.settings.getIconSuffix()).toExternalForm()));
 
         Label heading = new Label("BelreDex (Community Version)");
         heading.setTextAlignment(TextAlignment.CENTER);

@@ -26,14 +26,14 @@ public class BreakpointsDialog {
         Alert alert = new Alert(Alert.AlertType.NONE);
         alert.setTitle("Breakpoints");
         alert.getDialogPane().setPrefWidth(400);
-        alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        alert.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
         Stage alertStage = (Stage) alert.getDialogPane().getScene().getWindow();
-        alertStage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.helper.getIconSuffix())));
+        alertStage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.settings.getIconSuffix())));
 
         Label label = new Label("Breakpoints list:");
         ListView listView = new ListView();
         // A breakpoint with several line numbers appears once per line.
-        for (Breakpoint breakpoint : CoreUtils.helper.getBreakpoints()) {
+        for (Breakpoint breakpoint : CoreUtils.settings.getBreakpoints()) {
             for (Integer lineNumber : breakpoint.getLineNumbers()) {
                 listView.getItems().add(new SourceLocation(breakpoint.getFilePath(), lineNumber));
             }
@@ -63,7 +63,7 @@ public class BreakpointsDialog {
             SourceLocation selected = (SourceLocation) listView.getSelectionModel().getSelectedItem();
             if (selected != null) {
                 listView.getItems().remove(selected);
-                CoreUtils.helper.removeBreakpoint(selected.getFileName(), selected.getLine());
+                CoreUtils.settings.removeBreakpoint(selected.getFileName(), selected.getLine());
             }
         });
         listView.setContextMenu(contextMenu);

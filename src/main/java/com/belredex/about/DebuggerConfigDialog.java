@@ -21,7 +21,7 @@ public class DebuggerConfigDialog {
         // Create the custom dialog.
         Dialog<Pair<String, String>> dialog = new Dialog<>();
         dialog.setTitle("Debugger Configuration");
-        dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        dialog.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
 
         // Set the button types.
         ButtonType okButtonType = new ButtonType("OK", ButtonBar.ButtonData.OK_DONE);
@@ -40,10 +40,10 @@ public class DebuggerConfigDialog {
                 remoteUrl, exitCommand, typeScriptMap, typeScript, typeScriptOutput);
 
         // language limits the dialog to one tab ("java" or "js"); null shows every enabled one.
-        if((language == null || language.equalsIgnoreCase("java")) && CoreUtils.helper.isJavaEnabled()) {
+        if((language == null || language.equalsIgnoreCase("java")) && CoreUtils.settings.isJavaEnabled()) {
             tabPane.getTabs().add(javaTab);
         }
-        if((language == null || language.equalsIgnoreCase("js")) && CoreUtils.helper.isJavaScriptEnabled()) {
+        if((language == null || language.equalsIgnoreCase("js")) && CoreUtils.settings.isJavaScriptEnabled()) {
             tabPane.getTabs().add(javaScriptDebugTab);
         }
 
@@ -65,7 +65,7 @@ public class DebuggerConfigDialog {
                     Alert alert = new Alert(Alert.AlertType.NONE);
                     alert.setTitle("Error");
                     alert.setHeaderText("Error");
-                    alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+                    alert.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
                     alert.setContentText("Name already exists.");
                     // AlertType.NONE brings no button, and a dialog with none cannot be closed.
                     alert.getButtonTypes().add(ButtonType.OK);

@@ -34,9 +34,9 @@ public class ExpressionDialog {
         Alert alert = new Alert(Alert.AlertType.NONE);
         alert.setTitle("BelreDex (Community Version)");
         alert.getDialogPane().setPrefWidth(400);
-        alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        alert.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
         Stage alertStage = (Stage) alert.getDialogPane().getScene().getWindow();
-        alertStage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.helper.getIconSuffix())));
+        alertStage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.settings.getIconSuffix())));
         Label expressionLabel = new Label("Enter expression:");
         TextArea textArea = new TextArea(expression);
         textArea.setMaxHeight(300);

@@ -33,7 +33,7 @@ public class JavaScriptDebugTab extends Tab {
     private Button typeScriptMapBrowseButton = new Button("Browse");
     private Button typeScriptOutputBrowseButton = new Button("Browse");
     /**
-     * Passed to the helper on save so it can tell an edit of an existing configuration from a new
+     * Passed to the settings store on save so it can tell an edit of an existing configuration from a new
      * one.
      */
     private Boolean existing = false;
@@ -159,11 +159,11 @@ public class JavaScriptDebugTab extends Tab {
     }
 
     /**
-     * Saves as a "js" configuration and returns the helper's result; the caller treats false as a
+     * Saves as a "js" configuration and returns the settings store's result; the caller treats false as a
      * duplicate name. Disabled fields are still saved with whatever text they hold.
      */
     public boolean saveConfig() {
-        return (CoreUtils.helper.saveRunConfig(nameField.getText(), commandField.getText(),
+        return (CoreUtils.settings.saveRunConfig(nameField.getText(), commandField.getText(),
                 workingDirectoryField.getText(), null, "js", this.existing, remoteCheckBox.isSelected(), remoteUrlField.getText(),
                 exitCommandField.getText(), null, typeScriptMapField.getText(), typeScriptCheckBox.isSelected(), typeScriptOutputField.getText(), null));
     }

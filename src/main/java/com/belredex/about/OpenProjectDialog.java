@@ -38,7 +38,7 @@ public class OpenProjectDialog {
     public void show(HashMap<String, String> projects, String message, Boolean canBeClosed){
         Alert alert = new Alert(Alert.AlertType.NONE);
         alert.setTitle("BelreDex (Community Version)");
-        alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        alert.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
         alert.setHeaderText("Open project");
         alert.setContentText("Choose your option:");
 
@@ -47,7 +47,7 @@ public class OpenProjectDialog {
         // Get the Stage.
         Stage stage = (Stage) alert.getDialogPane().getScene().getWindow();
         // Add a custom icon.
-        stage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.helper.getIconSuffix())));
+        stage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.settings.getIconSuffix())));
 
         Label projectsLabel = new Label("Existing projects(double click to open):");
         ListView<ProjectEntry> projectList = new ListView<>();
@@ -80,7 +80,7 @@ public class OpenProjectDialog {
             if(entry != null) {
                 projectList.getItems().remove(entry);
                 projects.remove(entry.getPath());
-                ProjectSettings projectSettings = CoreUtils.helper.loadProjectSettings(entry.getPath());
+                ProjectSettings projectSettings = CoreUtils.settings.loadProjectSettings(entry.getPath());
                 if(projectSettings != null) {
                     File indexFolder = new File(AppConstants.getIndexDirectoryFor(projectSettings.getId()));
                     if (indexFolder.exists()) {
@@ -88,7 +88,7 @@ public class OpenProjectDialog {
                     }
                 }
 
-                CoreUtils.helper.removeProject(entry.getPath());
+                CoreUtils.settings.removeProject(entry.getPath());
             }
         });
 
@@ -115,7 +115,7 @@ public class OpenProjectDialog {
                 // it again with a message. Each re-show is a recursive call.
                 if (folder == null) {
                     show(projects, null, canBeClosed);
-                } else if(!CoreUtils.helper.addProject(folder.getName(), folder.getAbsolutePath(), true)) {
+                } else if(!CoreUtils.settings.addProject(folder.getName(), folder.getAbsolutePath(), true)) {
                     show(projects, "Project already exists.", canBeClosed);
                 }
             } else {

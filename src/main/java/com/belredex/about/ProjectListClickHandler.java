@@ -33,7 +33,7 @@ class ProjectListClickHandler implements EventHandler {
             File projectFolder = new File(entry.getPath());
             // Entries whose folder no longer exists are ignored, and the dialog stays open.
             if(projectFolder.exists()) {
-                CoreUtils.helper.addProject(entry.getName(), entry.getPath(), false);
+                CoreUtils.settings.addProject(entry.getName(), entry.getPath(), false);
                 // Must be set before closing, because show() checks it after showAndWait returns
                 // to decide whether to exit.
                 owner.opened = true;

@@ -31,7 +31,7 @@ public class ProjectSettingsDialog {
         // Create the custom dialog.
         Dialog<Pair<String, String>> dialog = new Dialog<>();
         dialog.setTitle("Project settings");
-        dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        dialog.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
 
         // Set the button types.
         ButtonType okButtonType = new ButtonType("Save", ButtonBar.ButtonData.OK_DONE);
@@ -39,7 +39,7 @@ public class ProjectSettingsDialog {
         dialog.getDialogPane().getButtonTypes().addAll(okButtonType);
 
         Stage stage = (Stage) dialog.getDialogPane().getScene().getWindow();
-        stage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.helper.getIconSuffix())));
+        stage.getIcons().add(new Image(ClassLoader.getSystemResourceAsStream("coreicon" + CoreUtils.settings.getIconSuffix())));
 
         Tab themeTab = new Tab("Theme");
         ThemePane themePane = new ThemePane();

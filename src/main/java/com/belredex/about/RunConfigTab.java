@@ -57,7 +57,7 @@ public class RunConfigTab extends Tab {
         // Unlike the other fields, class paths get no default.
         classPathField.setText(classPaths);
 
-        workingDirField.setText((workingDir != null) ? workingDir : CoreUtils.helper.getProjectPath());
+        workingDirField.setText((workingDir != null) ? workingDir : CoreUtils.settings.getProjectPath());
 
         // Initial disabled state must match the listener below, or toggling Remote would be needed
         // to sync the fields.
@@ -122,7 +122,7 @@ public class RunConfigTab extends Tab {
      * result reports whether saving succeeded.
      */
     public boolean saveConfig() {
-        return CoreUtils.helper.saveRunConfig(
+        return CoreUtils.settings.saveRunConfig(
                 nameField.getText(),
                 commandField.getText(),
                 workingDirField.getText(),

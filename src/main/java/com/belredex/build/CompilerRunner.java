@@ -45,13 +45,13 @@ public class CompilerRunner {
 	}
 
 	public DiagnosticCollector<JavaFileObject> compileSources(Integer javaVersion) {
-		File sourceDir=new File(CoreUtils.helper.getSourceDir());
+		File sourceDir=new File(CoreUtils.settings.getSourceDir());
 		sourceFiles.clear();
 		failure=null;
 		collectStaleSources(sourceDir);
 
 		DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<>();
-		File target=new File(CoreUtils.helper.getClassesDir());
+		File target=new File(CoreUtils.settings.getClassesDir());
 		
 		// With no stale sources the compiler is not invoked and an empty collector is returned,
 		// which reports as success.
@@ -68,14 +68,14 @@ public class CompilerRunner {
 				// The classes directory goes first on the classpath so unchanged, already compiled
 				// classes resolve without recompiling their sources.
 				if (target.exists())
-					options.add(CoreUtils.helper.getClassesDir()+File.pathSeparator+Dependencies.buildClasspath());
+					options.add(CoreUtils.settings.getClassesDir()+File.pathSeparator+Dependencies.buildClasspath());
 				else
 					options.add(Dependencies.buildClasspath());
 				// -g keeps line and local variable tables, needed for debugger line mapping and
 				// variable display.
 				options.add("-g");
 				options.add("-d");		
-				options.add(CoreUtils.helper.getClassesDir());
+				options.add(CoreUtils.settings.getClassesDir());
 				// A null version compiles for the running JDK's own level.
 				if (javaVersion!=null) {
 					options.add("--release");
@@ -152,7 +152,7 @@ public class CompilerRunner {
 						// Maps src path to classes path by plain text replacement, e.g.
 						// src/a/B.java becomes classes/a/B.class; any other ".java" text in the
 						// path is replaced too.
-						File classFile =new File(file2.getAbsolutePath().replace(CoreUtils.helper.getSourceDir(),CoreUtils.helper.getClassesDir()).replace(".java",".class"));						
+						File classFile =new File(file2.getAbsolutePath().replace(CoreUtils.settings.getSourceDir(),CoreUtils.settings.getClassesDir()).replace(".java",".class"));						
 						if (!classFile.exists() || file2.lastModified()>classFile.lastModified())
 							sourceFiles.add(file2);
 					}

@@ -28,7 +28,7 @@ public final class Dependencies {
 		List<Dependency> loaded = new ArrayList<>();
 		try {
 			ProcessBuilder pb = new ProcessBuilder(
-					CoreUtils.helper.getMavenBinPath()+"mvn","dependency:list"
+					CoreUtils.settings.getMavenBinPath()+"mvn","dependency:list"
 					);
 			pb.directory(new File(AppConstants.selectedPath));
 			Process p=pb.start();
@@ -59,7 +59,7 @@ public final class Dependencies {
     private static void downloadSources() {
 		try {
 			ProcessBuilder pb = new ProcessBuilder(
-					CoreUtils.helper.getMavenBinPath()+"mvn","dependency:sources"
+					CoreUtils.settings.getMavenBinPath()+"mvn","dependency:sources"
 					);
 			pb.directory(new File(AppConstants.selectedPath));
 			Process p=pb.start();
@@ -74,7 +74,7 @@ public final class Dependencies {
     }
 
     public static String buildClasspath() {
-		if (CoreUtils.helper.isMavenProject()) {
+		if (CoreUtils.settings.isMavenProject()) {
 			// A set removes repeated jar paths, and only jars present in the local repository are
 			// kept.
 			Set<String> classpathEntries = new HashSet<>();

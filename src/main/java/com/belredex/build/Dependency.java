@@ -40,7 +40,7 @@ public class Dependency {
     public String getJarPath() {
     	// groupId dots become directories, e.g. org.foo:bar:1.0 gives
     	// repo/org/foo/bar/1.0/bar-1.0.jar.
-    	return CoreUtils.helper.getMavenRepository() + File.separator
+    	return CoreUtils.settings.getMavenRepository() + File.separator
                 + groupId.replace(".", File.separator) + File.separator
                 + artifactId + File.separator
                 + version + File.separator
@@ -51,7 +51,7 @@ public class Dependency {
      * Same layout with a "-sources" classifier suffix.
      */
     public String getSourcesJarPath() {
-    	return CoreUtils.helper.getMavenRepository() + File.separator
+    	return CoreUtils.settings.getMavenRepository() + File.separator
                 + groupId.replace(".", File.separator) + File.separator
                 + artifactId + File.separator
                 + version + File.separator
@@ -59,7 +59,7 @@ public class Dependency {
     }
     
     public String getPomPath() {
-    	return CoreUtils.helper.getMavenRepository() + File.separator
+    	return CoreUtils.settings.getMavenRepository() + File.separator
                 + groupId.replace(".", File.separator) + File.separator
                 + artifactId + File.separator
                 + version + File.separator

@@ -18,7 +18,7 @@ public class ToolbarButtons {
 			controller.clearConsole();
 			// Compilation runs off the JavaFX thread so the UI stays responsive.
 			CoreUtils.runBuildTask(new Thread(() -> 
-					controller.getBuilder().compile(CoreUtils.helper.getCompilerVersion())
+					controller.getBuilder().compile(CoreUtils.settings.getCompilerVersion())
 					));
 		});
 		controller.compileBuildToolbar.getItems().add(checkButton);

@@ -26,9 +26,9 @@ public class MetaDataLoader
 			CoreUtils.logInfo("Loading project meta data");
 			try 
 			{
-				if(CoreUtils.helper.getJdkPath() != null && new File(CoreUtils.helper.getJdkPath()).exists()) 
+				if(CoreUtils.settings.getJdkPath() != null && new File(CoreUtils.settings.getJdkPath()).exists()) 
 				{
-					Files.walkFileTree(Paths.get(CoreUtils.helper.getJdkPath()),new SrcZipVisitor());	
+					Files.walkFileTree(Paths.get(CoreUtils.settings.getJdkPath()),new SrcZipVisitor());	
 				}
 				
 			}

@@ -16,7 +16,7 @@ public class ProjectMetaLoader
 //		LOADING WORKSPACE FOLDER
 		CoreUtils.logInfo("Loading project meta data");
 		// The workspace path is taken as the project root.
-		new ProjectScanner().loadProject(new File(CoreUtils.helper.getProjectPath()));
+		new ProjectScanner().loadProject(new File(CoreUtils.settings.getProjectPath()));
 	}
 	
 }

@@ -30,7 +30,7 @@ public class ProjectScanner
 		scanDirectory(root);
 		
 		// LOADS DEPENDENCY SOURCE JARS
-		if(CoreUtils.helper.isMavenProject()) 
+		if(CoreUtils.settings.isMavenProject()) 
 		{
 			List<String> src = Dependencies.getSourceJarPaths();
 			

@@ -103,13 +103,13 @@ public class DebuggerToolBar extends ToolBar {
         btnAdd.setOnAction(event -> createConfigFromSelection());
         btnEdit = createButton("Edit selected debugger configuration", "edit");
         // Edit, Run and Debug are enabled only when at least one run configuration exists.
-        btnEdit.setDisable(CoreUtils.helper.getRunConfigs().isEmpty());
+        btnEdit.setDisable(CoreUtils.settings.getRunConfigs().isEmpty());
         btnEdit.setOnAction(event -> editSelectedConfig());
         btnRun = createButton("Run (F2)", "apprun");
-        btnRun.setDisable(CoreUtils.helper.getRunConfigs().isEmpty());
+        btnRun.setDisable(CoreUtils.settings.getRunConfigs().isEmpty());
         btnRun.setOnAction(event -> {
             String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
-            RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
+            RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
             if (config != null) {
                 String command = config.getClassPath();
                 String workingDir = config.getSourcePath();
@@ -126,7 +126,7 @@ public class DebuggerToolBar extends ToolBar {
                     CoreUtils.runBuildTask(new Thread(() -> {
                         // Build the project first when the configuration asks for it
                         if (config.isBuildBeforeRun()) {
-                            editorControllerHelper.getBuilder().compile(CoreUtils.helper.getCompilerVersion());
+                            editorControllerHelper.getBuilder().compile(CoreUtils.settings.getCompilerVersion());
                             if (editorControllerHelper.getBuilder().takeErrorFlag()) {
                                 Platform.runLater(() -> {
                                     tabController.getConsole().appendLine("ERROR: Compilation failed");
@@ -169,10 +169,10 @@ public class DebuggerToolBar extends ToolBar {
         // Starting a debug session sets the tab state the same way as Run, but keeps the debugger
         // instead of the runner.
         btnDebug = createButton("Debug (F3)", "debug");
-        btnDebug.setDisable(CoreUtils.helper.getRunConfigs().isEmpty());
+        btnDebug.setDisable(CoreUtils.settings.getRunConfigs().isEmpty());
         btnDebug.setOnAction(event -> {
             String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
-            RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
+            RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
             if (config != null) {
                 String command = config.getClassPath();
                 String workingDir = config.getSourcePath();
@@ -185,7 +185,7 @@ public class DebuggerToolBar extends ToolBar {
                             debugger = new BreakpointSession(tabController, editorControllerHelper, port);
                         } else {
                             if (config.isBuildBeforeRun()) {
-                                editorControllerHelper.getBuilder().compile(CoreUtils.helper.getCompilerVersion());
+                                editorControllerHelper.getBuilder().compile(CoreUtils.settings.getCompilerVersion());
                                 if (editorControllerHelper.getBuilder().takeErrorFlag()) {
                                     Platform.runLater(() -> {
                                         tabController.getConsole().appendLine("ERROR: Compilation failed");
@@ -294,7 +294,7 @@ public class DebuggerToolBar extends ToolBar {
             // there is one, of the change.
             if (breakpointsEnabled) {
                 btnDisableBreakpoints.setTooltip(new Tooltip("Enable breakpoints"));
-                ImageView offImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-off" + CoreUtils.helper.getIconSuffix())));
+                ImageView offImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-off" + CoreUtils.settings.getIconSuffix())));
                 offImage.setFitHeight(16);
                 offImage.setFitWidth(16);
                 btnDisableBreakpoints.setGraphic(offImage);
@@ -304,7 +304,7 @@ public class DebuggerToolBar extends ToolBar {
                 }
             } else {
                 btnDisableBreakpoints.setTooltip(new Tooltip("Disable breakpoints"));
-                ImageView onImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-on" + CoreUtils.helper.getIconSuffix())));
+                ImageView onImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("breakpoints-on" + CoreUtils.settings.getIconSuffix())));
                 onImage.setFitHeight(16);
                 onImage.setFitWidth(16);
                 btnDisableBreakpoints.setGraphic(onImage);
@@ -319,7 +319,7 @@ public class DebuggerToolBar extends ToolBar {
         runConfigCombo = editorControllerHelper.createRunConfigCombo();
         runConfigCombo.setOnAction(event -> {
             String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
-            RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
+            RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
             if (config != null) {
                 // Remote configurations can only be debugged, never run.
                 if (!config.isRemote() && !tabController.isRunning()) {
@@ -382,7 +382,7 @@ public class DebuggerToolBar extends ToolBar {
     }
 
     /**
-     * Loads the icon named iconName plus the helper's icon extension from the system class path
+     * Loads the icon named iconName plus the settings' icon extension from the system class path
      * and scales it to 16x16. The button is returned disabled.
      */
     private Button createButton(String tooltip, String iconName) {
@@ -390,7 +390,7 @@ public class DebuggerToolBar extends ToolBar {
 
         button.setTooltip(new Tooltip(tooltip));
         if (iconName != null) {
-            ImageView image = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName + CoreUtils.helper.getIconSuffix())));
+            ImageView image = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName + CoreUtils.settings.getIconSuffix())));
             image.setFitHeight(16);
             image.setFitWidth(16);
             button.setGraphic(image);
@@ -450,7 +450,7 @@ public class DebuggerToolBar extends ToolBar {
      */
     public void enableStepControls() {
         String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
-        RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
+        RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
         if (config != null ) {
             // When no configuration is selected, inspect stays disabled.
             if ( !"java".equalsIgnoreCase(config.getLanguage()) ) {
@@ -514,10 +514,10 @@ public class DebuggerToolBar extends ToolBar {
      */
     private void editSelectedConfig() {
         String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
-        RunConfig config = CoreUtils.helper.getRunConfig(configSelection);
+        RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
         if (config != null) {
             runConfigWindow = new DebuggerConfigDialog();
-            runConfigWindow.show(config.getName(), config.getName(), null, config.getSourcePath(), config.getPort(), config.getLanguage(), true, config.getClassPath(), config.isRemote(), config.getRemoteAddress(), config.getLaunchOptions(), config.isBuildBeforeRun(), CoreUtils.helper.getCompilerVersion(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps(), config.getArguments());
+            runConfigWindow.show(config.getName(), config.getName(), null, config.getSourcePath(), config.getPort(), config.getLanguage(), true, config.getClassPath(), config.isRemote(), config.getRemoteAddress(), config.getLaunchOptions(), config.isBuildBeforeRun(), CoreUtils.settings.getCompilerVersion(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps(), config.getArguments());
         }
     }
 }

@@ -24,7 +24,7 @@ public class DiagnosticMarkers {
 
                 // Compiles the whole compiler input but keeps only diagnostics whose source is
                 // this file.
-                DiagnosticCollector<JavaFileObject> diagnostics = owner.getBuilder().compileSources(CoreUtils.helper.getCompilerVersion());
+                DiagnosticCollector<JavaFileObject> diagnostics = owner.getBuilder().compileSources(CoreUtils.settings.getCompilerVersion());
                 StringBuilder sb = new StringBuilder();
                 // Queued before any addMarker call, and runLater keeps order, so old markers are
                 // cleared before new ones are added.

@@ -134,7 +134,7 @@ public class JavaEditorListener {
 		try {
 			// Breakpoints are keyed by the path relative to the project root, without a leading
 			// separator.
-			CoreUtils.helper.addBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
+			CoreUtils.settings.addBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
 		}catch (Exception e) {
 			Log.logException(e);
 		}
@@ -142,7 +142,7 @@ public class JavaEditorListener {
 
 	public void removeBreakpointPoint(Integer lineNumber) {
 		try {
-			CoreUtils.helper.removeBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
+			CoreUtils.settings.removeBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
 		}catch (Exception e) {
 			Log.logException(e);
 		}

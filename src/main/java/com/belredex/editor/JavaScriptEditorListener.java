@@ -101,7 +101,7 @@ public class JavaScriptEditorListener {
 	public void addBreakpointPoint(Integer lineNumber) {
 		try {
 			// Breakpoints are keyed by the path relative to the project root.
-			CoreUtils.helper.addBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
+			CoreUtils.settings.addBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
 		}catch (Exception e) {
 			Log.logException(e);
 		}
@@ -109,7 +109,7 @@ public class JavaScriptEditorListener {
 	
 	public void removeBreakpointPoint(Integer lineNumber) {
 		try {
-			CoreUtils.helper.removeBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
+			CoreUtils.settings.removeBreakpoint(file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, ""), lineNumber);
 		}catch (Exception e) {
 			Log.logException(e);
 		}

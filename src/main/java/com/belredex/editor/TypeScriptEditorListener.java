@@ -1,7 +1,7 @@
 package com.belredex.editor;
 
 import static com.belredex.shortcuts.CoreUtils.getObjectMapper;
-import static com.belredex.shortcuts.CoreUtils.helper;
+import static com.belredex.shortcuts.CoreUtils.settings;
 import static com.belredex.shortcuts.CoreUtils.ide;
 import static com.belredex.shortcuts.Log.info;
 import static com.belredex.shortcuts.Log.logException;
@@ -91,7 +91,7 @@ public class TypeScriptEditorListener {
             // Makes the path relative to the selected project folder, e.g. "/proj/src/a.ts"
             // becomes "src/a.ts"; a file outside that folder keeps its absolute path.
             String path = file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, "");
-            helper.addBreakpoint(path, breakpointLine);
+            settings.addBreakpoint(path, breakpointLine);
         } catch (Exception ex) {
             logException(ex);
         }
@@ -100,7 +100,7 @@ public class TypeScriptEditorListener {
     public void removeBreakpointPoint(Integer breakpointLine) {
         try {
             String path = file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, "");
-            helper.removeBreakpoint(path, breakpointLine);
+            settings.removeBreakpoint(path, breakpointLine);
         } catch (Exception ex) {
             logException(ex);
         }

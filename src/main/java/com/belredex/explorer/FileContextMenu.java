@@ -139,14 +139,14 @@ public class FileContextMenu extends ContextMenu {
 	}
 
 	/**
-	 * Loads the icon through the system class loader, using the helper's icon extension. An icon
+	 * Loads the icon through the system class loader, using the settings' icon extension. An icon
 	 * name that has no matching resource is not checked here.
 	 */
 	private MenuItem createItem(String text,String iconName) {
 		MenuItem item = new MenuItem();
 		item.setText(text);
 		if(iconName != null){
-			ImageView newImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName+CoreUtils.helper.getIconSuffix())));
+			ImageView newImage = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(iconName+CoreUtils.settings.getIconSuffix())));
 			newImage.setFitHeight(16);
 			newImage.setFitWidth(16);
 			item.setGraphic(newImage);

@@ -50,7 +50,7 @@ import static com.belredex.shortcuts.CoreUtils.backStack;
 import static com.belredex.shortcuts.CoreUtils.currentLocation;
 import static com.belredex.shortcuts.CoreUtils.getFileExtension;
 import static com.belredex.shortcuts.CoreUtils.getPackageOf;
-import static com.belredex.shortcuts.CoreUtils.helper;
+import static com.belredex.shortcuts.CoreUtils.settings;
 import static com.belredex.shortcuts.Log.logException;
 
 /**
@@ -78,7 +78,7 @@ public class FileOperations
         newFileDialog.setHeaderText(null);
         newFileDialog.setGraphic(null);
         newFileDialog.setContentText("Enter name for new file:");
-        newFileDialog.getDialogPane().setStyle(helper.getDialogStyle());
+        newFileDialog.getDialogPane().setStyle(settings.getDialogStyle());
 
         Optional<String> result = newFileDialog.showAndWait();
 
@@ -108,7 +108,7 @@ public class FileOperations
                                 // Java source folder, e.g. src/main/java/com/app/Foo.java gives
                                 // "com.app". A file directly in that folder, or outside it, has
                                 // no package and gets no package line.
-                                Path sourceDir = Paths.get(helper.getSourceDir());
+                                Path sourceDir = Paths.get(settings.getSourceDir());
                                 Path folder = newFile.getParentFile().toPath();
                                 String packageName = folder.startsWith(sourceDir) ?
                                         getPackageOf(sourceDir.relativize(folder).toString()) : "";
@@ -154,7 +154,7 @@ public class FileOperations
         deleteConfirmDialog.setGraphic(null);
         deleteConfirmDialog.setContentText("Do you really want to delete this file/folder?\n\n" +
                 "Name: " + file.getName() + "\n");
-        deleteConfirmDialog.getDialogPane().setStyle(helper.getDialogStyle());
+        deleteConfirmDialog.getDialogPane().setStyle(settings.getDialogStyle());
 
         Optional<String> result = deleteConfirmDialog.showAndWait();
 
@@ -240,7 +240,7 @@ public class FileOperations
         newFolderDialog.setHeaderText(null);
         newFolderDialog.setGraphic(null);
         newFolderDialog.setContentText("Enter name for new folder:");
-        newFolderDialog.getDialogPane().setStyle(helper.getDialogStyle());
+        newFolderDialog.getDialogPane().setStyle(settings.getDialogStyle());
 
         Optional<String> result = newFolderDialog.showAndWait();
 
@@ -270,7 +270,7 @@ public class FileOperations
         newNameDialog.setHeaderText(null);
         newNameDialog.setGraphic(null);
         newNameDialog.setContentText("Enter a new name:");
-        newNameDialog.getDialogPane().setStyle(helper.getDialogStyle());
+        newNameDialog.getDialogPane().setStyle(settings.getDialogStyle());
 
         Optional<String> result = newNameDialog.showAndWait();
 
@@ -295,7 +295,7 @@ public class FileOperations
             {
                 Alert alert = new Alert(AlertType.NONE, "A file with this name already exists.", ButtonType.OK);
                 alert.setTitle("Warning");
-                alert.getDialogPane().setStyle(helper.getDialogStyle());
+                alert.getDialogPane().setStyle(settings.getDialogStyle());
                 alert.show();
             }
         }
@@ -327,7 +327,7 @@ public class FileOperations
      */
     public void openProjectFile(String relativeFileName, long lineToSelect)
     {
-        openFileInEditor(new File(helper.getProjectPath() + File.separator + relativeFileName), lineToSelect, 0, true, false, null, false, false, false, false, null);
+        openFileInEditor(new File(settings.getProjectPath() + File.separator + relativeFileName), lineToSelect, 0, true, false, null, false, false, false, false, null);
     }
 
     public void openAbsoluteFile(String absoluteFileName, long lineToSelect)
@@ -465,7 +465,7 @@ public class FileOperations
                         // Escape the extension so it stays inside the JavaScript string literal
                         String escapedExtension = extension.replace("\\", "\\\\").replace("'", "\\'")
                                 .replace("\n", "\\n").replace("\r", "\\r");
-                        view.getEngine().executeScript("initEditor('" + AppConstants.getEditorThemes().get(helper.getEditorTheme()) + "', '"
+                        view.getEngine().executeScript("initEditor('" + AppConstants.getEditorThemes().get(settings.getEditorTheme()) + "', '"
                                 + escapedExtension + "', " + readOnly.toString() + ");");
 
                         view.getEngine().executeScript("editor.gotoLine(" + (lineNumber + 1) + ", " + columnNumber + "" + ");");
@@ -533,7 +533,7 @@ public class FileOperations
                     tab.saveContent();
                     explorerPane.ide.editorTabPane.getTabs().remove(tab);
                     explorerPane.ide.openPaths.remove(fileToOpen.getAbsolutePath());
-                    helper.removeOpenFile(fileToOpen);
+                    settings.removeOpenFile(fileToOpen);
                 });
 
                 if (reOpen == true)
@@ -557,7 +557,7 @@ public class FileOperations
                 if (readOnly == false)
                 {
                     // Read-only tabs are kept out of the open-file list.
-                    helper.addOpenFile(fileToOpen);
+                    settings.addOpenFile(fileToOpen);
                 }
             }
             catch (Exception e)
@@ -626,7 +626,7 @@ public class FileOperations
             unsupportedFileDialog.setGraphic(null);
             unsupportedFileDialog.setContentText("Do you really want to edit this file?\n\n" +
                     "Name: " + fileToOpen.getName() + "\n");
-            unsupportedFileDialog.getDialogPane().setStyle(helper.getDialogStyle());
+            unsupportedFileDialog.getDialogPane().setStyle(settings.getDialogStyle());
 
             Optional<String> result = unsupportedFileDialog.showAndWait();
 
@@ -676,7 +676,7 @@ public class FileOperations
         Button closeButton = new Button();
         // The icon is loaded from the system class loader. A missing resource yields a null
         // stream, and Image then fails.
-        Image buttonImage = new Image(ClassLoader.getSystemResourceAsStream("closetab" + helper.getIconSuffix()));
+        Image buttonImage = new Image(ClassLoader.getSystemResourceAsStream("closetab" + settings.getIconSuffix()));
         ImageView imageView = new ImageView(buttonImage);
         imageView.setFitHeight(16);
         imageView.setFitWidth(16);
@@ -695,7 +695,7 @@ public class FileOperations
     private void applyBreakpoints(File fileToOpen, WebView view)
     {
         String relativeFileName = fileToOpen.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, "");
-        List<Integer> breakpoints = helper.getBreakpoints(relativeFileName);
+        List<Integer> breakpoints = settings.getBreakpoints(relativeFileName);
 
         for (int breakPoint : breakpoints)
         {

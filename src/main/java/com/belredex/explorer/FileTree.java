@@ -152,7 +152,7 @@ public class FileTree extends FileTreeItem {
 		String name = file.isDirectory() ? "folder" : "file";
 
 		// One image a name and icon set, kept in imageCache, so the resource is read once.
-		Image img = imageCache.computeIfAbsent(name + CoreUtils.helper.getIconSuffix(),
+		Image img = imageCache.computeIfAbsent(name + CoreUtils.settings.getIconSuffix(),
 				key -> new Image(ClassLoader.getSystemResourceAsStream(key)));
 
 		ImageView iconView = new ImageView(img);

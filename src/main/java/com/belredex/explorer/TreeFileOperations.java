@@ -68,7 +68,7 @@ public class TreeFileOperations {
         dialog.setHeaderText(null);
         dialog.setGraphic(null);
         dialog.setContentText("Enter name for new file:");
-        dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        dialog.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
         Optional<String> result = dialog.showAndWait();
         if (result.isPresent()) {
             String fileName = result.get();
@@ -83,7 +83,7 @@ public class TreeFileOperations {
                                 // source folder, with separators turned into dots. For example, a
                                 // file at src/main/java/com/app/Foo.java gives "com.app". A file
                                 // directly in the source folder, or outside it, has no package.
-                                Path sourceDir = Paths.get(CoreUtils.helper.getSourceDir());
+                                Path sourceDir = Paths.get(CoreUtils.settings.getSourceDir());
                                 Path folder = newFile.getParentFile().toPath();
                                 String packageName = folder.startsWith(sourceDir) ?
                                         CoreUtils.getPackageOf(sourceDir.relativize(folder).toString()) : "";
@@ -123,7 +123,7 @@ public class TreeFileOperations {
         dialog.setGraphic(null);
         dialog.setContentText("Do you really want to delete this file/folder?\n\n" +
                                       "Name: "+file.getName()+"\n");
-        dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        dialog.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
         Optional<String> result = dialog.showAndWait();
         if (result.isPresent() && result.get().toString().equals("Yes")){
             FileUtils.deleteRecursively(file);
@@ -215,7 +215,7 @@ public class TreeFileOperations {
         dialog.setHeaderText(null);
         dialog.setGraphic(null);
         dialog.setContentText("Enter name for new folder:");
-        dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        dialog.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
         Optional<String> result = dialog.showAndWait();
         if (result.isPresent()) {
             String dirName = result.get();
@@ -240,7 +240,7 @@ public class TreeFileOperations {
         dialog.setHeaderText(null);
         dialog.setGraphic(null);
         dialog.setContentText("Enter a new name:");
-        dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+        dialog.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
         Optional<String> result = dialog.showAndWait();
         if (result.isPresent()) {
             String newName = result.get();
@@ -259,7 +259,7 @@ public class TreeFileOperations {
             }
             Alert alert = new Alert(Alert.AlertType.NONE, "A file with this name already exists.", ButtonType.OK);
             alert.setTitle("Warning");
-            alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+            alert.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
             alert.show();
         }
         return null;
@@ -281,7 +281,7 @@ public class TreeFileOperations {
 
     public void openProjectFileAtLine(String filePath, long lineNumber){
         // The file path is taken as relative to the project root.
-        openFileInEditor(new File(CoreUtils.helper.getProjectPath() + File.separator + filePath), lineNumber, 0L, true, false, null, false, false, false, false, null);
+        openFileInEditor(new File(CoreUtils.settings.getProjectPath() + File.separator + filePath), lineNumber, 0L, true, false, null, false, false, false, false, null);
     }
 
     public void openFileAtLine (String filePath, long lineNumber) {
@@ -386,7 +386,7 @@ public class TreeFileOperations {
                             window.setMember("bridge", tab.getSimpleEditorListener());
                         }
 
-                        String theme = AppConstants.getEditorThemes().get(CoreUtils.helper.getEditorTheme());
+                        String theme = AppConstants.getEditorThemes().get(CoreUtils.settings.getEditorTheme());
                         // escape the extension so it stays inside the JavaScript string literal
                         String escapedExtension = extension.replace("\\", "\\\\").replace("'", "\\'")
                                 .replace("\n", "\\n").replace("\r", "\\r");
@@ -445,7 +445,7 @@ public class TreeFileOperations {
                     tab.saveContent();
                     ide.editorTabPane.getTabs().remove(tab);
                     ide.openPaths.remove(file.getAbsolutePath());
-                    CoreUtils.helper.removeOpenFile(file);
+                    CoreUtils.settings.removeOpenFile(file);
                 });
                 if(reOpen){
                     // Replaces the old tab at its same index so the tab order stays aligned with
@@ -460,7 +460,7 @@ public class TreeFileOperations {
                 ide.getFileEditorTabMap().put(file.getAbsolutePath(), tab);
                 tab.setGraphic(button);
                 if(!readOnly) {
-                    CoreUtils.helper.addOpenFile(file);
+                    CoreUtils.settings.addOpenFile(file);
                 }
             } catch (Exception e) {
                 // No tab was made, so the path recorded above goes again and can be opened later.
@@ -506,7 +506,7 @@ public class TreeFileOperations {
             dialog.setGraphic(null);
             dialog.setContentText("Do you really want to edit this file?\n\n" +
                                           "Name: "+file.getName()+"\n");
-            dialog.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+            dialog.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
             Optional<String> result = dialog.showAndWait();
             if (result.isPresent()){
                 if(result.get().equals("Edit text")){
@@ -541,7 +541,7 @@ public class TreeFileOperations {
 
     private Button createCloseButton() {
         Button button = new Button();
-        ImageView image = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("closetab"+CoreUtils.helper.getIconSuffix())));
+        ImageView image = new ImageView(new Image(ClassLoader.getSystemResourceAsStream("closetab"+CoreUtils.settings.getIconSuffix())));
         image.setFitHeight(16);
         image.setFitWidth(16);
         button.setGraphic(image);
@@ -553,7 +553,7 @@ public class TreeFileOperations {
         // Breakpoints are stored by path relative to AppConstants.selectedPath and are 1-based,
         // while the editor is 0-based.
         String fileName = file.getAbsolutePath().replace(AppConstants.selectedPath + File.separator, "");
-        List<Integer> list = CoreUtils.helper.getBreakpoints(fileName);
+        List<Integer> list = CoreUtils.settings.getBreakpoints(fileName);
         for (Integer e: list) {
             editor.getEngine().executeScript("toggleBreakpoint(" + (e-1) + ", false);");
         }

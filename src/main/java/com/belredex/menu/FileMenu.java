@@ -37,7 +37,7 @@ public class FileMenu extends Menu {
                 // NONE alert type, so only the Close button given here is shown.
                 Alert alert = new Alert(Alert.AlertType.NONE, "You do not have any printer configured in your computer.", ButtonType.CLOSE);
                 alert.setTitle("Warning");
-                alert.getDialogPane().setStyle(CoreUtils.helper.getDialogStyle());
+                alert.getDialogPane().setStyle(CoreUtils.settings.getDialogStyle());
                 alert.showAndWait();
             }
         });

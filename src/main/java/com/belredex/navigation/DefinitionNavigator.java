@@ -287,9 +287,9 @@ public class DefinitionNavigator {
         }
 
         // Reached when none of the earlier sources returned, including when sourcePath is null.
-        if (null != com.belredex.shortcuts.CoreUtils.helper.getJdkPath()) {
+        if (null != com.belredex.shortcuts.CoreUtils.settings.getJdkPath()) {
             try {
-                Files.walkFileTree(Paths.get(com.belredex.shortcuts.CoreUtils.helper.getJdkPath()), new SourceZipVisitor(this, sourcePath, lineNumber));
+                Files.walkFileTree(Paths.get(com.belredex.shortcuts.CoreUtils.settings.getJdkPath()), new SourceZipVisitor(this, sourcePath, lineNumber));
             } catch (Exception e) {
                 com.belredex.shortcuts.Log.logException(e);
             }

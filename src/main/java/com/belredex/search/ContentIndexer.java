@@ -68,11 +68,11 @@ public class ContentIndexer {
                     }
 
                     // remove deleted entries
-                    for (String path : CoreUtils.helper.getIndexedPaths()) {
+                    for (String path : CoreUtils.settings.getIndexedPaths()) {
                         if (!indexedPaths.contains(path)) {
                             File file = new File(path);
                             removeFile(file);
-                            CoreUtils.helper.removeIndexedPath(file);
+                            CoreUtils.settings.removeIndexedPath(file);
                         }
                     }
                     indexedPaths.clear();
@@ -156,7 +156,7 @@ public class ContentIndexer {
     final void indexFile(IndexWriter writer, Path path, long lastModified) throws IOException {
         File file = path.toFile();
         // In RAM mode there are no stored index times, so every file is indexed.
-        if ("RAM".equalsIgnoreCase(CoreUtils.helper.getIndexStorage()) || file.lastModified() > CoreUtils.helper.getIndexedTime(file)) {
+        if ("RAM".equalsIgnoreCase(CoreUtils.settings.getIndexStorage()) || file.lastModified() > CoreUtils.settings.getIndexedTime(file)) {
             String extension = CoreUtils.getFileExtension(file);
             if (AppConstants.FILE_EXTENSIONS.contains(extension) && !file.getAbsolutePath().contains("node_modules")) {
                 try (BufferedReader br = new BufferedReader(new FileReader(file))) {
@@ -191,8 +191,8 @@ public class ContentIndexer {
                 }
                 // The indexed time is stored only in Disk mode, so the next pass can skip
                 // unchanged files; a file whose indexing stopped part way is not recorded.
-                if ("Disk".equalsIgnoreCase(CoreUtils.helper.getIndexStorage()) && writer.isOpen() && AppConstants.selectedPath.equals(projectRoot)) {
-                    CoreUtils.helper.setIndexedTime(file, System.currentTimeMillis());
+                if ("Disk".equalsIgnoreCase(CoreUtils.settings.getIndexStorage()) && writer.isOpen() && AppConstants.selectedPath.equals(projectRoot)) {
+                    CoreUtils.settings.setIndexedTime(file, System.currentTimeMillis());
                 }
             }
         }

@@ -34,7 +34,7 @@ class IndexFileVisitor extends SimpleFileVisitor {
         try {
             if(!path.toFile().getAbsolutePath().contains("node_modules")) {
                 indexer.indexFile(indexWriter, path, attributes.lastModifiedTime().toMillis());
-                // The absolute path is recorded so it can be compared with the helper's stored
+                // The absolute path is recorded so it can be compared with the settings' stored
                 // indexed paths.
                 indexer.indexedPaths.add(path.toAbsolutePath().toString());
             }

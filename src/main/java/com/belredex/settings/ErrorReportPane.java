@@ -28,7 +28,7 @@ public class ErrorReportPane extends GridPane
 		errorReportCombo.getItems( ).add( "No" );
 		
 		// Index 0 is "Yes" and 1 is "No"; a null stored value would throw on booleanValue.
-		errorReportCombo.getSelectionModel( ).select( CoreUtils.helper.isErrorReportingEnabled( ).booleanValue( ) ? 0 : 1 );
+		errorReportCombo.getSelectionModel( ).select( CoreUtils.settings.isErrorReportingEnabled( ).booleanValue( ) ? 0 : 1 );
 		
 		add( new Label( "Report anonymous error/crash data:" ), 0, 0 );
 		
@@ -41,7 +41,7 @@ public class ErrorReportPane extends GridPane
 	public void applySettings( )
 	{
 		// Only "Yes" enables reporting; any other selection saves false.
-		CoreUtils.helper.setErrorReportingEnabled( errorReportCombo.getSelectionModel( ).getSelectedItem( ).equalsIgnoreCase( "Yes" ) );
+		CoreUtils.settings.setErrorReportingEnabled( errorReportCombo.getSelectionModel( ).getSelectedItem( ).equalsIgnoreCase( "Yes" ) );
 		// Starts or stops error reporting at once to match the new choice.
 		Log.initSentry( );
 	}

@@ -53,9 +53,9 @@ public class JavaPathsPane extends GridPane
 		javaSourcePathField.setEditable( false );
 		jdkHomeField.setEditable( false );
 		
-		javaBinaryPathField.setText( CoreUtils.helper.getClassesDir( ) );
-		javaSourcePathField.setText( CoreUtils.helper.getSourceDir( ) );
-		jdkHomeField.setText( CoreUtils.helper.getJdkPath( ) );
+		javaBinaryPathField.setText( CoreUtils.settings.getClassesDir( ) );
+		javaSourcePathField.setText( CoreUtils.settings.getSourceDir( ) );
+		jdkHomeField.setText( CoreUtils.settings.getJdkPath( ) );
 		
 		add( new Label( "Java source path:" ), 0, 0 );
 		add( javaSourcePathField, 1, 0 );
@@ -80,14 +80,14 @@ public class JavaPathsPane extends GridPane
 		pane.add( extraPathAddButton, 0, 0 );
 		pane.add( extraPathRemoveButton, 1, 0 );
 		
-		extraPathsList.getItems( ).addAll( CoreUtils.helper.loadProjectSettings( AppConstants.selectedPath ).getSources( ) );
+		extraPathsList.getItems( ).addAll( CoreUtils.settings.loadProjectSettings( AppConstants.selectedPath ).getSources( ) );
 		add( new Label( "Extra class paths:" ), 0, 4 );
 		add( extraPathsList, 1, 4 );
 		add( pane, 1, 5 );
 		
 		compilerVersionCombo.getItems( ).addAll( AppConstants.SUPPORTED_VERSIONS );
 		// Falls back to DEFAULT_VERSION when no compiler version has been stored.
-		compilerVersionCombo.getSelectionModel( ).select( CoreUtils.helper.getCompilerVersion( ) != null ? CoreUtils.helper.getCompilerVersion( ) : AppConstants.DEFAULT_VERSION );
+		compilerVersionCombo.getSelectionModel( ).select( CoreUtils.settings.getCompilerVersion( ) != null ? CoreUtils.settings.getCompilerVersion( ) : AppConstants.DEFAULT_VERSION );
 		
 		javaSourceBrowse.setOnAction( event ->
 		{
@@ -149,7 +149,7 @@ public class JavaPathsPane extends GridPane
 	public void applySettings( )
 	{
 		// The live list of extra paths is passed, not a copy.
-		CoreUtils.helper.setJavaSettings( javaSourcePathField.getText( ), javaBinaryPathField.getText( ), jdkHomeField.getText( ), compilerVersionCombo.getSelectionModel( ).getSelectedItem( ), extraPathsList.getItems( ) );
+		CoreUtils.settings.setJavaSettings( javaSourcePathField.getText( ), javaBinaryPathField.getText( ), jdkHomeField.getText( ), compilerVersionCombo.getSelectionModel( ).getSelectedItem( ), extraPathsList.getItems( ) );
 	}
 	
 }

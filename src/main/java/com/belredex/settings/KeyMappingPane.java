@@ -31,14 +31,14 @@ public class KeyMappingPane extends GridPane
 			
 			// Index 1 is chosen only when the stored key matches the second entry, so unknown or
 			// null values pick the platform default.
-			controlKeyCombo.getSelectionModel( ).select( "Control".equalsIgnoreCase( CoreUtils.helper.getControlKey( ) ) ? 1 : 0 );
+			controlKeyCombo.getSelectionModel( ).select( "Control".equalsIgnoreCase( CoreUtils.settings.getControlKey( ) ) ? 1 : 0 );
 		}
 		else
 		{
 			controlKeyCombo.getItems( ).add( "Control" );
 			controlKeyCombo.getItems( ).add( "Command" );
 			
-			controlKeyCombo.getSelectionModel( ).select( "Command".equalsIgnoreCase( CoreUtils.helper.getControlKey( ) ) ? 1 : 0 );
+			controlKeyCombo.getSelectionModel( ).select( "Command".equalsIgnoreCase( CoreUtils.settings.getControlKey( ) ) ? 1 : 0 );
 		}
 		
 		add( new Label( "Control key:" ), 0, 0 );
@@ -51,7 +51,7 @@ public class KeyMappingPane extends GridPane
 	
 	public void applySettings( )
 	{
-		CoreUtils.helper.setControlKey( controlKeyCombo.getSelectionModel( ).getSelectedItem( ) );
+		CoreUtils.settings.setControlKey( controlKeyCombo.getSelectionModel( ).getSelectedItem( ) );
 	}
 	
 }

@@ -9,7 +9,7 @@ import javafx.scene.layout.GridPane;
 
 /**
  * Checkboxes toggling Java, JavaScript and Maven support, read from and written back to the shared
- * helper.
+ * settings.
  */
 public class LanguagePane extends GridPane
 {
@@ -27,9 +27,9 @@ public class LanguagePane extends GridPane
 		setVgap( 10 );
 		setPadding( new Insets( 20, 20, 20, 20 ) );
 		
-		javaCheckBox.setSelected( CoreUtils.helper.isJavaEnabled( ) );
-		mavenCheckBox.setSelected( CoreUtils.helper.isMavenProject( ) );
-		javaScriptCheckBox.setSelected( CoreUtils.helper.isJavaScriptEnabled( ) );
+		javaCheckBox.setSelected( CoreUtils.settings.isJavaEnabled( ) );
+		mavenCheckBox.setSelected( CoreUtils.settings.isMavenProject( ) );
+		javaScriptCheckBox.setSelected( CoreUtils.settings.isJavaScriptEnabled( ) );
 		
 		add( new Label( "Enable support for:" ), 0, 0 );
 		
@@ -44,7 +44,7 @@ public class LanguagePane extends GridPane
 	{
 		// All three flags are saved together in one call, so each apply overwrites every language
 		// setting.
-		CoreUtils.helper.setLanguageSupport( Boolean.valueOf( javaCheckBox.isSelected( ) ), Boolean.valueOf( javaScriptCheckBox.isSelected( ) ), Boolean.valueOf( mavenCheckBox.isSelected( ) ) );
+		CoreUtils.settings.setLanguageSupport( Boolean.valueOf( javaCheckBox.isSelected( ) ), Boolean.valueOf( javaScriptCheckBox.isSelected( ) ), Boolean.valueOf( mavenCheckBox.isSelected( ) ) );
 	}
 	
 }

@@ -40,8 +40,8 @@ public class MavenPane extends GridPane
 		mavenRepositoryPathField.setEditable( false );
 		mavenHomeField.setEditable( false );
 		
-		mavenRepositoryPathField.setText( CoreUtils.helper.getMavenRepository( ) );
-		mavenHomeField.setText( CoreUtils.helper.getMavenHome( ) );
+		mavenRepositoryPathField.setText( CoreUtils.settings.getMavenRepository( ) );
+		mavenHomeField.setText( CoreUtils.settings.getMavenHome( ) );
 		
 		add( new Label( "Maven repository path:" ), 0, 0 );
 		add( mavenRepositoryPathField, 1, 0 );
@@ -82,7 +82,7 @@ public class MavenPane extends GridPane
 	{
 		// Both paths are saved together, so an unchanged field is written back with its loaded
 		// value.
-		CoreUtils.helper.setMavenPaths( mavenRepositoryPathField.getText( ), mavenHomeField.getText( ) );
+		CoreUtils.settings.setMavenPaths( mavenRepositoryPathField.getText( ), mavenHomeField.getText( ) );
 	}
 	
 }

@@ -25,7 +25,7 @@ public class StoragePane extends GridPane
 		storageLocationCombo.getItems( ).add( "RAM" );
 		storageLocationCombo.getItems( ).add( "Disk" );
 		// Any stored value other than "Disk", including null, selects RAM at index 0.
-		storageLocationCombo.getSelectionModel( ).select( "Disk".equalsIgnoreCase( CoreUtils.helper.getIndexStorage( ) ) ? 1 : 0 );
+		storageLocationCombo.getSelectionModel( ).select( "Disk".equalsIgnoreCase( CoreUtils.settings.getIndexStorage( ) ) ? 1 : 0 );
 		
 		add( new Label( "Index/cache storage location:" ), 0, 0 );
 		
@@ -35,7 +35,7 @@ public class StoragePane extends GridPane
 	
 	public void applySettings( )
 	{
-		CoreUtils.helper.setStorageLocation( storageLocationCombo.getSelectionModel( ).getSelectedItem( ) );
+		CoreUtils.settings.setStorageLocation( storageLocationCombo.getSelectionModel( ).getSelectedItem( ) );
 	}
 	
 }

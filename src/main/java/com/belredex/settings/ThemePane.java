@@ -29,14 +29,14 @@ public class ThemePane extends GridPane {
         themeBox.getItems().add("Default");
         themeBox.getItems().add("Black");
         // Any theme other than Default selects the second entry, Black.
-        themeBox.getSelectionModel().select(CoreUtils.helper.getThemeName().equals("Default") ? 0 : 1);
+        themeBox.getSelectionModel().select(CoreUtils.settings.getThemeName().equals("Default") ? 0 : 1);
         
 		List<String> themeList = new ArrayList<>();
 		// Entries are the keys of the editor theme map; the values are the names passed to the
 		// editor.
 		themeList.addAll(AppConstants.getEditorThemes().keySet());
 		editorThemeBox.getItems().addAll(themeList);
-		editorThemeBox.getSelectionModel().select(CoreUtils.helper.getEditorTheme());
+		editorThemeBox.getSelectionModel().select(CoreUtils.settings.getEditorTheme());
 		
         this.add(new Label("IDE theme:"), 0, 0);
         this.add(themeBox, 1, 0);
@@ -52,6 +52,6 @@ public class ThemePane extends GridPane {
 	 * Persists both selections and marks the settings as reviewed.
 	 */
 	public void applyTheme( ) {
-		CoreUtils.helper.setTheme(themeBox.getSelectionModel().getSelectedItem(), editorThemeBox.getSelectionModel().getSelectedItem());
+		CoreUtils.settings.setTheme(themeBox.getSelectionModel().getSelectedItem(), editorThemeBox.getSelectionModel().getSelectedItem());
     }
 }

@@ -72,7 +72,7 @@ public class AppConstants {
 
     /** Disk index folder of the current project. */
     public static String getIndexDirectory() {
-        return getIndexDirectoryFor(CoreUtils.helper.getProjectId());
+        return getIndexDirectoryFor(CoreUtils.settings.getProjectId());
     }
 
     public static String getIndexDirectoryFor(String projectId) {

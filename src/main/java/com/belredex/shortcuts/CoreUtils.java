@@ -35,7 +35,7 @@ public class CoreUtils {
 
     public static EditorControllerHelper ide;
     // Settings of the known projects.
-    public static SettingsStore helper;
+    public static SettingsStore settings;
 
     // Navigation history.
     public static NavigationLocation currentLocation;
@@ -78,18 +78,18 @@ public class CoreUtils {
     /** Binds the IDE and creates and loads the settings store. */
     public static void init(EditorControllerHelper editorControllerHelper) {
         ide = editorControllerHelper;
-        helper = new SettingsStore(ide);
-        helper.loadSettings();
+        settings = new SettingsStore(ide);
+        settings.loadSettings();
     }
 
     /** Display name of the shortcut modifier key. */
     public static String getModifierKeyName() {
-        return "Command".equals(helper.getControlKey()) ? "Cmd" : "Ctrl";
+        return "Command".equals(settings.getControlKey()) ? "Cmd" : "Ctrl";
     }
 
     /** 16x16 icon from the class path resource name + the theme's icon suffix. */
     public static Node createIcon(String name) {
-        ImageView icon = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(name + helper.getIconSuffix())));
+        ImageView icon = new ImageView(new Image(ClassLoader.getSystemResourceAsStream(name + settings.getIconSuffix())));
         icon.setFitHeight(16);
         icon.setFitWidth(16);
         return icon;
@@ -196,7 +196,7 @@ public class CoreUtils {
 
     /** Fully qualified class name of a .java file under the project's Java source folder. */
     public static String getPackageAndClassName(File javaFile) {
-        Path sourceRoot = Paths.get(helper.getSourceDir()).toAbsolutePath().normalize();
+        Path sourceRoot = Paths.get(settings.getSourceDir()).toAbsolutePath().normalize();
         String relative = sourceRoot.relativize(javaFile.toPath().toAbsolutePath().normalize()).toString();
         return getPackageOf(relative);
     }

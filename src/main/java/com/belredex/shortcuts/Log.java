@@ -41,7 +41,7 @@ public class Log {
      * the SDK's external configuration; without one the SDK stays disabled and sends nothing.
      */
     public static void initSentry() {
-        if (CoreUtils.helper != null && Boolean.TRUE.equals(CoreUtils.helper.isErrorReportingEnabled())) {
+        if (CoreUtils.settings != null && Boolean.TRUE.equals(CoreUtils.settings.isErrorReportingEnabled())) {
             Sentry.init(options -> {
                 options.setDsn("");
                 options.setEnableExternalConfiguration(true);

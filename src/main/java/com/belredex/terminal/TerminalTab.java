@@ -112,10 +112,10 @@ public class TerminalTab extends Tab {
                 final String text = commandField.getText();
                 if (saveCheckBox.isSelected() && !processRunning) {
                     // Duplicate commands are skipped, so each history entry appears once in the
-                    // list and once in the helper's store.
+                    // list and once in the settings store.
                     if (!historyList.getItems().contains(text)) {
                         historyList.getItems().add(text);
-                        CoreUtils.helper.addHistoryCommand(text);
+                        CoreUtils.settings.addHistoryCommand(text);
                     }
                 }
                 runCommand(text);
@@ -138,14 +138,14 @@ public class TerminalTab extends Tab {
                 final String val = historyList.getSelectionModel().getSelectedItem();
                 if (val != null) {
                     historyList.getItems().remove(val);
-                    CoreUtils.helper.removeHistoryCommand(val);
+                    CoreUtils.settings.removeHistoryCommand(val);
                 }
             }
         });
     }
 
     public void loadHistory() {
-        final List<String> list = CoreUtils.helper.getHistoryCommands();
+        final List<String> list = CoreUtils.settings.getHistoryCommands();
         if (list != null && !list.isEmpty()) {
             for (final String str : list) {
                 historyList.getItems().add(str);
@@ -309,14 +309,14 @@ public class TerminalTab extends Tab {
             final String val = historyList.getSelectionModel().getSelectedItem();
             if (val != null) {
                 historyList.getItems().remove(val);
-                CoreUtils.helper.removeHistoryCommand(val);
+                CoreUtils.settings.removeHistoryCommand(val);
             }
         });
         copyAndRemoveItem.setOnAction(t -> {
             final String val = historyList.getSelectionModel().getSelectedItem();
             if (val != null) {
                 historyList.getItems().remove(val);
-                CoreUtils.helper.removeHistoryCommand(val);
+                CoreUtils.settings.removeHistoryCommand(val);
                 commandField.setText(val);
                 commandField.requestFocus();
             }

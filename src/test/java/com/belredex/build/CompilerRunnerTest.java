@@ -92,7 +92,7 @@ class CompilerRunnerTest {
     @Test
     void newProjectTakesTheJdkHomeFromMaven() throws Exception {
         DebugFixture.openProject(home, project, Map.of());
-        String jdk = CoreUtils.helper.getJdkPath();
+        String jdk = CoreUtils.settings.getJdkPath();
         assertTrue(jdk != null && new File(jdk, "bin/java").isFile(), "JDK home: " + jdk);
     }
 }

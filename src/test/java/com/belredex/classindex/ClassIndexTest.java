@@ -168,16 +168,16 @@ class ClassIndexTest {
 
     @Test
     void aFailedLoadDoesNotSkipTheNextReload() throws Exception {
-        SettingsStore helper = CoreUtils.helper;
+        SettingsStore helper = CoreUtils.settings;
         // settings without the Maven flag make the project load throw
-        CoreUtils.helper = new SettingsStore(null);
+        CoreUtils.settings = new SettingsStore(null);
         try {
             new MetaReloader().startIndexing(false);
             CountDownLatch done = new CountDownLatch(1);
             CoreUtils.runMetadataTask(done::countDown);
             assertTrue(done.await(20, TimeUnit.SECONDS));
         } finally {
-            CoreUtils.helper = helper;
+            CoreUtils.settings = helper;
         }
         assertFalse(CoreUtils.isLoading());
     }

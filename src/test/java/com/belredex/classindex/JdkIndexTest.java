@@ -68,7 +68,7 @@ class JdkIndexTest {
                     + "  public boolean same(Object o) { return o instanceof String s && s.size() == size(); }\n}\n")
                     .getBytes(StandardCharsets.UTF_8));
         }
-        CoreUtils.helper.setJavaSettings(project.toString(), project.toString(), jdk.getParent().toString(), 17, null);
+        CoreUtils.settings.setJavaSettings(project.toString(), project.toString(), jdk.getParent().toString(), 17, null);
         awaitProjectIndexed();
 
         assertTrue(new File(AppConstants.getJdkJsonPath()).isFile());
@@ -86,7 +86,7 @@ class JdkIndexTest {
     @Test
     void aJdkWithoutSourcesIsTriedOnceAndTheProjectStillIndexed() throws Exception {
         Path jdk = Files.createDirectories(home.resolve("jre"));
-        CoreUtils.helper.setJavaSettings(project.toString(), project.toString(), jdk.toString(), 17, null);
+        CoreUtils.settings.setJavaSettings(project.toString(), project.toString(), jdk.toString(), 17, null);
         awaitProjectIndexed();
 
         assertFalse(new File(AppConstants.getJdkJsonPath()).exists());
@@ -106,7 +106,7 @@ class JdkIndexTest {
         }
         String use = "import greet.Greeter;\n\npublic class Use {\n    void run(Greeter g) {\n        g.hello(\"x\");\n    }\n}\n";
         Path file = Files.writeString(project.resolve("src/Use.java"), use);
-        CoreUtils.helper.setJavaSettings(project.toString(), project.toString(), Files.createDirectories(home.resolve("jre")).toString(), 17, null);
+        CoreUtils.settings.setJavaSettings(project.toString(), project.toString(), Files.createDirectories(home.resolve("jre")).toString(), 17, null);
         awaitProjectIndexed();
 
         JavaEditorListener listener = new JavaEditorListener(null, file.toFile(), null);

@@ -80,8 +80,8 @@ class RunConfigTest {
         assertEquals("Main", field(pane, 0));
         assertEquals("java demo.Main", field(pane, 1));
         ok(pane);
-        await("config saved", () -> CoreUtils.helper.getRunConfig("Main") != null && dialog(null).isEmpty());
-        RunConfig config = CoreUtils.helper.getRunConfig("Main");
+        await("config saved", () -> CoreUtils.settings.getRunConfig("Main") != null && dialog(null).isEmpty());
+        RunConfig config = CoreUtils.settings.getRunConfig("Main");
         assertEquals("java demo.Main", config.getClassPath());
         assertEquals("8000", config.getPort());
         assertEquals("java", config.getLanguage());
@@ -89,7 +89,7 @@ class RunConfigTest {
 
         ok(open(tab.getDebuggerToolbar().getBtnAdd()));
         await("duplicate refused", () -> dialog("Name already exists.").isPresent());
-        assertEquals(1, CoreUtils.helper.getRunConfigs().size());
+        assertEquals(1, CoreUtils.settings.getRunConfigs().size());
         ok(fx(() -> dialog("Name already exists.").get()));
         await("alert closed by its button", () -> dialog("Name already exists.").isEmpty());
     }
@@ -103,9 +103,9 @@ class RunConfigTest {
 
         ok(open(tab.getDebuggerToolbar().getBtnEdit()));
         await("dialog closed", () -> dialog(null).isEmpty());
-        RunConfig config = CoreUtils.helper.getRunConfig("app.js");
+        RunConfig config = CoreUtils.settings.getRunConfig("app.js");
         assertEquals("js", config.getLanguage());
         assertEquals("node --inspect-brk app.js", config.getClassPath());
-        assertEquals(1, CoreUtils.helper.getRunConfigs().size());
+        assertEquals(1, CoreUtils.settings.getRunConfigs().size());
     }
 }

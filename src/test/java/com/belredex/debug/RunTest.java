@@ -56,7 +56,7 @@ class RunTest {
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, extra.toString()));
 
         EditorControllerHelper ide = DebugFixture.openProject(home, project, Map.of());
-        ProjectSettings settings = CoreUtils.helper.loadProjectSettings(project.toString());
+        ProjectSettings settings = CoreUtils.settings.loadProjectSettings(project.toString());
         settings.setMavenEnabled(true);
         settings.setMavenHome(home.resolve("maven").toString());
         settings.setMavenRepoPath(home.resolve("repo").toString());

@@ -106,7 +106,7 @@ class JsDebugTest {
                 + "function sum(n) {\n  let total = 0;\n  for (let i = 0; i < n; i++) {\n    total += i;\n  }\n"
                 + "  return total;\n}\nconst result = sum(3);\nconsole.log('result ' + result);\n");
         DebuggerTab tab = open("node --inspect-brk=127.0.0.1:0 app.js", false, null, false);
-        CoreUtils.helper.addBreakpoint("app.js", 9);
+        CoreUtils.settings.addBreakpoint("app.js", 9);
         DebuggerToolBar bar = tab.getDebuggerToolbar();
 
         fx(() -> bar.btnDebug.fire());
@@ -136,7 +136,7 @@ class JsDebugTest {
         await("stepped over", () -> top(tab).equals("app.js:4"));
 
         // set during the session: stops inside the loop, whose innermost scope is a block
-        fx(() -> CoreUtils.helper.addBreakpoint("app.js", 5));
+        fx(() -> CoreUtils.settings.addBreakpoint("app.js", 5));
         fx(() -> bar.btnContinue.fire());
         await("live breakpoint hit", () -> top(tab).equals("app.js:5"));
         await("loop scopes", () -> roots(tab).size() == 3 && roots(tab).get(0).equals("block[i]")
@@ -148,7 +148,7 @@ class JsDebugTest {
         await("object inspected by its description", () -> tab.getConsole().getOutputText().contains("Array(3)"));
 
         // removed: the loop runs to its end
-        fx(() -> CoreUtils.helper.removeBreakpoint("app.js", 5));
+        fx(() -> CoreUtils.settings.removeBreakpoint("app.js", 5));
         fx(() -> bar.btnContinue.fire());
         await("program finished", () -> tab.getConsole().getOutputText().contains("result 3"));
         fx(() -> bar.btnStop.fire());
@@ -167,7 +167,7 @@ class JsDebugTest {
             url = line.contains("ws://") ? line.substring(line.indexOf("ws://")) : null;
         }
         DebuggerTab tab = open(null, true, url, false);
-        CoreUtils.helper.addBreakpoint("tick.js", 3);
+        CoreUtils.settings.addBreakpoint("tick.js", 3);
 
         fx(() -> tab.getDebuggerToolbar().btnDebug.fire());
         await("breakpoint hit in the running program", () -> top(tab).equals("tick.js:3"));
@@ -194,7 +194,7 @@ class JsDebugTest {
         assertEquals(0, tsc.waitFor());
         DebuggerTab tab = open("node --inspect-brk=127.0.0.1:0 dist/index.js", false, null, true);
         EditorControllerHelper ide = CoreUtils.ide;
-        CoreUtils.helper.addBreakpoint("src/index.ts", 4);
+        CoreUtils.settings.addBreakpoint("src/index.ts", 4);
 
         fx(() -> tab.getDebuggerToolbar().btnDebug.fire());
         await("breakpoint of index.ts line 4 hit in index.js", () -> top(tab).equals("index.js:5"));

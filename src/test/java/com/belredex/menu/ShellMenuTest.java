@@ -77,11 +77,11 @@ class ShellMenuTest {
     void removedProjectStaysRemovedWhenTheDialogIsShownAgain() throws Exception {
         ShellFixture.openNewProject(home, "one");
         String one = AppConstants.selectedPath;
-        File index = new File(AppConstants.getIndexDirectoryFor(CoreUtils.helper.loadProjectSettings(one).getId()));
+        File index = new File(AppConstants.getIndexDirectoryFor(CoreUtils.settings.loadProjectSettings(one).getId()));
         assertTrue(index.mkdirs());
         String two = Files.createDirectories(home.resolve("two")).toString();
-        CoreUtils.helper.addProject("two", two, true);
-        HashMap<String, String> projects = CoreUtils.helper.getProjectList();
+        CoreUtils.settings.addProject("two", two, true);
+        HashMap<String, String> projects = CoreUtils.settings.getProjectList();
 
         Platform.runLater(() -> new OpenProjectDialog().show(projects, null, true));
         Stage dialog = ShellFixture.window("BelreDex (Community Version)");
@@ -103,7 +103,7 @@ class ShellMenuTest {
         fx(again::close);
         assertFalse(index.exists());
         CoreUtils.init(new EditorControllerHelper());
-        assertEquals(Map.of(two, "two"), CoreUtils.helper.getProjectList());
+        assertEquals(Map.of(two, "two"), CoreUtils.settings.getProjectList());
     }
 
     @Test
@@ -160,13 +160,13 @@ class ShellMenuTest {
             CoreUtils.scene = new Scene(new VBox(ide.editorTabPane, ide.getBuildDebugTabs()));
             ide.bindKeyHandler();
         });
-        CoreUtils.helper.setControlKey("Control");
+        CoreUtils.settings.setControlKey("Control");
         press(ide.editorTabPane, KeyCode.T, false, false, true);
         assertEquals(0, fx(() -> ide.editorTabPane.getSelectionModel().getSelectedIndex()));
         press(ide.editorTabPane, KeyCode.T, false, true, false);
         assertEquals(1, fx(() -> ide.editorTabPane.getSelectionModel().getSelectedIndex()));
 
-        CoreUtils.helper.setControlKey("Command");
+        CoreUtils.settings.setControlKey("Command");
         press(ide.editorTabPane, KeyCode.T, false, true, false);
         assertEquals(1, fx(() -> ide.editorTabPane.getSelectionModel().getSelectedIndex()));
         press(ide.editorTabPane, KeyCode.T, false, false, true);

@@ -68,7 +68,7 @@ class TextIndexTest {
     @Test
     void filesDeletedBehindTheIndexLeaveItOnReindex() throws Exception {
         // Only an index on disk keeps the index time of each file, which a reindex checks for deleted files
-        CoreUtils.helper.setStorageLocation("Disk");
+        CoreUtils.settings.setStorageLocation("Disk");
         ExplorerFixture.drain();
         Path other = file.resolveSibling("Other.txt");
         save(file, "alpha\n");

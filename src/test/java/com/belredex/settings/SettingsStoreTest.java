@@ -43,7 +43,7 @@ class SettingsStoreTest {
     /** What the program does at start: CoreUtils.init creates and loads the store. */
     private static SettingsStore restart() {
         CoreUtils.init(new EditorControllerHelper());
-        return CoreUtils.helper;
+        return CoreUtils.settings;
     }
 
     @Test

@@ -70,7 +70,7 @@ class ShellErrorReportTest {
     @Test
     void exceptionIsReportedWhileReportingIsOn() throws Exception {
         ShellFixture.openNewProject(home, "proj");
-        assertTrue(CoreUtils.helper.isErrorReportingEnabled(), "on by default");
+        assertTrue(CoreUtils.settings.isErrorReportingEnabled(), "on by default");
         Log.initSentry();
         Log.logException(new IllegalStateException("shell-probe-on"));
         Sentry.flush(5000);

@@ -77,8 +77,8 @@ class ShellSettingsDialogTest {
     /** Opens the saved project again in a fresh store, as a restart does. */
     private SettingsStore restart(EditorControllerHelper ide) {
         CoreUtils.init(ide);
-        CoreUtils.helper.addProject("proj", AppConstants.selectedPath, false);
-        return CoreUtils.helper;
+        CoreUtils.settings.addProject("proj", AppConstants.selectedPath, false);
+        return CoreUtils.settings;
     }
 
     @Test
@@ -135,7 +135,7 @@ class ShellSettingsDialogTest {
     void extraClassPathsAreListedAndKeptOverSave() throws Exception {
         ShellFixture.openNewProject(home, "proj");
         String jdk = Files.createDirectories(home.resolve("jdk")).toString();
-        SettingsStore store = CoreUtils.helper;
+        SettingsStore store = CoreUtils.settings;
         store.setJavaSettings(store.getSourceDir(), store.getClassesDir(), jdk, 17, new ArrayList<>(List.of("/opt/a.jar", "/opt/b")));
 
         DialogPane dialog = open(2);

@@ -79,7 +79,7 @@ class StartTest {
         assertEquals(6, (int) fx(() -> ide.getMainMenuBar().getMenus().size()));
         // The text-search root is the chosen project, not the path before the dialog
         assertEquals(project.toFile(), fx(() -> ((com.belredex.search.SearchResult) ide.getTreeTextSearch().getRoot()).getFile()));
-        assertTrue(CoreUtils.helper.getOpenedFiles().containsAll(List.of(path("a.txt"), path("b.txt"))));
+        assertTrue(CoreUtils.settings.getOpenedFiles().containsAll(List.of(path("a.txt"), path("b.txt"))));
     }
 
     @Test
@@ -204,7 +204,7 @@ class StartTest {
         fx(() -> view.getEngine().executeScript("var cell = document.getElementsByClassName('ace_gutter-cell')[1];"
                 + "var r = cell.getBoundingClientRect(); cell.dispatchEvent(new MouseEvent('mousedown',"
                 + " {bubbles: true, cancelable: true, clientX: r.left + 2, clientY: r.top + 2, button: 0}));"));
-        assertEquals(List.of(2), CoreUtils.helper.getBreakpoints("app.ts"));
+        assertEquals(List.of(2), CoreUtils.settings.getBreakpoints("app.ts"));
         EditorTab tab = fx(() -> ide.getFileEditorTabMap().get(path("app.ts")));
         fx(() -> ((Button) tab.getGraphic()).fire());
         WebView reopened = open("app.ts");

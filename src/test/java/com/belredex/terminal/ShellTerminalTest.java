@@ -78,7 +78,7 @@ class ShellTerminalTest {
         enter(tab, "cd sub");
         enter(tab, "pwd");
         assertOutputEnds(tab, sub + "> cd sub\n" + sub + "> pwd\n" + sub + "\n");
-        assertEquals(List.of("pwd", "cd sub"), CoreUtils.helper.getHistoryCommands(), "saved to the project's history");
+        assertEquals(List.of("pwd", "cd sub"), CoreUtils.settings.getHistoryCommands(), "saved to the project's history");
 
         // A folder that is not there leaves the directory as it was; "cd" alone goes to the user's home
         enter(tab, "cd missing");

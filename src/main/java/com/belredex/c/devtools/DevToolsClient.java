@@ -381,7 +381,7 @@ public class DevToolsClient {
                     
                     for (String source : sourceMap.getSources()) {
                         // The breakpoint store is looked up by the source's project-relative path.
-                        List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(source);
+                        List<Integer> breakpoints = CoreUtils.settings.getBreakpoints(source);
 
                         if (breakpoints != null && breakpoints.size() > 0) {
                             for (Integer lineno : breakpoints) {
@@ -405,7 +405,7 @@ public class DevToolsClient {
             // Strips the project root so the lookup uses the project-relative path, the same form
             // used in addBreakpoint.
             String p = scriptPath.replace(AppConstants.selectedPath + File.separator, "");
-            List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(p);
+            List<Integer> breakpoints = CoreUtils.settings.getBreakpoints(p);
 
             if (breakpoints != null && breakpoints.size() > 0) {
                 for (Integer lineno : breakpoints) {
@@ -582,7 +582,7 @@ public class DevToolsClient {
                 if (sourceMap != null && !sourceMap.getSources().isEmpty()) {
                     
                     for (String source : sourceMap.getSources()) {
-                        List<Integer> breakpoints = CoreUtils.helper.getBreakpoints(source);
+                        List<Integer> breakpoints = CoreUtils.settings.getBreakpoints(source);
 
                         if (breakpoints != null && breakpoints.size() > 0) {
                             for (Integer lineno : breakpoints) { 

@@ -42,7 +42,7 @@ public class BreakpointSession implements DebugListener {
       // parsePort returns null when the port text is not an integer, and that null is passed
       // straight to attach.
       engine.attach(parsePort());
-      List<Breakpoint> breakpointList = CoreUtils.helper.getBreakpoints();
+      List<Breakpoint> breakpointList = CoreUtils.settings.getBreakpoints();
       // Requested even while switched off, created disabled, so switching them on enables them.
       if (!breakpointsEnabled) {
         engine.disableAllBreakpoints();

@@ -79,7 +79,7 @@ public class DebugSession implements DebugListener {
 
                 // Classpath order is output path, then dependencies, then the extra classpath, so
                 // compiled project classes shadow library classes of the same name.
-                String cp = CoreUtils.helper.getClassesDir() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + this.classpath;
+                String cp = CoreUtils.settings.getClassesDir() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + this.classpath;
 
                 // The command is split on single spaces only, so arguments containing spaces or
                 // quotes are broken apart. The first token is the executable; -cp and the agent
@@ -175,7 +175,7 @@ public class DebugSession implements DebugListener {
 
                     try {
 
-                        final List<Breakpoint> bps = CoreUtils.helper.getBreakpoints();
+                        final List<Breakpoint> bps = CoreUtils.settings.getBreakpoints();
 
                         // Breakpoints are requested before resumeVm so they are in place before
                         // the suspended debuggee runs any code. Each file path is resolved under

@@ -667,10 +667,10 @@ public class JdiEngine {
             }
         }
 
-        if (CoreUtils.helper.getJdkPath() != null) {
+        if (CoreUtils.settings.getJdkPath() != null) {
 
             try {
-                Files.walkFileTree(Paths.get(CoreUtils.helper.getJdkPath()), new SourceFileVisitor(this, sourcePath, line));
+                Files.walkFileTree(Paths.get(CoreUtils.settings.getJdkPath()), new SourceFileVisitor(this, sourcePath, line));
             } catch (Exception e) {
                 Log.logException(e);
             }

@@ -44,7 +44,7 @@ public class ProcessRunner implements Task {
 			process.destroy();
 		}
 		try {
-			String classpath = CoreUtils.helper.getClassesDir() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + classpathSuffix;
+			String classpath = CoreUtils.settings.getClassesDir() + File.pathSeparator + Dependencies.buildClasspath() + File.pathSeparator + classpathSuffix;
 			// Split on single spaces, so quoted arguments containing spaces are broken apart.
 			String[] commands = command.split(" ");
 			List<String> orderedCommand = new ArrayList<String>();

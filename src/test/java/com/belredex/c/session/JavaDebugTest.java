@@ -81,7 +81,7 @@ class JavaDebugTest {
     }
 
     private static void breakpoint(String source, int line) throws Exception {
-        fx(() -> CoreUtils.helper.addBreakpoint("src/" + source, line));
+        fx(() -> CoreUtils.settings.addBreakpoint("src/" + source, line));
     }
 
     private static void press(DebuggerTab tab, Function<DebuggerToolBar, Button> button) throws Exception {
@@ -116,7 +116,7 @@ class JavaDebugTest {
             list.getContextMenu().getItems().get(0).fire();
             ((Button) dialog.lookupButton(dialog.getButtonTypes().get(0))).fire();
         });
-        assertEquals(List.of(4), CoreUtils.helper.getBreakpoints("src/demo/Main.java"));
+        assertEquals(List.of(4), CoreUtils.settings.getBreakpoints("src/demo/Main.java"));
         EditorTab opened = fx(() -> (EditorTab) ide.getEditorTabPane().getSelectionModel().getSelectedItem());
         assertEquals(project.resolve("src/demo/Main.java").toFile(), opened.getFile());
         // Only the started program serves belredex: pages; without it the tab's page is loaded from a copy to see its line.
@@ -153,7 +153,7 @@ class JavaDebugTest {
         assertTrue(variables(tab.getDebugVarsExplorerPane().getRoot()).containsAll(List.of("v = 6", "r = 12")));
 
         // Removed during the session, the breakpoint no longer stops the last call
-        fx(() -> CoreUtils.helper.removeBreakpoint("src/demo/Main.java", 7));
+        fx(() -> CoreUtils.settings.removeBreakpoint("src/demo/Main.java", 7));
         press(tab, DebuggerToolBar::getBtnContinue);
         await("program end", () -> !tab.isRunning());
         await("program output", () -> tab.getConsole().getOutputText().contains("sum 18"));
