@@ -111,8 +111,8 @@ public class DebuggerToolBar extends ToolBar {
             String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
             RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
             if (config != null) {
-                String command = config.getClassPath();
-                String workingDir = config.getSourcePath();
+                String command = config.getCommand();
+                String workingDir = config.getWorkingDir();
                 tabController.setText("Run:" + configSelection);
                 tabController.setRunning(true);
                 tabController.clearConsole();
@@ -139,7 +139,7 @@ public class DebuggerToolBar extends ToolBar {
                         }
                         // The runner is assigned inside the background thread, so it may still be
                         // null if Stop is pressed right after Run.
-                        runner = new ProcessRunner(tabController, command, workingDir, config.getArguments());
+                        runner = new ProcessRunner(tabController, command, workingDir, config.getExtraClassPath());
                         runner.run();
                     }));
                     // These controls are locked straight away on the FX thread, without waiting
@@ -174,8 +174,8 @@ public class DebuggerToolBar extends ToolBar {
             String configSelection = runConfigCombo.getSelectionModel().getSelectedItem();
             RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
             if (config != null) {
-                String command = config.getClassPath();
-                String workingDir = config.getSourcePath();
+                String command = config.getCommand();
+                String workingDir = config.getWorkingDir();
                 String port = config.getPort();
                 tabController.appendError("Starting " + config.getName() + " in debug mode");
                 if (config.getLanguage().equalsIgnoreCase("java")) {
@@ -197,7 +197,7 @@ public class DebuggerToolBar extends ToolBar {
                             }
                             // A local Java session launches the class itself, with the port and
                             // arguments from the configuration.
-                            debugger = new DebugSession(tabController, editorControllerHelper, command, workingDir, port, config.getArguments());
+                            debugger = new DebugSession(tabController, editorControllerHelper, command, workingDir, port, config.getExtraClassPath());
                         }
                         // The breakpoint state is passed before onStart, so the new session
                         // starts with the current toggle value.
@@ -221,9 +221,9 @@ public class DebuggerToolBar extends ToolBar {
                     // one launches a process. Both get the remote and local roots and the source
                     // maps.
                     if (config.isRemote()) {
-                        debugger = new DevToolsDebugger(tabController, editorControllerHelper, config.getRemoteAddress(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps());
+                        debugger = new DevToolsDebugger(tabController, editorControllerHelper, config.getRemoteUrl(), config.getTypeScriptMapFile(), config.isTypeScript(), config.getTypeScriptOutput());
                     } else {
-                        debugger = new ProcessDebugSession(tabController, editorControllerHelper, command, workingDir, config.getLaunchOptions(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps());
+                        debugger = new ProcessDebugSession(tabController, editorControllerHelper, command, workingDir, config.getExitCommand(), config.getTypeScriptMapFile(), config.isTypeScript(), config.getTypeScriptOutput());
                     }
                     // The JS debugger is created on the FX thread, so it is set before the
                     // controls below change.
@@ -517,7 +517,7 @@ public class DebuggerToolBar extends ToolBar {
         RunConfig config = CoreUtils.settings.getRunConfig(configSelection);
         if (config != null) {
             runConfigWindow = new DebuggerConfigDialog();
-            runConfigWindow.show(config.getName(), config.getName(), null, config.getSourcePath(), config.getPort(), config.getLanguage(), true, config.getClassPath(), config.isRemote(), config.getRemoteAddress(), config.getLaunchOptions(), config.isBuildBeforeRun(), CoreUtils.settings.getCompilerVersion(), config.getRemoteRoot(), config.getLocalRoot(), config.getSourceMaps(), config.getArguments());
+            runConfigWindow.show(config.getName(), config.getName(), null, config.getWorkingDir(), config.getPort(), config.getLanguage(), true, config.getCommand(), config.isRemote(), config.getRemoteUrl(), config.getExitCommand(), config.isBuildBeforeRun(), CoreUtils.settings.getCompilerVersion(), config.getTypeScriptMapFile(), config.isTypeScript(), config.getTypeScriptOutput(), config.getExtraClassPath());
         }
     }
 }

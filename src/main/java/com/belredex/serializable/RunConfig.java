@@ -17,10 +17,10 @@ public class RunConfig {
     private String name;
     // Command that starts the program (java ... or node ...).
     @JsonProperty("classPath")
-    private String classPath;
+    private String command;
     // Working directory of the command.
     @JsonProperty("sourcePath")
-    private String sourcePath;
+    private String workingDir;
     // JDWP port for Java debugging.
     @JsonProperty("port")
     private String port;
@@ -32,25 +32,25 @@ public class RunConfig {
     private Boolean remote;
     // WebSocket URL of a remote JavaScript debugger.
     @JsonProperty("remoteAddress")
-    private String remoteAddress;
+    private String remoteUrl;
     // JavaScript expression run on Stop.
     @JsonProperty("launchOptions")
-    private String launchOptions;
+    private String exitCommand;
     // Compile the project before running.
     @JsonProperty("buildBeforeRun")
     private Boolean buildBeforeRun;
     // TypeScript source map file.
     @JsonProperty("remoteRoot")
-    private String remoteRoot;
+    private String typeScriptMapFile;
     // Use the TypeScript source map.
     @JsonProperty("localRoot")
-    private Boolean localRoot;
+    private Boolean typeScript;
     // Generated main JavaScript file of a TypeScript program.
     @JsonProperty("sourceMaps")
-    private String sourceMaps;
+    private String typeScriptOutput;
     // Extra class path entries of a Java program.
     @JsonProperty("arguments")
-    private String arguments;
+    private String extraClassPath;
 
     @JsonProperty("name")
     public String getName() {
@@ -63,23 +63,23 @@ public class RunConfig {
     }
 
     @JsonProperty("classPath")
-    public String getClassPath() {
-        return classPath;
+    public String getCommand() {
+        return command;
     }
 
     @JsonProperty("classPath")
-    public void setClassPath(String classPath) {
-        this.classPath = classPath;
+    public void setCommand(String command) {
+        this.command = command;
     }
 
     @JsonProperty("sourcePath")
-    public String getSourcePath() {
-        return sourcePath;
+    public String getWorkingDir() {
+        return workingDir;
     }
 
     @JsonProperty("sourcePath")
-    public void setSourcePath(String sourcePath) {
-        this.sourcePath = sourcePath;
+    public void setWorkingDir(String workingDir) {
+        this.workingDir = workingDir;
     }
 
     @JsonProperty("port")
@@ -113,23 +113,23 @@ public class RunConfig {
     }
 
     @JsonProperty("remoteAddress")
-    public String getRemoteAddress() {
-        return remoteAddress;
+    public String getRemoteUrl() {
+        return remoteUrl;
     }
 
     @JsonProperty("remoteAddress")
-    public void setRemoteAddress(String remoteAddress) {
-        this.remoteAddress = remoteAddress;
+    public void setRemoteUrl(String remoteUrl) {
+        this.remoteUrl = remoteUrl;
     }
 
     @JsonProperty("launchOptions")
-    public String getLaunchOptions() {
-        return launchOptions;
+    public String getExitCommand() {
+        return exitCommand;
     }
 
     @JsonProperty("launchOptions")
-    public void setLaunchOptions(String launchOptions) {
-        this.launchOptions = launchOptions;
+    public void setExitCommand(String exitCommand) {
+        this.exitCommand = exitCommand;
     }
 
     @JsonProperty("buildBeforeRun")
@@ -143,42 +143,42 @@ public class RunConfig {
     }
 
     @JsonProperty("remoteRoot")
-    public String getRemoteRoot() {
-        return remoteRoot;
+    public String getTypeScriptMapFile() {
+        return typeScriptMapFile;
     }
 
     @JsonProperty("remoteRoot")
-    public void setRemoteRoot(String remoteRoot) {
-        this.remoteRoot = remoteRoot;
+    public void setTypeScriptMapFile(String typeScriptMapFile) {
+        this.typeScriptMapFile = typeScriptMapFile;
     }
 
     @JsonProperty("localRoot")
-    public Boolean getLocalRoot() {
-        return localRoot;
+    public Boolean isTypeScript() {
+        return typeScript;
     }
 
     @JsonProperty("localRoot")
-    public void setLocalRoot(Boolean localRoot) {
-        this.localRoot = localRoot;
+    public void setTypeScript(Boolean typeScript) {
+        this.typeScript = typeScript;
     }
 
     @JsonProperty("sourceMaps")
-    public String getSourceMaps() {
-        return sourceMaps;
+    public String getTypeScriptOutput() {
+        return typeScriptOutput;
     }
 
     @JsonProperty("sourceMaps")
-    public void setSourceMaps(String sourceMaps) {
-        this.sourceMaps = sourceMaps;
+    public void setTypeScriptOutput(String typeScriptOutput) {
+        this.typeScriptOutput = typeScriptOutput;
     }
 
     @JsonProperty("arguments")
-    public String getArguments() {
-        return arguments;
+    public String getExtraClassPath() {
+        return extraClassPath;
     }
 
     @JsonProperty("arguments")
-    public void setArguments(String arguments) {
-        this.arguments = arguments;
+    public void setExtraClassPath(String extraClassPath) {
+        this.extraClassPath = extraClassPath;
     }
 }

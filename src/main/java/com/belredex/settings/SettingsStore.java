@@ -187,19 +187,19 @@ public class SettingsStore {
             return success;
         } else {
         	RunConfig runConfig = new RunConfig();
-	        runConfig.setClassPath(command);
+	        runConfig.setCommand(command);
 	        runConfig.setPort(port);
 	        runConfig.setName(name);
-	        runConfig.setSourcePath(workingDir);
+	        runConfig.setWorkingDir(workingDir);
 	        runConfig.setLanguage(language);
 	        runConfig.setRemote(isRemote);
-	        runConfig.setRemoteAddress(remoteUrl);
-	        runConfig.setLaunchOptions(exitCommand);
-	        runConfig.setLocalRoot(isTypeScript);
-	        runConfig.setSourceMaps(typeScriptOutput);
+	        runConfig.setRemoteUrl(remoteUrl);
+	        runConfig.setExitCommand(exitCommand);
+	        runConfig.setTypeScript(isTypeScript);
+	        runConfig.setTypeScriptOutput(typeScriptOutput);
 			runConfig.setBuildBeforeRun(compile);
-            runConfig.setArguments(classPath);
-            runConfig.setRemoteRoot(typeScriptMapFile);
+            runConfig.setExtraClassPath(classPath);
+            runConfig.setTypeScriptMapFile(typeScriptMapFile);
             if(existing!=  null){
                 currentSettings.getRunConfigs().set(currentSettings.getRunConfigs().indexOf(existing), runConfig);
             } else {

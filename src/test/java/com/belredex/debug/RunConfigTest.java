@@ -82,10 +82,10 @@ class RunConfigTest {
         ok(pane);
         await("config saved", () -> CoreUtils.settings.getRunConfig("Main") != null && dialog(null).isEmpty());
         RunConfig config = CoreUtils.settings.getRunConfig("Main");
-        assertEquals("java demo.Main", config.getClassPath());
+        assertEquals("java demo.Main", config.getCommand());
         assertEquals("8000", config.getPort());
         assertEquals("java", config.getLanguage());
-        assertEquals(project.toString(), config.getSourcePath());
+        assertEquals(project.toString(), config.getWorkingDir());
 
         ok(open(tab.getDebuggerToolbar().getBtnAdd()));
         await("duplicate refused", () -> dialog("Name already exists.").isPresent());
@@ -105,7 +105,7 @@ class RunConfigTest {
         await("dialog closed", () -> dialog(null).isEmpty());
         RunConfig config = CoreUtils.settings.getRunConfig("app.js");
         assertEquals("js", config.getLanguage());
-        assertEquals("node --inspect-brk app.js", config.getClassPath());
+        assertEquals("node --inspect-brk app.js", config.getCommand());
         assertEquals(1, CoreUtils.settings.getRunConfigs().size());
     }
 }
